@@ -1,0 +1,34 @@
+package app.feed.ui;
+
+import android.view.View;
+
+import com.torvovio.line.android.contents.R;
+
+import b0.ColorCompat;
+import t4.FragmentUtils;
+
+/**
+ * Swaps the background of a comment card.
+ */
+public final class CommentCardBackgroundRunnable implements Runnable {
+
+    public final CommentAdapter.CommentViewHolder holder;
+
+    public CommentCardBackgroundRunnable(CommentAdapter.CommentViewHolder commentViewHolder) {
+        this.holder = commentViewHolder;
+    }
+
+    @Override
+    public final void run() {
+        CommentAdapter.CommentViewHolder vh = holder;
+        CommentAdapter adapter = vh.adapter;
+        // Checks run at run time, since the activity may have finished or the dialog closed since
+        // posting. Either case skips the update.
+        if (!FragmentUtils.isActivityAlive(adapter.activity)) return;
+        if (!adapter.dialog.isShowing()) return;
+
+        View cardLayout = vh.binding.cardLayout;
+        cardLayout.setBackground(
+                ColorCompat.DrawableCompat.getDrawable(adapter.context, R.drawable.comment_card_background));
+    }
+}

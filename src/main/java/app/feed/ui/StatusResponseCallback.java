@@ -1,0 +1,29 @@
+package app.feed.ui;
+
+import android.content.Context;
+
+import com.torvovio.line.android.contents.model.StatusResponse;
+
+import app.remote.ApiCallback;
+import xc.ApiCall;
+import xc.ApiResponse2;
+
+/**
+ * Callback for status calls. Both overrides only delegate to ApiCallback and add no handling of
+ * their own.
+ */
+public final class StatusResponseCallback extends ApiCallback<StatusResponse> {
+    public StatusResponseCallback(Context context, ApiCall<StatusResponse> apiCall) {
+        super(context, apiCall);
+    }
+
+    @Override // app.remote.ApiCallback
+    public final void onFailure(ApiCall<StatusResponse> apiCall, Throwable th) {
+        super.onFailure(apiCall, th);
+    }
+
+    @Override // app.remote.ApiCallback
+    public final void onResponse(ApiCall<StatusResponse> apiCall, ApiResponse2<StatusResponse> apiResponse2) {
+        super.onResponse(apiCall, apiResponse2);
+    }
+}

@@ -1,0 +1,71 @@
+package app.remote;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import vc.b0_2;
+import vc.f_2;
+import vc.h_2;
+import vc.l_2;
+import vc.r_2;
+import vc.w_2;
+
+/**
+ * Wraps another body and reports upload progress as a whole percentage while that body is written.
+ */
+public final class ProgressRequestBody extends RequestBody {
+    public final RequestBody body;
+    public final ProgressListener listener;
+
+    public interface ProgressListener {
+        void onProgress(int percentage);
+    }
+
+    public final class CountingSink extends l_2 {
+        public long bytesWritten = 0;
+
+        public CountingSink(b0_2 delegate) {
+            super(delegate);
+        }
+
+        @Override
+        public void write(f_2 source, long byteCount) throws IOException {
+            super.write(source, byteCount);
+            bytesWritten += byteCount;
+            // For example, 512 of 2048 bytes gives 25. contentLength() is asked again on every
+            // write.
+            listener.onProgress((int) (100F * bytesWritten / contentLength()));
+        }
+    }
+
+    public ProgressRequestBody(RequestBody body, ProgressListener listener) {
+        this.body = body;
+        this.listener = listener;
+    }
+
+    @Override
+    public long contentLength() {
+        try {
+            return body.contentLength();
+        } catch (IOException e) {
+            // -1 is the usual RequestBody value for an unknown length.
+            return -1;
+        }
+    }
+
+    @Override
+    public MediaType contentType() {
+        return body.contentType();
+    }
+
+    @Override
+    public void writeTo(h_2 sink) throws IOException {
+        w_2 bufferSink = r_2.b(new CountingSink(sink));
+        body.writeTo(bufferSink);
+        // Flushed so that any bytes the wrapper still holds pass through CountingSink before
+        // writeTo returns.
+        bufferSink.flush();
+    }
+}

@@ -1,0 +1,14 @@
+package app.survey.image
+
+import androidx.databinding.a_2
+import androidx.databinding.i_2
+import com.torvovio.line.android.contents.ui.survey.SurveyViewModel
+
+//콜백 함수 인스턴스 및 메소드 호출
+class Choice1Callback (private val viewModel: SurveyViewModel) : i_2.a_2() {
+    override fun d(propertyId: Int, sender: a_2?) {
+        // Option number 1 pairs with itemOneSelected, and onInputHidden runs after the toggle.
+        viewModel.apply { toggleOption(1, itemOneSelected) }
+        viewModel.onInputHidden()
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+import com.torvovio.line.android.contents.model.StatusResponse;
+import net.ApiCall;
+import net.ApiResponse2;
+
+/**
+ * After a successful comment action, it reloads the parent's comments and shows a success message.
+ */
+public final class ActionStatusCallback extends ApiCallback<StatusResponse> {
+    public final CommentMoreDialog dialog;
+
+    public ActionStatusCallback(CommentMoreDialog dialog, Context context, ApiCall call) {
+        super(context, call);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onFailure(ApiCall<StatusResponse> call, Throwable ex) {
+        super.onFailure(call, ex);
+
+    }
+
+    @Override
+    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+        super.onResponse(call, response);
+
+        StatusResponse statusResponse = response.body;
+        // No liveness check is made. parentDialog must be a CommentDialog2 and fragment a
+        // FeedDetailFragment, or the casts throw.
+        if (statusResponse != null && response.isSuccessful()) {
+
+            CommentMoreDialog dialog = this.dialog;
+
+            CommentDialog2 parent = ((CommentDialog2) dialog.parentDialog);
+            parent.loadComments();
+
+            ((CommentDialog2) dialog.parentDialog).updateCommentCount(true, false, null);
+            ((FeedDetailFragment) dialog.fragment).showCommentDeleteSuccess();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import com.torvovio.line.android.contents.model.Comment;
+import com.torvovio.line.android.contents.model.CommentResponse;
+
+import java.util.ArrayList;
+
+import app.databinding.CommentDialogBinding;
+import app.feed.ui.CommentAdapter;
+import app.remote.ApiCallback;
+import xc.a0_2;
+import xc.b_2;
+
+/**
+ * Puts a newly posted comment at the top of the dialog's list. Nothing happens once the dialog is
+ * no longer showing.
+ */
+public final class AddCommentCallback extends ApiCallback<CommentResponse> {
+  public final CommentDialog2 commentDialog;
+
+  public AddCommentCallback(CommentDialog2 commentDialog, Context context, b_2<CommentResponse> apiCall) {
+    super(context, apiCall);
+    this.commentDialog = commentDialog;
+  }
+
+  @Override
+  public final void b(b_2<CommentResponse> apiCall, Throwable th) {
+  }
+
+  @Override
+  public final void c(b_2<CommentResponse> apiCall, a0_2<CommentResponse> apiResponse2) {
+    super.c(apiCall, apiResponse2);
+    CommentDialog2 commentDialog = this.commentDialog;
+    if (!commentDialog.isShowing()) {
+      return;
+    }
+    CommentResponse commentResponse = (CommentResponse) apiResponse2.b;
+    if (commentResponse != null && apiResponse2.a()) {
+
+      CommentDialogBinding commentDialogBinding = commentDialog.binding;
+      // 4 is INVISIBLE, which keeps the empty-state text's space. The list is shown because it now
+      // holds at least one comment.
+      commentDialogBinding.noneText.setVisibility(4);
+      commentDialogBinding.recyclerView.setVisibility(0);
+      ((EditText) commentDialogBinding.editText).getText().clear();
+      Comment comment = commentResponse.getData().getComment();
+      ArrayList<Comment> list = commentDialog.comments;
+      list.add(0, comment);
+      CommentAdapter commentAdapter = commentDialog.commentAdapter;
+      commentAdapter.comments = list;
+      commentAdapter.rebuildItems();
+      commentAdapter.f();
+      // The new comment went to index 0, so the last element is unchanged unless the list was
+      // empty. In that case it is the new comment itself.
+      commentDialog.lastCommentSeq = list.get(list.size() - 1).getSeq();
+      commentDialog.commentAdapter.loading = false;
+      commentDialog.updateCommentCount(true, true, null);
+    }
+  }
+}

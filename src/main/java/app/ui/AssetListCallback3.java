@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torvovio.line.android.contents.model.Asset;
+import com.torvovio.line.android.contents.model.AssetListResponse;
+import com.torvovio.line.android.contents.ui.activity.EditActivity;
+
+import java.util.ArrayList;
+
+import app.remote.ApiCallback;
+import xc.a0_2;
+import xc.b_2;
+
+/**
+ * Handles an asset-list page for AssetListFragment. Nothing is touched once the fragment is
+ * detached. On both success and failure the loading layout is hidden and loading is cleared, so
+ * the next page can be requested.
+ */
+public final class AssetListCallback3 extends ApiCallback<AssetListResponse> {
+
+    public final AssetListFragment fragment;
+
+    public AssetListCallback3(AssetListFragment assetListFragment, Context context, b_2 apiCall) {
+        super(context, apiCall);
+        this.fragment = assetListFragment;
+    }
+
+    @Override
+    public final void c(b_2<AssetListResponse> call, a0_2<AssetListResponse> response) {
+        super.c(call, response);
+        AssetListFragment fragment = this.fragment;
+        if (!AssetListFragment.isFragmentAttached(fragment)) {
+            return;
+        }
+        AssetListResponse responseBody = response.b;
+        if (responseBody != null && response.a()) {
+            ArrayList<Asset> assets = fragment.assets;
+            androidx.fragment.app.a1_2.g(responseBody, assets);
+            fragment.assetAdapter.setItems(assets);
+
+            // The cursor only advances when the list has items, so an empty result keeps the
+            // previous lastAssetSeq.
+            if (assets.size() > 0) {
+                fragment.lastAssetSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();
+            }
+            // reachedEnd is the inverse of the server's hasNext flag.
+            fragment.reachedEnd = !responseBody.getData().hasNext();
+        }
+        fragment.binding.loadingLayout.setVisibility(View.INVISIBLE);
+        fragment.loading = false;
+    }
+
+    @Override
+    public final void b(b_2<AssetListResponse> call, Throwable throwable) {
+        AssetListFragment fragment = this.fragment;
+        if (!AssetListFragment.isFragmentAttached(fragment)) {
+            return;
+        }
+        fragment.binding.loadingLayout.setVisibility(View.INVISIBLE);
+        fragment.loading = false;
+        ((EditActivity) fragment.S()).showLoadingDialog();
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+import com.torvovio.line.android.contents.model.Asset;
+import com.torvovio.line.android.contents.model.AssetListResponse;
+import xc.a0_2;
+import xc.b_2;
+
+/**
+ * Replaces the fragment's asset list with a fresh page and updates the paging state.
+ */
+public final class AssetListCallback4 extends ApiCallback<AssetListResponse> {
+    public final AssetListFragment2 fragment;
+
+    public AssetListCallback4(final AssetListFragment2 fragment, final Context context, final b_2 call) {
+        super(context, call);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(final b_2<AssetListResponse> call, final Throwable t) {
+        if (!AssetListFragment2.isFragmentAlive(fragment)) return;
+
+        // On failure the loading flag is cleared, but only while the fragment is alive.
+        fragment.loading = false;
+    }
+
+    @Override
+    public final void c(final b_2<AssetListResponse> call, final a0_2<AssetListResponse> response) {
+        super.c(call, response);
+
+        if (!AssetListFragment2.isFragmentAlive(fragment)) return;
+
+        if (response.b != null && response.a()) {
+            // Cleared before filling, so this response replaces the list instead of appending to
+            // it.
+            fragment.assets.clear();
+            AssetListResponse body = response.b;
+            androidx.fragment.app.a1_2.g(body, fragment.assets);
+            fragment.gridAdapter.p(fragment.assets);
+
+            if (fragment.assets.size() > 0) {
+                // An empty page keeps the earlier lastSeq.
+                fragment.lastSeq = ((Asset) a2.d_2.d(fragment.assets, -1)).getSeq();
+            }
+
+            // Setting endReached stops AssetScrollListener from requesting further pages.
+            fragment.endReached = !body.getData().hasNext();
+        }
+
+        fragment.loading = false;
+    }
+}

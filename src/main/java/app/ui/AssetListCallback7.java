@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.torvovio.line.android.contents.model.Asset;
+import com.torvovio.line.android.contents.model.AssetListResponse;
+
+import app.remote.ApiCallback;
+
+import java.util.ArrayList;
+
+public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
+
+    public final AssetListFragment2 assetFragment;
+
+    public AssetListCallback7(AssetListFragment2 f, Context c, xc.b_2 call) {
+        super(c, call);
+        assetFragment = f;
+    }
+
+    @Override
+    public final void b(xc.b_2<AssetListResponse> call, Throwable t) {
+        AssetListFragment2 assetFragment = this.assetFragment;
+
+        // A detached fragment is left untouched, including its loading flag.
+        if(!AssetListFragment2.isFragmentAlive(assetFragment)) {
+            return;
+        }
+        super.b(call, t);
+        assetFragment.loading = false;
+    }
+
+    @Override
+    public final void c(xc.b_2<AssetListResponse> call, xc.a0_2<AssetListResponse> response) {
+        super.c(call, response);
+
+        AssetListFragment2 assetFragment = this.assetFragment;
+
+        if(!AssetListFragment2.isFragmentAlive(assetFragment)) {
+            return;
+        }
+
+        Object result = response.b;
+        if (result != null) {
+            if (response.a()) {
+                ArrayList assets = assetFragment.assets;
+                // Cleared first, so each successful response replaces the list instead of
+                // appending to it.
+                assets.clear();
+                androidx.fragment.app.a1_2.g((AssetListResponse) response.b, assets);
+                assetFragment.gridAdapter.p(assets);
+                if (assets.size() > 0) {
+                    // lastSeq is updated only for a non-empty result; an empty page keeps the
+                    // previous value.
+                    assetFragment.lastSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();
+                }
+                assetFragment.endReached = !((AssetListResponse) response.b).getData().hasNext();
+            }
+        }
+        // loading is cleared whether or not data was applied, including when the result is null or
+        // the check fails.
+        assetFragment.loading = false;
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.fragment.app.a1_2;
+
+import app.feed.ui.BlockedUserAdapter;
+import app.remote.ApiCallback;
+import app.util.FragmentUtils;
+
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.model.StatusResponse;
+import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.ui.activity.BlockedUserActivity;
+
+import xc.a0_2;
+import xc.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the response to an unblock request for one user.
+ */
+public final class BlockUserCallback extends ApiCallback<StatusResponse> {
+
+    public final UnblockUserDialog dialog;
+    public final User user;
+
+    public BlockUserCallback(
+        UnblockUserDialog dialog,
+        Context context,
+        b_2<StatusResponse> call,
+        User unblockedUser
+    ) {
+        super(context, call);
+        this.dialog = dialog;
+        this.user = unblockedUser;
+    }
+
+    @Override
+    public void b(b_2<StatusResponse> call, Throwable t) {
+        // The error toast shows only while the dialog's activity is alive.
+        if (!FragmentUtils.isActivityAlive(dialog.activity)) return;
+        Toast.makeText(
+            dialog.getContext(),
+            dialog.getContext().getString(R.string.error_toast_message),
+            Toast.LENGTH_SHORT
+        ).show();
+    }
+
+    @Override
+    public void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+        super.c(call, response);
+        if (!FragmentUtils.isActivityAlive(dialog.activity)) return;
+        StatusResponse statusResponse = (StatusResponse) response.b;
+        // On an unsuccessful response the dialog stays open and the list is unchanged.
+        if (statusResponse == null || !response.a()) return;
+
+        dialog.dismiss();
+
+        // The cast assumes the dialog was opened from BlockedUserActivity.
+        BlockedUserActivity activity = (BlockedUserActivity) dialog.activity;
+        ArrayList<User> users = activity.blockedUsers;
+        // Removes the first entry equal to the user. The list is unchanged if none matches.
+        users.remove(user);
+
+        BlockedUserAdapter adapter = activity.blockedUserAdapter;
+        adapter.users = users;
+        adapter.f();
+
+        Dialog doneDialog = new UnblockDoneDialog(activity, user);
+        doneDialog.show();
+        // The window is resized only after show(), to full width and height.
+        WindowManager.LayoutParams params = a1_2.d(0, doneDialog.getWindow());
+        params.copyFrom(doneDialog.getWindow().getAttributes());
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        doneDialog.getWindow().setAttributes(params);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import com.torvovio.line.android.contents.ui.activity.MainActivity;
+
+import app.util.FragmentUtils;
+
+/**
+ * On dismiss, clears MainActivity's feedDetailFragment. It does nothing when the activity is null
+ * or no longer alive. The cast assumes the host is a MainActivity.
+ */
+public final class ClearActivityOnDismissListener implements DialogInterface.OnDismissListener {
+    public final FeedDetailFragment fragment;
+
+    public ClearActivityOnDismissListener(FeedDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onDismiss(DialogInterface dialog) {
+        if (fragment.i() == null || !FragmentUtils.isActivityAlive(fragment.i())) return;
+        ((MainActivity) fragment.i()).feedDetailFragment = null;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.net.ApiCall;
+import app.net.ApiResponse2;
+import app.remote.ApiCallback;
+import app.util.FragmentUtils;
+import com.torvovio.line.android.contents.model.DiscoverUserResponse;
+import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
+
+/**
+ * Stores the Discover user data on both the fragment and its adapter, then refreshes section 3.
+ */
+public final class DiscoverUserCallback extends ApiCallback<DiscoverUserResponse> {
+    public final DiscoverFragment fragment;
+
+    public DiscoverUserCallback(DiscoverFragment discoverFragment, Context context, ApiCall<DiscoverUserResponse> call) {
+        super(context, call);
+        fragment = discoverFragment;
+    }
+
+    @Override
+    public final void onFailure(ApiCall<DiscoverUserResponse> call, Throwable t) {
+        super.onFailure(call, t);
+    }
+
+    @Override
+    public final void onResponse(ApiCall<DiscoverUserResponse> call, ApiResponse2<DiscoverUserResponse> response) {
+        super.onResponse(call, response);
+
+        // A detached fragment gets only the base handling.
+        if (!FragmentUtils.isAttached(fragment)) {
+            return;
+        }
+
+        final DiscoverUserResponse userResponse = response.body;
+        if (userResponse != null && response.isSuccessful()) {
+            fragment.discoverUser = userResponse.getData();
+            fragment.discoverAdapter.discoverUser = fragment.discoverUser;
+            // Section 3 must be the adapter's user section. DiscoverAssetsCallback refreshes
+            // section 2 for stickers.
+            fragment.discoverAdapter.refreshSection(3);
+        }
+    }
+}

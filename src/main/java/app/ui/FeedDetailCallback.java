@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.torvovio.line.android.contents.model.FeedDetailResponse;
+import com.torvovio.line.android.contents.ui.activity.MainActivity;
+
+import app.remote.ApiCallback;
+
+public final class FeedDetailCallback extends ApiCallback<FeedDetailResponse> {
+
+    public final FeedDetailFragment feedFragment;
+
+    public FeedDetailCallback(FeedDetailFragment f, Context c, xc.b_2 call) {
+        super(c, call);
+        feedFragment = f;
+    }
+
+    @Override
+    public final void b(xc.b_2<FeedDetailResponse> call, Throwable t) {
+        FeedDetailFragment f = feedFragment;
+        // Both paths return early when the fragment is not ready, so no failure notice reaches a
+        // detached screen.
+        if (!FeedDetailFragment.isFragmentReady(f)) {
+            return;
+        }
+        ((MainActivity) f.S()).onRequestFailed();
+    }
+
+    @Override
+    public final void c(xc.b_2<FeedDetailResponse> call, xc.a0_2<FeedDetailResponse> response) {
+        super.c(call, response);
+
+        FeedDetailFragment f = feedFragment;
+        if (!FeedDetailFragment.isFragmentReady(f)) {
+            return;
+        }
+
+        Object result = response.b;
+        if (result != null) {
+            if (response.a()) {
+                // The fragment's feed is replaced entirely, and then the view is rebound from it.
+                f.feed = ((FeedDetailResponse) response.b).getData().getFeedDetail();
+                f.bindFeedView(true);
+            }
+        }
+    }
+
+}

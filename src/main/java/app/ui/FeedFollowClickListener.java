@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+import app.remote.RetrofitClient;
+import app.support.AppUtils;
+
+import com.torvovio.line.android.contents.model.Feed;
+import com.torvovio.line.android.contents.model.StatusResponse;
+
+import java.util.HashMap;
+
+public final class FeedFollowClickListener implements View.OnClickListener {
+
+    public final FeedDetailFragment feedFragment;
+
+    public FeedFollowClickListener(FeedDetailFragment feedFragment) {
+        this.feedFragment = feedFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        FeedDetailFragment f = feedFragment;
+        // Follows only when the owner exists, is not already followed, is not the current user,
+        // and the viewer is not a guest.
+        if (f.feed.getOwner() != null && !f.feed.getOwner().doIFollow() && !f.feed.getOwner().isMe(f.T()) && !AppUtils.isGuestUser(f.T())) {
+            Feed feed = f.feed;
+
+            HashMap<String, Object> params = new HashMap<String, Object>();
+
+            String key = "userSeqs";
+            // The request sends an array under "userSeqs"; here it holds only the owner's seq.
+            Object mUserSeqs = new Integer[]{feed.getOwner().getSeq()};
+            params.put(key, mUserSeqs);
+
+            xc.b_2<StatusResponse> call = RetrofitClient.getInstance(f.T()).createApi().followUsers(params);
+            call.m(new FollowCallback3(f, f.T(), call, feed));
+        }
+    }
+
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import compat.ColorCompat;
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.ui.fragment.FollowListFragment;
+import util.FragmentUtils;
+
+/**
+ * Moves the tab indicator and swaps the tab text colours when a page is selected. Only c reacts.
+ */
+public final class FollowPageChangeListener extends ViewPager2.e {
+    public final FollowListFragment fragment;
+
+    public FollowPageChangeListener(FollowListFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void c(int position) {
+        FollowListFragment fragment = this.fragment;
+        // each tab takes half of the screen width without the horizontal paddings
+        int tabWidth = (FragmentUtils.getScreenWidth()
+                - fragment.T().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_horizontal_padding) * 2) / 2;
+        // offset that centers the indicator bar under the first tab
+        int left = ((FragmentUtils.getScreenWidth()
+                - fragment.T().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_horizontal_padding) * 2) / 2
+                - fragment.T().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_bar_width)) / 2;
+
+        // For example, with a 1080 px screen, 20 px padding and a 60 px bar: tabWidth =
+        // (1080-40)/2 = 520 and left = (520-60)/2 = 230.
+        if (position == 0) {
+            int pos = left;
+            FragmentUtils.setLeftMargin(fragment.binding.tabIndicator, pos);
+
+            fragment.binding.firstTabText.setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_111111));
+            ((TextView) fragment.binding.secondTabText).setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_bbbbbb));
+        } else {
+            // Every page other than 0 is treated as the second tab. With the numbers above, this
+            // is 230 + 520 = 750.
+            int newPosition = left + tabWidth;
+            int pos = newPosition;
+            FragmentUtils.setLeftMargin(fragment.binding.tabIndicator, pos);
+
+            ((TextView) fragment.binding.secondTabText).setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_111111));
+            fragment.binding.firstTabText.setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_bbbbbb));
+        }
+    }
+
+    @Override
+    public final void a(int state) {
+    }
+
+    @Override
+    public final void b(float positionOffset, int positionOffsetPixels, int pos) {
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.feed.ui.FeedAdapter;
+import app.remote.ApiCallback;
+import app.util.FragmentUtils;
+import com.torvovio.line.android.contents.model.Feed;
+import com.torvovio.line.android.contents.model.FeedListResponse;
+import com.torvovio.line.android.contents.ui.fragment.GroupFeedsFragment;
+import xc.a0_2;
+import xc.b_2;
+
+import java.util.List;
+
+public final class GroupFeedsCallback extends ApiCallback<FeedListResponse> {
+    public final GroupFeedsFragment fragment;
+
+    public GroupFeedsCallback(final GroupFeedsFragment fragment, final Context context, final b_2<FeedListResponse> apiCall) {
+        super(context, apiCall);
+        this.fragment = fragment;
+    }
+
+    /**
+     * This override does nothing and skips the base handling.
+     */
+    @Override
+    public final void b(final b_2<FeedListResponse> call, final Throwable t) {
+
+    }
+
+    @Override
+    public final void c(final b_2<FeedListResponse> call, final a0_2<FeedListResponse> response) {
+        super.c(call, response);
+        if (!FragmentUtils.isFragmentActive(fragment)) {
+            return;
+        }
+        if (response.b == null || !response.a()) {
+            return;
+        }
+        final FeedListResponse feedListResponse = (FeedListResponse) response.b;
+        final List<Feed> feeds = feedListResponse.getData().getFeeds();
+        // Appends to the fragment's list and gives that same list to the adapter before
+        // adapter.f().
+        fragment.feeds.addAll(feeds);
+        final FeedAdapter adapter = fragment.adapter;
+        adapter.items = fragment.feeds;
+        adapter.f();
+        if(fragment.feeds.size() > 0){
+            // lastLoadedPage stores a feed seq, not a page count, and is passed as the page
+            // argument of getGroupFeeds. An empty list leaves it unchanged.
+            fragment.lastLoadedPage = ((Feed) a2.d_2.d(fragment.feeds, -1)).getSeq();
+
+        }
+        // hasMore is the negation of hasNext. It becomes true once no next page exists, which
+        // stops GroupFeedsScrollListener from loading.
+        fragment.hasMore = !feedListResponse.getData().getHasNext();
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.feed.ui.FeedAdapter;
+import app.remote.ApiCallback;
+import app.util.FragmentUtils;
+import com.torvovio.line.android.contents.model.Feed;
+import com.torvovio.line.android.contents.model.FeedListResponse;
+import com.torvovio.line.android.contents.ui.fragment.GroupFeedsFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// 그룹 피드 수신 콜백
+public final class GroupFeedsCallback2 extends ApiCallback<FeedListResponse> {
+
+    public final GroupFeedsFragment fragment;
+
+    public GroupFeedsCallback2(GroupFeedsFragment fragment, Context context, xc.b_2 call) {
+        super(context, call);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Failures are ignored, so the fragment is left as it was.
+     */
+    @Override
+    public final void onFailure(xc.b_2<FeedListResponse> call, Throwable throwable) {
+    }
+
+    @Override
+    public final void onSuccess(xc.b_2<FeedListResponse> call, xc.a0_2<FeedListResponse> apiResponse) {
+        // The base onSuccess runs first, even when the fragment is no longer alive.
+        super.onSuccess(call, apiResponse);
+        GroupFeedsFragment fragment = this.fragment;
+
+        if (!FragmentUtils.isAlive(fragment)) {
+            return;
+        }
+
+        final FeedListResponse body = (FeedListResponse) apiResponse.b;
+        // State changes only for a non-null body with a() true.
+        if (body != null && apiResponse.a()) {
+
+            final List<Feed> responseFeeds= body.getData().getFeeds();
+
+            final ArrayList<Feed> feeds = fragment.feeds;
+            // Pages are appended, and the adapter gets the same growing list.
+            feeds.addAll(responseFeeds);
+
+            final FeedAdapter adapter = fragment.adapter;
+            adapter.feeds = feeds;
+            adapter.f();
+
+            final int relatedFeedLastSeq;
+            final int size = feeds.size();
+            // lastLoadedPage changes only when the list is not empty; otherwise it keeps its
+            // earlier value.
+            if (size > 0) {
+                relatedFeedLastSeq = ((Feed) a2.d_2.d(feeds, -1)).getSeq();
+                fragment.lastLoadedPage = relatedFeedLastSeq;
+            }
+
+            fragment.hasMore = !body.getData().getHasNext();
+        }
+    }
+}

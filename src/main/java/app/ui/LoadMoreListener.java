@@ -1,0 +1,46 @@
+package app.ui;
+
+import app.remote.RetrofitClient;
+import app.widget.OnLoadMoreListener;
+import com.torvovio.line.android.contents.model.UserListResponse;
+import xc.b_2;
+
+public final class LoadMoreListener implements OnLoadMoreListener {
+
+    public final FollowListFragment2 fragment;
+
+    public LoadMoreListener(FollowListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Does nothing unless adapter.loading is true. UserListCallback sets that flag from the
+        // server's has-next value.
+        if (!fragment.adapter.loading) return;
+
+        // A null entry is appended as a placeholder row, and the adapter is told about an insert
+        // at the last index.
+        fragment.adapter.users.add(null);
+        fragment.adapter.a.e(fragment.adapter.users.size() - 1, 1);
+
+        // -1 means no cursor yet, so no request is sent. followType 0 loads followers, and any
+        // other value loads followings.
+        if (fragment.selectedIndex != -1) {
+            b_2<UserListResponse> call;
+
+            if (fragment.followType == 0) {
+                call = RetrofitClient.getInstance(fragment.T())
+                        .createApi()
+                        .getFollowers(fragment.user.getSeq(), fragment.selectedIndex);
+            } else {
+                call = RetrofitClient.getInstance(fragment.T())
+                        .createApi()
+                        .getFollowings(fragment.user.getSeq(), fragment.selectedIndex);
+            }
+
+            call.m(new UserListCallback2(fragment, fragment.T(), call));
+        }
+    }
+
+}

@@ -1,0 +1,204 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import app.compat.ColorCompat;
+import app.core.AppComponents;
+import app.databinding.SignUpStepOneBinding;
+import app.identity.IdentityService;
+import app.identity.IdentityServiceApi;
+import app.task.PendingTask;
+import app.task.TaskExecutor;
+import app.task.TaskSchedulers;
+import app.util.FragmentUtils;
+
+import com.facebook.login.widget.LoginButton;
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
+
+/**
+ * Login form screen. canSubmit is derived only from emailValid and passwordValid, in
+ * updateSignUpButton.
+ */
+public class LoginHomeFragment extends Fragment {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public SearchHintLayoutListener layoutListener;
+
+    public SignUpStepOneBinding binding;
+
+    public boolean emailValid = false;
+    public boolean passwordValid = false;
+    public boolean canSubmit = false;
+
+    /**
+     * Static form so listeners can check the fragment before touching its views.
+     */
+    public static boolean isFragmentAlive(LoginHomeFragment fragment) {
+        return FragmentUtils.isAlive(fragment);
+    }
+
+    // Requests the id and hands the result to the success and failure listeners
+    public static void fetchId(LoginHomeFragment fragment) {
+        // The component registered for IdentityServiceApi must be an IdentityService, or this cast
+        // throws ClassCastException.
+        PendingTask task = ((IdentityService) AppComponents.getInstance().get(IdentityServiceApi.class)).getId();
+        FcmTokenSuccessListener successListener = new FcmTokenSuccessListener(fragment);
+        // Both the success and failure listeners run on the same executor.
+        TaskExecutor executor = TaskSchedulers.EXECUTOR;
+        task.addSuccessListener(executor, successListener);
+        task.addFailureListener(executor, new ErrorToastListener2(fragment));
+    }
+
+    @Nullable
+    @Override
+    public final View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false. The container only supplies layout params, and the returned view
+        // is attached later.
+        View view = inflater.inflate(R.layout.fragment_login_home, container, false);
+        // id always holds the view being looked up, so the exception at the end names the first
+        // missing one. For example, if loginBackBtn is absent, the message names loginBackBtn.
+        int id = R.id.facebookLoginBtn;
+        LoginButton facebookLoginBtn = (LoginButton) androidx.activity.k_2.q(view, R.id.facebookLoginBtn);
+        if (facebookLoginBtn != null) {
+            id = R.id.loginBackBtn;
+            View backBtn = androidx.activity.k_2.q(view, R.id.loginBackBtn);
+            if (backBtn != null) {
+                id = R.id.loginEmailCancelBtn;
+                ImageView emailCancelBtn = (ImageView) androidx.activity.k_2.q(view, R.id.loginEmailCancelBtn);
+                if (emailCancelBtn != null) {
+                    id = R.id.loginEmailEditText;
+                    EditText emailEditText = (EditText) androidx.activity.k_2.q(view, R.id.loginEmailEditText);
+                    if (emailEditText != null) {
+                        id = R.id.loginEmailErrorMessage;
+                        TextView emailErrorMessage = (TextView) androidx.activity.k_2.q(view,
+                                R.id.loginEmailErrorMessage);
+                        if (emailErrorMessage != null) {
+                            id = R.id.loginHomeFacebookBtn;
+                            FrameLayout facebookBtn = (FrameLayout) androidx.activity.k_2.q(view,
+                                    R.id.loginHomeFacebookBtn);
+                            if (facebookBtn != null) {
+                                id = R.id.loginHomeForgotPasswordBtn;
+                                TextView forgotPasswordBtn = (TextView) androidx.activity.k_2.q(view,
+                                        R.id.loginHomeForgotPasswordBtn);
+                                if (forgotPasswordBtn != null) {
+                                    // The layout root must be a LinearLayout, or this cast throws.
+                                    // It is passed to the binding twice, as rootView and as
+                                    // rootLayout.
+                                    LinearLayout rootLayout = (LinearLayout) view;
+                                    id = R.id.loginHomeLoginBtn;
+                                    TextView loginBtn = (TextView) androidx.activity.k_2.q(view,
+                                            R.id.loginHomeLoginBtn);
+                                    if (loginBtn != null) {
+                                        id = R.id.loginHomeSignUpBtn;
+                                        TextView signUpBtn = (TextView) androidx.activity.k_2.q(view,
+                                                R.id.loginHomeSignUpBtn);
+                                        if (signUpBtn != null) {
+                                            id = R.id.loginPasswordCancelBtn;
+                                            ImageView passwordCancelBtn = (ImageView) androidx.activity.k_2.q(view,
+                                                    R.id.loginPasswordCancelBtn);
+                                            if (passwordCancelBtn != null) {
+                                                id = R.id.loginPasswordEditText;
+                                                EditText passwordEditText = (EditText) androidx.activity.k_2.q(view,
+                                                        R.id.loginPasswordEditText);
+                                                if (passwordEditText != null) {
+                                                    id = R.id.loginPasswordErrorMessage;
+                                                    TextView passwordErrorMessage = (TextView) androidx.activity.k_2.q(
+                                                            view, R.id.loginPasswordErrorMessage);
+                                                    if (passwordErrorMessage != null) {
+                                                        binding = new SignUpStepOneBinding(rootLayout,
+                                                                facebookLoginBtn, backBtn, emailCancelBtn,
+                                                                emailEditText, emailErrorMessage, facebookBtn,
+                                                                forgotPasswordBtn, rootLayout, loginBtn, signUpBtn,
+                                                                passwordCancelBtn, passwordEditText,
+                                                                passwordErrorMessage);
+                                                        // register the Facebook login result callback
+                                                        if (i() != null) {
+                                                            // The host must be a SignUpActivity, or the cast
+                                                            // throws. Registration is skipped when i() returns
+                                                            // null.
+                                                            binding.facebookLoginBtn.i(
+                                                                    ((SignUpActivity) i()).callbackManager,
+                                                                    new FacebookLoginCallback(this));
+                                                        }
+                                                        binding.loginBackBtn.setOnClickListener(new OnSignUpLoginBackClickListener(this));
+                                                        binding.loginEmailEditText.addTextChangedListener(new LoginEmailTextWatcher(this));
+                                                        binding.loginPasswordEditText.addTextChangedListener(new LoginPasswordTextWatcher(this));
+                                                        binding.loginEmailCancelBtn.setOnClickListener(new ClearEmailClickListener(this));
+                                                        binding.loginPasswordCancelBtn.setOnClickListener(new ClearPasswordClickListener(this));
+                                                        // Both clear buttons start hidden but keep their
+                                                        // layout space, because INVISIBLE is used rather
+                                                        // than GONE.
+                                                        binding.loginEmailCancelBtn.setVisibility(View.INVISIBLE);
+                                                        binding.loginPasswordCancelBtn.setVisibility(View.INVISIBLE);
+                                                        binding.loginHomeLoginBtn.setOnClickListener(new LoginClickListener(this));
+                                                        binding.loginHomeForgotPasswordBtn.setOnClickListener(new ForgotPasswordClickListener(this));
+                                                        binding.loginHomeFacebookBtn.setOnClickListener(new FacebookLoginClickListener(this));
+                                                        binding.loginHomeSignUpBtn.setOnClickListener(new SignUpClickListener(this));
+                                                        // Only created here. It is added to the view tree in
+                                                        // L and removed in I.
+                                                        layoutListener = new SearchHintLayoutListener(this);
+                                                        return binding.rootView;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns id into a readable name
+        // for the message.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void I() {
+        Q = true;
+        if (binding != null) {
+            binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
+    @Override
+    public final void L() {
+        Q = true;
+        if (binding != null) {
+            binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
+    /**
+     * Call this after changing either validity flag. It needs binding to be set, and both flags
+     * must be true to enable submit.
+     */
+    public final void updateSignUpButton() {
+        if (emailValid && passwordValid) {
+            canSubmit = true;
+            binding.loginHomeLoginBtn.setBackground(ColorCompat.DrawableCompat.getDrawable(T(),
+                    R.drawable.sign_up_btn_background));
+        } else {
+            canSubmit = false;
+            binding.loginHomeLoginBtn.setBackground(ColorCompat.DrawableCompat.getDrawable(T(),
+                    R.drawable.sign_up_btn_disable_background));
+        }
+    }
+}

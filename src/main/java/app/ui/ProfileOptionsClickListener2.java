@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.ui.activity.SettingsActivity;
+import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
+
+public final class ProfileOptionsClickListener2 implements View.OnClickListener {
+    public final ProfileFragment fragment;
+
+    public ProfileOptionsClickListener2(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Your own profile opens settings. Another user's profile gets the options dialog.
+        if (fragment.user.isMe(fragment.k())) {
+            Intent intent = new Intent(fragment.T(), SettingsActivity.class);
+            fragment.Y(intent);
+            // Follows Y(intent) directly so the slide applies to the transition just requested.
+            fragment.S().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
+        } else {
+            // Nothing happens when i() is null.
+            if (fragment.i() != null) {
+                Dialog dialog = new ProfileOptionsDialog(
+                        fragment.i(),
+                        fragment,
+                        fragment.user);
+                dialog.show();
+                WindowManager.LayoutParams wlp = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+                wlp.copyFrom(dialog.getWindow().getAttributes());
+                // Widens the shown dialog to the full window width.
+                wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                dialog.getWindow().setAttributes(wlp);
+            }
+        }
+    }
+}

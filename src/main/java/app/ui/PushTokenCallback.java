@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.remote.RetrofitClient;
+import app.support.AppUtils;
+import com.torvovio.line.android.contents.model.ValidateResponse;
+import com.google.firebase.messaging.FirebaseMessaging;
+import net.ApiCall;
+import tasks.SuccessListener;
+import tasks.Task;
+import tasks.ViewEventListener;
+
+import java.util.HashMap;
+
+/**
+ * Chains saving the uuid, fetching the push token and registering both with the server.
+ */
+public final class PushTokenCallback implements ViewEventListener, SuccessListener {
+    public final SignUpHomeFragment fragment;
+
+    public PushTokenCallback(SignUpHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // store the uuid, then request the FCM token
+    @Override
+    public void onSuccess(Object result) {
+        String uuid = (String) result;
+        AppUtils.saveUuid(fragment.T(), uuid);
+        // A new instance receives the token result, so onComplete runs on that listener.
+        FirebaseMessaging.c().d().addOnCompleteListener(new PushTokenCallback(fragment));
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        // On failure nothing is saved or registered, and the uuid stays stored.
+        if (!task.isSuccessful()) {
+            Log.w("athens_logging", "Fetching FCM registration token failed", task.getException());
+            return;
+        }
+
+        // Get new FCM registration token
+        String token = (String) task.getResult();
+        AppUtils.saveFcmToken(fragment.T(), token);
+
+        // register user with push notification token
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uuid", AppUtils.getUuid(fragment.T()));
+        // The token is read back from storage, so it matches what was just saved.
+        params.put("pushToken", AppUtils.getFcmToken(fragment.T()));
+        ApiCall<ValidateResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().registerPushToken(params);
+        call.enqueue(new ValidateResponseCallback(fragment, fragment.T(), call));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.databinding.FollowProfileBinding;
+
+import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
+
+public final class SignUpBackClickListener implements View.OnClickListener {
+    public final ForgotPasswordDoneFragment fragment;
+
+    public SignUpBackClickListener(ForgotPasswordDoneFragment forgotPasswordDoneFragment) {
+        this.fragment = forgotPasswordDoneFragment;
+    }
+
+    /**
+     * Does nothing when i() gives null or the activity's pager is not set up.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (this.fragment.i() != null) {
+            SignUpActivity signUpActivity = (SignUpActivity) this.fragment.i();
+            FollowProfileBinding followProfileBinding = signUpActivity.binding;
+            if (followProfileBinding == null || signUpActivity.pagerAdapter == null) {
+                return;
+            }
+            ((ViewPager2) followProfileBinding.viewPager).setCurrentItem(0);
+        }
+    }
+}

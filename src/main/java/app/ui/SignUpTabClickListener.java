@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
+
+public final class SignUpTabClickListener implements View.OnClickListener {
+
+    public final LoginHomeFragment fragment;
+
+    public SignUpTabClickListener(LoginHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // fragment.i() must be a SignUpActivity, or this cast throws.
+        SignUpActivity activity = (SignUpActivity) fragment.i();
+        // Acts only once the binding and both pager adapters exist.
+        if (activity.binding != null) {
+            if (activity.loginPagerAdapter != null) {
+                if (activity.signUpPagerAdapter != null) {
+                    ((ViewPager2) activity.binding.loginPager).setVisibility(View.INVISIBLE);
+                    ((ViewPager2) activity.binding.loginPager).setCurrentItem(0);
+
+                    ((ViewPager2) activity.binding.signUpPager).setVisibility(View.VISIBLE);
+                    ((ViewPager2) activity.binding.signUpPager).c(1, true);
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+import com.torvovio.line.android.contents.model.Comment;
+import com.torvovio.line.android.contents.model.Feed;
+import com.torvovio.line.android.contents.model.SubComment;
+import com.torvovio.line.android.contents.model.SubCommentResponse;
+import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
+
+import java.util.ArrayList;
+
+import xc.a0_2;
+import xc.b_2;
+
+public final class SubCommentCallback3 extends ApiCallback<SubCommentResponse> {
+
+    public final HomeFragment fragment;
+    public final String urlPattern;
+    public final Feed feed;
+    public final Comment comment;
+
+    public SubCommentCallback3(HomeFragment fragment,
+                               Context context,
+                               b_2<SubCommentResponse> call,
+                               String urlPattern,
+                               Feed feed,
+                               Comment comment) {
+        super(context, call);
+        this.fragment = fragment;
+        this.urlPattern = urlPattern;
+        this.feed = feed;
+        this.comment = comment;
+    }
+
+    @Override
+    public void b(b_2<SubCommentResponse> call, Throwable t) {
+        super.b(call, t);
+    }
+
+    @Override
+    public void c(b_2<SubCommentResponse> call, a0_2<SubCommentResponse> response) {
+        // The base handling runs first, whatever the result.
+        super.c(call, response);
+
+        // Navigation happens only when the body is non-null and response.a() is true.
+        if (response.b != null && response.a()) {
+            SubComment subComment = response.b.getData().getSubComment();
+
+            // The feed detail screen takes a list, so the single feed is wrapped in one.
+            ArrayList<Feed> list = new ArrayList<>();
+            list.add(feed);
+            // Navigates only for the feed/comment/subComment link form. Any other pattern ignores
+            // the fetched sub-comment.
+            if (urlPattern.contains("athens://feed/%s/comment/%s/subComment/%s")) {
+                fragment.navigateToFeedDetail(list, comment, subComment);
+            }
+        }
+    }
+
+}

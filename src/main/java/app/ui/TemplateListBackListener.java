@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.view.View;
+
+import com.torvovio.line.android.contents.ui.fragment.TemplateListFragment;
+
+/**
+ * Calls onBackPressed on whatever fragment.i() returns. Nothing happens while that is null.
+ */
+public final class TemplateListBackListener implements View.OnClickListener {
+
+    public final TemplateListFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        TemplateListFragment fragment = this.fragment;
+        if (fragment.i() == null) {
+            return;
+        }
+        fragment.i().onBackPressed();
+    }
+
+    public TemplateListBackListener(TemplateListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+import app.util.FragmentUtils;
+import com.torvovio.line.android.contents.model.Template;
+import com.torvovio.line.android.contents.model.TemplateListResponse;
+import com.torvovio.line.android.contents.ui.fragment.TemplatesFragment;
+import xc.a0_2;
+import xc.b_2;
+
+import java.util.List;
+
+/**
+ * Appends a page of templates to the fragment. Failures go to ApiCallback's handling.
+ */
+public final class TemplatesCallback extends ApiCallback<TemplateListResponse> {
+
+    public final TemplatesFragment fragment;
+
+    public TemplatesCallback(TemplatesFragment fragment, Context context, b_2 call) {
+        super(context, call);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(b_2<TemplateListResponse> call, Throwable t) {
+        super.b(call, t);
+    }
+
+    @Override
+    public final void c(b_2<TemplateListResponse> call, a0_2<TemplateListResponse> response) {
+        super.c(call, response);
+        // Skips a response that arrives after the fragment is gone.
+        if (!FragmentUtils.isAlive(fragment)) {
+            return;
+        }
+
+        Object body = response.b;
+        if (body != null && response.a()) {
+            TemplateListResponse templateListResponse = (TemplateListResponse) body;
+            List<Template> newTemplates = templateListResponse.getData().getTemplates();
+
+            // An empty page leaves the list, adapter and lastTemplateSeq unchanged, but reachedEnd
+            // is still updated below.
+            if (newTemplates.size() > 0) {
+                fragment.templates.addAll(newTemplates);
+                // Tell the adapter whether the first topic is selected
+                if (fragment.selectedTopic.getSeq() == fragment.firstTopicSeq) {
+                    fragment.templateAdapter.templates = fragment.templates;
+                    fragment.templateAdapter.isFirstTopic = true;
+                    fragment.templateAdapter.f();
+                } else {
+                    fragment.templateAdapter.templates = fragment.templates;
+                    fragment.templateAdapter.isFirstTopic = false;
+                    fragment.templateAdapter.f();
+                }
+                // Taken from the last template in the whole list. For example, with seqs 10, 11,
+                // 12 it becomes 12.
+                fragment.lastTemplateSeq = ((Template) fragment.templates.get(fragment.templates.size() - 1)).getSeq();
+            }
+
+            // True once the server reports no next page.
+            fragment.reachedEnd = !templateListResponse.getData().getHasNext();
+        }
+    }
+}

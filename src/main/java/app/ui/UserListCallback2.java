@@ -1,0 +1,73 @@
+package app.ui;
+
+import static app.util.FragmentUtils.isAlive;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+
+import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.model.UserListResponse;
+
+import java.util.List;
+
+import xc.a0_2;
+import xc.b_2;
+
+/**
+ * Appends the next page of users to the follow list.
+ */
+public final class UserListCallback2 extends ApiCallback<UserListResponse> {
+    public final FollowListFragment2 fragment;
+
+    public UserListCallback2(FollowListFragment2 fragment, Context context, b_2 apiCall) {
+        super(context, apiCall);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(b_2<UserListResponse> call, Throwable t) {
+        int followTypeFollowers = FollowListFragment2.FOLLOW_TYPE_FOLLOWERS;
+        FollowListFragment2 fragment = this.fragment;
+        if (!isAlive(fragment)) {
+            return;
+        }
+        if (fragment.binding != null) {
+            // A failure leaves the list unchanged and only resets adapter.hasMore, as the success
+            // path does.
+            fragment.adapter.hasMore = false;
+        }
+    }
+
+    @Override
+    public final void c(b_2<UserListResponse> call, a0_2<UserListResponse> response) {
+        super.c(call, response);
+        int followTypeFollowers = FollowListFragment2.FOLLOW_TYPE_FOLLOWERS;
+        FollowListFragment2 fragment = this.fragment;
+        if (!isAlive(fragment)) {
+            return;
+        }
+        UserListResponse body = response.b;
+        if (body != null && response.a()) {
+            List<User> newUsers = body.getData().getUsers();
+            // The adapter's loading flag follows the server's hasNext.
+            fragment.adapter.loading = body.getData().isHasNext();
+            // Drop the trailing loading item before appending the next page.
+            List<User> adapterUsers = fragment.adapter.users;
+            // The list must be non-empty and end with the loading item, or remove(-1) throws.
+            adapterUsers.remove(adapterUsers.size() - 1);
+            fragment.adapter.h(fragment.adapter.users.size());
+            // An empty page adds nothing and keeps selectedIndex.
+            if (newUsers.size() != 0) {
+                List<User> users = fragment.users;
+                users.addAll(newUsers);
+                fragment.adapter.users = users;
+                fragment.adapter.notifyDataSetChanged();
+                // Stores the last user's seq; a list ending with seq 57 stores 57.
+                fragment.selectedIndex = users.get(users.size() - 1).getSeq();
+            }
+        }
+        // Reset whether or not the response succeeded.
+        fragment.adapter.hasMore = false;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.view.View;
+
+import com.torvovio.line.android.contents.model.Asset;
+import com.torvovio.line.android.contents.model.AssetListResponse;
+import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
+
+import app.remote.ApiCallback;
+
+/**
+ * Replaces TemplateEditActivity's asset list with the results for one search query.
+ */
+public final class AssetListCallback extends ApiCallback<AssetListResponse> {
+    public final TemplateEditActivity activity;
+    public final String query;
+
+    public AssetListCallback(TemplateEditActivity activity, Context context, xc.b_2<AssetListResponse> call, String query) {
+        super(context, call);
+        this.activity = activity;
+        this.query = query;
+    }
+
+    @Override
+    public final void b(xc.b_2<AssetListResponse> call, Throwable t) {
+        super.b(call, t);
+        // Cleared on failure too, so a later search can be sent.
+        activity.isRequestPending = false;
+    }
+
+    @Override
+    public final void c(xc.b_2<AssetListResponse> call, xc.a0_2<AssetListResponse> response) {
+        super.c(call, response);
+        // Returning here leaves isRequestPending set.
+        if (!TemplateEditActivity.isActivityAlive(activity)) return;
+
+        if (response.b != null && response.a()) {
+            String currentQuery = activity.binding.searchEditText.getText().toString();
+            // results for a query that is no longer in the search field are dropped
+            if (query.equals(currentQuery)) {
+                // The list is replaced rather than appended to.
+                activity.assets.clear();
+
+                AssetListResponse result = (AssetListResponse) response.b;
+                androidx.fragment.app.a1_2.g(result, activity.assets);
+
+                activity.lastQuery = query;
+                activity.assetAdapter.setItems(activity.assets);
+
+                // lastAssetSeq changes only when results exist. An empty result shows emptyView
+                // and keeps the old value.
+                if (activity.assets.size() > 0) {
+                    activity.lastAssetSeq = ((Asset) a2.d_2.d(activity.assets, -1)).getSeq();
+                } else {
+                    activity.binding.emptyView.setVisibility(View.VISIBLE);
+                }
+
+                // True when the server reports no further page.
+                activity.isLastPage = !result.getData().hasNext();
+            }
+        }
+        // Reached for stale, failed and unsuccessful responses alike.
+        activity.isRequestPending = false;
+    }
+}

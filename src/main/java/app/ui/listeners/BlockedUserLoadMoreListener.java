@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import app.editor.LoadMoreListener;
+import app.remote.RetrofitClient;
+import com.torvovio.line.android.contents.model.UserListResponse;
+import com.torvovio.line.android.contents.ui.activity.BlockedUserActivity;
+import xc.b_2;
+
+/**
+ * Requests the next page of blocked users.
+ */
+public final class BlockedUserLoadMoreListener implements LoadMoreListener {
+    public final BlockedUserActivity activity;
+
+    public BlockedUserLoadMoreListener(BlockedUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadMore() {
+        BlockedUserActivity activity = this.activity;
+        // UserListCallback sets endReached from the server's has-next value, so true here means
+        // more pages remain.
+        if (activity.adapter.endReached) {
+            // A null item shows the loading row until the next page arrives.
+            activity.adapter.users.add(null);
+            activity.adapter.a.e(activity.adapter.users.size() - 1, 1);
+            BlockedUserActivity activity2 = this.activity;
+            // currentPage is advanced before the call, so the request asks for the following page.
+            activity2.currentPage++;
+            b_2<UserListResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().getBlockedUsers(this.activity.currentPage);
+            call.m(new UserListCallback(this.activity, this.activity.getApplicationContext(), call));
+        }
+    }
+}

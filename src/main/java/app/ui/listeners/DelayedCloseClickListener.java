@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
+
+/**
+ * Anchors the panel now and hides the tool bar 150 ms later, after the panel has started moving.
+ */
+public final class DelayedCloseClickListener implements View.OnClickListener {
+
+    public final TemplateEditActivity activity;
+
+    public DelayedCloseClickListener(TemplateEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TemplateEditActivity activity2 = this.activity;
+        // The no-argument Handler posts to the looper of the calling thread, here the UI thread.
+        new Handler().postDelayed(new HideBarRunnable(activity2), 150L);
+        activity2.setPanelAnchored();
+    }
+}

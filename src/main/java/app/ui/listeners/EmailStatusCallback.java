@@ -1,0 +1,62 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.model.StatusResponse;
+import com.torvovio.line.android.contents.ui.activity.EmailVerificationActivity;
+import utils.FragmentUtils;
+import xc.a0_2;
+import xc.b_2;
+
+/**
+ * Updates the email field from the status code of the availability check.
+ */
+public final class EmailStatusCallback extends ApiCallback<StatusResponse> {
+
+    public final EmailVerificationActivity activity;
+
+    public EmailStatusCallback(EmailVerificationActivity activity, Context context, b_2<StatusResponse> apiCall) {
+        super(context, apiCall);
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing here.
+     */
+    @Override
+    public void b(b_2<StatusResponse> call, Throwable t) {
+
+    }
+
+    @Override
+    public void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+        super.c(call, response);
+
+        EmailVerificationActivity activity2 = this.activity;
+        int i = EmailVerificationActivity.REQUEST_CODE;
+        if (FragmentUtils.isAlive(activity2)) {
+
+            StatusResponse body;
+            // The status code is read without checking a(); a null body or status skips straight
+            // to refreshState.
+            if ((body = response.b) != null && body.getStatus() != null) {
+                int code = body.getStatus().getCode();
+                // 200 clears the error and marks the address available.
+                if (code == 200) {
+                    activity2.binding.errorText.setVisibility(8);
+                    activity2.binding.emailInput.setBackground(b0.a_2.c_2.b(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+                    activity2.emailAvailable = true;
+                } else if (code == 250) {
+                    activity2.binding.errorText.setText(activity2.getString(R.string.email_taken_error));
+                    activity2.binding.errorText.setVisibility(0);
+                    activity2.binding.emailInput.setBackground(b0.a_2.c_2.b(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
+                    activity2.emailAvailable = false;
+                }
+            }
+            // Runs on every response while the activity is alive, whatever the code.
+            activity2.refreshState();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.ui.activity.EmailVerificationActivity;
+import com.torvovio.line.android.contents.ui.activity.MyAccountActivity;
+
+/**
+ * Opens EmailVerificationActivity from MyAccountActivity.
+ */
+public final class OpenEmailVerificationClickListener implements View.OnClickListener {
+    public final MyAccountActivity activity;
+
+    public OpenEmailVerificationClickListener(MyAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.startActivity(new Intent(activity.getApplicationContext(), EmailVerificationActivity.class));
+        // Called right after startActivity: the new screen slides in from the right and the
+        // current one stays still.
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
+    }
+}

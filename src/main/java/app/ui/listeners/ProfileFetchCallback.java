@@ -1,0 +1,45 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.model.UserResponse;
+import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
+
+import api.ApiCall;
+import api.ApiResponse2;
+import app.remote.ApiCallback;
+import app.support.AppUtils;
+
+/**
+ * After a successful profile update, saves the returned user locally and notifies the profile
+ * screen.
+ */
+public final class ProfileFetchCallback extends ApiCallback<UserResponse> {
+    public final EditProfileActivity activity;
+
+    public ProfileFetchCallback(EditProfileActivity activity, Context applicationContext, ApiCall call) {
+        super(applicationContext, call);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(ApiCall<UserResponse> call, Throwable t) {
+        super.onFailure(call, t);
+    }
+
+    @Override
+    public final void onResponse(ApiCall<UserResponse> call, ApiResponse2<UserResponse> response2) {
+        super.onResponse(call, response2);
+        UserResponse body = response2.body;
+        if (body == null || !response2.isSuccessful()) {
+            return;
+        }
+
+        // Requires getData() to be non-null in a successful body. The user is saved only for a
+        // successful reply that has a body.
+        User user = body.getData().getUser();
+        AppUtils.saveUser(activity.getApplicationContext(), user);
+        EditProfileActivity.onProfileSaved(activity);
+    }
+}

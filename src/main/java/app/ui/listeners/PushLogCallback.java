@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.torvovio.line.android.contents.model.StatusResponse;
+
+import api.ApiCall;
+import api.ApiResponse2;
+import app.remote.ApiCallback;
+
+public final class PushLogCallback extends ApiCallback<StatusResponse> {
+    public PushLogCallback(Context applicationContext, ApiCall call) {
+        super(applicationContext, call);
+    }
+
+    @Override
+    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {}
+
+    @Override
+    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response2) {
+        super.onResponse(call, response2);
+        StatusResponse body = response2.body;
+        if (body == null || !response2.isSuccessful()) {
+            return;
+        }
+
+        // Success is only logged, and no state changes.
+        Log.d("athens_logging", "Sent push log successfully");
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.torvovio.line.android.contents.model.StatusResponse;
+import com.torvovio.line.android.contents.ui.activity.SettingsActivity;
+
+import java.util.HashMap;
+
+import app.remote.RetrofitClient;
+import network.ApiCall;
+
+/**
+ * Flips push notifications: the switch changes before the request goes out, so the UI shows the
+ * new state at once.
+ */
+public final class SettingsPushToggleListener
+  implements View.OnClickListener
+{
+  public final SettingsActivity activity;
+  
+  public SettingsPushToggleListener(SettingsActivity paramSettingsActivity)
+  {
+    this.activity = paramSettingsActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    SettingsActivity activity = this.activity;
+    boolean bool = activity.isPushEnabled();
+    activity.setPushSwitch(!bool, true);
+    // The new value is kept so the callback gets the state that was sent.
+    boolean pushState = !bool;
+    // Send the new state to the server
+    HashMap<String, Boolean> localHashMap = new HashMap<>();
+    localHashMap.put("pushState", pushState);
+    ApiCall<StatusResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().setPushState(localHashMap);
+    call.enqueue(new PushStateCallback(activity, activity.getApplicationContext(), call, pushState));
+  }
+}

@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.model.ValidateResponse;
+import com.torvovio.line.android.contents.ui.activity.SplashActivity;
+
+import app.remote.ApiCallback;
+import app.support.AppUtils;
+
+/**
+ * On success, stores the user and both tokens from validate. Otherwise sends the user to the start
+ * screen.
+ */
+public final class SplashValidateCallback extends ApiCallback<ValidateResponse> {
+    public final SplashActivity activity;
+
+    public SplashValidateCallback(SplashActivity activity, Context context, xc.b_2<ValidateResponse> call) {
+        super(context, call);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(xc.b_2<ValidateResponse> call, Throwable t) {
+        // Any failure goes to the start screen, and super.b is not called.
+        SplashActivity.navigateToStart(activity);
+    }
+
+    @Override
+    public final void c(xc.b_2<ValidateResponse> call, xc.a0_2<ValidateResponse> response) {
+        super.c(call, response);
+
+        if (response.b != null && response.a()) {
+            // Every success path reads getData() without checking it for null.
+            ValidateResponse result = (ValidateResponse) response.b;
+            User user = result.getData().getUser();
+            String token = result.getData().getToken();
+            String refreshToken = result.getData().getRefreshToken();
+
+            AppUtils.saveUser(activity.getApplicationContext(), user);
+            AppUtils.saveToken(activity.getApplicationContext(), token);
+            AppUtils.saveRefreshToken(activity.getApplicationContext(), refreshToken);
+
+            activity.validated = true;
+            // Home opens only if initComplete is already true. Otherwise only validated is
+            // recorded here.
+            if (activity.initComplete) {
+                SplashActivity.navigateToHome(activity);
+            }
+        } else {
+            SplashActivity.navigateToStart(activity);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import com.torvovio.line.android.contents.model.Asset;
+import com.torvovio.line.android.contents.model.AssetListResponse;
+import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
+
+import java.util.ArrayList;
+
+import app.feed.ui.IllustrationAdapter;
+import app.remote.ApiCallback;
+import network.ApiCall;
+import network.ApiResponse2;
+
+/**
+ * Loads the first page of template assets and replaces whatever list was shown.
+ */
+public final class TemplateAssetCallback2
+  extends ApiCallback<AssetListResponse>
+{
+  public final TemplateEditActivity activity;
+  
+  public TemplateAssetCallback2(TemplateEditActivity paramTemplateEditActivity, Context paramContext, ApiCall<AssetListResponse> paramApiCall)
+  {
+    super(paramContext, paramApiCall);
+    this.activity = paramTemplateEditActivity;
+  }
+  
+  @Override
+  public final void onFailure(ApiCall<AssetListResponse> paramApiCall, Throwable paramThrowable)
+  {
+    super.onFailure(paramApiCall, paramThrowable);
+    // Clearing isLoading on failure lets the scroll listener ask again.
+    this.activity.isLoading = false;
+  }
+  
+  @Override
+  public final void onResponse(ApiCall<AssetListResponse> paramApiCall, ApiResponse2<AssetListResponse> paramApiResponse2)
+  {
+    super.onResponse(paramApiCall, paramApiResponse2);
+    TemplateEditActivity activity = this.activity;
+    // Responses that arrive after the activity is gone are dropped.
+    if (!TemplateEditActivity.isActivityAlive(activity)) {
+      return;
+    }
+    Object body = paramApiResponse2.body;
+    if ((body != null) && (paramApiResponse2.isSuccessful()))
+    {
+      // First page: replace the current list
+      ArrayList localArrayList = activity.assets;
+      // The list is cleared in place, so the adapter and the scroll listener keep sharing the same
+      // ArrayList.
+      localArrayList.clear();
+      AssetListResponse response = (AssetListResponse)body;
+      androidx.fragment.app.a1_2.g(response, localArrayList);
+      IllustrationAdapter adapter = activity.fontAdapter;
+      if (adapter != null)
+      {
+        adapter.items = localArrayList;
+        adapter.refresh();
+      }
+      activity.assetsLoaded = true;
+      // The last item's seq is the cursor for the next page. An empty page keeps the old cursor.
+      if (localArrayList.size() > 0) {
+        activity.lastAssetSeq = ((Asset)localArrayList.get(localArrayList.size() - 1)).getSeq();
+      }
+      // isLastPage stops the scroll listener from requesting more pages.
+      activity.isLastPage = !response.getData().hasNext();
+      activity.isLoading = false;
+    }
+  }
+}

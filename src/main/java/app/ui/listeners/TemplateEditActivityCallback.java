@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
+
+import sa.ActivityCallback;
+
+/**
+ * Holds the activity. This class declares no methods of its own.
+ */
+public final class TemplateEditActivityCallback implements ActivityCallback {
+    public final TemplateEditActivity activity;
+
+    public TemplateEditActivityCallback(final TemplateEditActivity activity) {
+        this.activity = activity;
+    }
+}

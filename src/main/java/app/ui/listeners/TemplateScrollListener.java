@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvovio.line.android.contents.model.AssetListResponse;
+import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
+
+import java.util.ArrayList;
+
+import app.remote.RetrofitClient;
+import network.ApiCall;
+
+/**
+ * Pages the template asset list: the next page is requested when the list reaches its bottom.
+ */
+public final class TemplateScrollListener
+  extends RecyclerView.r_2
+{
+  public final TemplateEditActivity activity;
+  
+  public TemplateScrollListener(TemplateEditActivity paramTemplateEditActivity)
+  {
+    this.activity = paramTemplateEditActivity;
+  }
+  
+  @Override
+  public final void b(int paramInt1, int paramInt2, RecyclerView paramRecyclerView)
+  {
+    TemplateEditActivity activity = this.activity;
+    // Load the next page once the list can no longer scroll down
+    if ((!activity.binding.trackList.canScrollVertically(1)) && (!activity.isLastPage) && (!activity.isLoading) && (activity.editorFragment != null))
+    {
+      ArrayList localArrayList = activity.assets;
+      // Paging needs a first page already in assets, since lastAssetSeq from that page is the
+      // cursor for the next request.
+      if ((localArrayList != null) && (localArrayList.size() != 0))
+      {
+        int aspectType = activity.editorFragment.getAspectType();
+        // The page request uses the editor's aspect type, so the next page matches the current
+        // layout.
+        ApiCall<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().getAssetList(aspectType, activity.lastAssetSeq);
+        call.enqueue(new TemplateAssetLoadCallback(activity, activity.getApplicationContext(), call));
+      }
+    }
+  }
+}

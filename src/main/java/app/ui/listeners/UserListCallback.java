@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import android.content.Context;
+
+import app.remote.ApiCallback;
+import app.support.FragmentUtils;
+import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.model.UserListResponse;
+import com.torvovio.line.android.contents.ui.activity.BlockedUserActivity;
+import xc.a0_2;
+import xc.b_2;
+
+import java.util.List;
+
+/**
+ * Receives a page of blocked users and removes the null row added by BlockedUserLoadMoreListener.
+ */
+public final class UserListCallback extends ApiCallback<UserListResponse> {
+    public final BlockedUserActivity activity;
+
+    public UserListCallback(BlockedUserActivity activity, Context context, b_2<UserListResponse> call) {
+        super(context, call);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(b_2<UserListResponse> call, Throwable t) {
+        // Only isLoading is reset on failure, and only while binding is non-null.
+        if (this.activity.binding != null) {
+            this.activity.adapter.isLoading = false;
+        }
+    }
+
+    @Override
+    public final void onResponse(b_2<UserListResponse> call, a0_2<UserListResponse> response) {
+        super.onResponse(call, response);
+        int i = BlockedUserActivity.L;
+        BlockedUserActivity activity = this.activity;
+        if (!FragmentUtils.isActivityAlive(activity)) {
+            return;
+        }
+        if (response.b != null && response.a()) {
+            List<User> users = ((UserListResponse) response.b).getData().getUsers();
+            // endReached holds has-next, so true means more pages can be requested.
+            this.activity.adapter.endReached = ((UserListResponse) response.b).getData().isHasNext();
+            // Drop the loading row added before the request.
+            List<User> list = this.activity.adapter.users;
+            // The last item must be the null row. An empty list throws here.
+            list.remove(list.size() - 1);
+            BlockedUserActivity activity2 = this.activity;
+            activity2.adapter.h(activity2.adapter.users.size());
+            if (users.size() != 0) {
+                this.activity.allUsers.addAll(users);
+                BlockedUserActivity activity3 = this.activity;
+                // After this, adapter.users and allUsers are the same list, so later null rows go
+                // into allUsers.
+                activity3.adapter.users = activity3.allUsers;
+                activity3.adapter.f();
+            }
+        }
+        this.activity.adapter.isLoading = false;
+    }
+}

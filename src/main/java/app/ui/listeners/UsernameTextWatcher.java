@@ -1,0 +1,72 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.remote.RetrofitClient;
+import app.support.AppUtils;
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.model.StatusResponse;
+import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
+import xc.b_2;
+
+/**
+ * Checks the username on every edit and keeps usernameValid and the error label in step.
+ */
+public final class UsernameTextWatcher implements TextWatcher {
+    public final EditProfileActivity activity;
+
+    public UsernameTextWatcher(EditProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        String username = s.toString();
+        if (username.length() > 0) {
+            // The user's current name, in any letter case, is accepted without a server check.
+            if (username.equalsIgnoreCase(this.activity.user.getUsername())) {
+                this.activity.binding.usernameError.setVisibility(8);
+                this.activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+                this.activity.usernameValid = true;
+            } else if (AppUtils.isValidUsername(username)) {
+                // The server decides whether the name is still free.
+                b_2<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).createApi().checkUsername(username.toUpperCase());
+                // The name is checked upper-cased, as the save request sends it. usernameValid is
+                // not changed here and waits for UsernameCheckCallback.
+                call.m(new UsernameCheckCallback(this.activity, this.activity.getApplicationContext(), call));
+            } else {
+                // The first match decides the message: a length outside 3 to 30, then a space,
+                // then a trailing period. Anything else gets the generic error.
+                if (username.length() < 3 || username.length() > 30) {
+                    this.activity.binding.usernameError.setText(this.activity.getString(R.string.username_length_error));
+                } else if (username.contains(" ")) {
+                    this.activity.binding.usernameError.setText(this.activity.getString(R.string.username_space_error));
+                } else if (username.endsWith(".")) {
+                    this.activity.binding.usernameError.setText(this.activity.getString(R.string.username_period_error));
+                } else {
+                    this.activity.binding.usernameError.setText(this.activity.getString(R.string.username_invalid_error));
+                }
+                this.activity.binding.usernameError.setVisibility(0);
+                this.activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
+                // The save button is refreshed whenever the name turns invalid.
+                this.activity.usernameValid = false;
+                this.activity.updateSaveButton();
+            }
+        } else {
+            // An empty field shows no error but still blocks saving.
+            this.activity.binding.usernameError.setVisibility(8);
+            this.activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+            this.activity.usernameValid = false;
+            this.activity.updateSaveButton();
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+}

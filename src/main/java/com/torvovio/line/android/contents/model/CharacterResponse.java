@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Character payload with its Status; either may be null.
+ */
+public class CharacterResponse {
+    private Character data;
+    private Status status;
+
+    public Character getData() {
+        return data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

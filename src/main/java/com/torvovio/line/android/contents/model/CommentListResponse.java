@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * CommentList with its Status; either may be null.
+ */
+public class CommentListResponse {
+    private CommentList data;
+    private Status status;
+
+    public CommentList getData() {
+        return data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

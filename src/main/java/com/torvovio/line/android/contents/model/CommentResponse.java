@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * CommentData with its Status; either may be null.
+ */
+public class CommentResponse {
+    private CommentData data;
+    private Status status;
+
+    public CommentData getData() {
+        return data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * DiscoverTagList with its Status; either may be null.
+ */
+public class DiscoverTagListResponse {
+    private DiscoverTagList data;
+    private Status status;
+
+    public DiscoverTagList getData() {
+        return data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Pairs a Status with one FeedData; either field may be null.
+ */
+public class FeedResponse {
+	private Status status;
+	private FeedData data;
+	
+	public FeedData getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

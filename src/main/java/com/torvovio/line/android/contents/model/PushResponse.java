@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * The payload here is a User.
+ */
+public class PushResponse {
+	private Status status;
+	private User data;
+	
+	public User getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

@@ -1,0 +1,19 @@
+package com.torvovio.line.android.contents.model;
+
+import java.util.List;
+
+/**
+ * The payload is a list of Character; it may be null.
+ */
+public class SearchResponse {
+	private Status status;
+	private List<Character> data;
+	
+	public List<Character> getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Pairs a Status with StaticData; either field may be null.
+ */
+public class StaticResponse {
+	private Status status;
+	private StaticData data;
+	
+	public StaticData getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Pairs a Status with SubCommentData; either field may be null.
+ */
+public class SubCommentResponse {
+	private Status status;
+	private SubCommentData data;
+	
+	public SubCommentData getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

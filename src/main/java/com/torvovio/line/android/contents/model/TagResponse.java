@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Pairs a Status with TagData; either field may be null.
+ */
+public class TagResponse {
+	private Status status;
+	private TagData data;
+	
+	public TagData getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Pairs a Status with a TemplateList; either field may be null.
+ */
+public class TemplateListResponse {
+	private Status status;
+	private TemplateList data;
+	
+	public TemplateList getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

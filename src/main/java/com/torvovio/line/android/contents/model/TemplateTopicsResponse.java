@@ -1,0 +1,17 @@
+package com.torvovio.line.android.contents.model;
+
+/**
+ * Pairs a Status with TemplateTopicsData; either field may be null.
+ */
+public class TemplateTopicsResponse {
+	private Status status;
+	private TemplateTopicsData data;
+	
+	public TemplateTopicsData getData() {
+		return data;
+	}
+	
+	public Status getStatus() {
+		return status;
+	}
+}

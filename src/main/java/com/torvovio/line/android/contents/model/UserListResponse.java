@@ -1,0 +1,14 @@
+package com.torvovio.line.android.contents.model;
+
+public class UserListResponse {
+    private Status status;
+    private UserList data;
+
+    public UserList getData() {
+        return data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,14 @@
+package com.torvovio.line.android.contents.model;
+
+public class ValidateResponse {
+    private Status status;
+    private ValidateData data;
+
+    public ValidateData getData() {
+        return data;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,46 @@
+package com.torvovio.line.android.contents.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class WrapContentStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
+    public SwipeRefreshLayout refreshLayout;
+
+    public WrapContentStaggeredGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * refreshLayout may be null, and the XML constructor always leaves it null.
+     */
+    public WrapContentStaggeredGridLayoutManager(int spanCount, SwipeRefreshLayout refreshLayout) {
+        super(spanCount);
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public final boolean g() {
+        // With no refreshLayout, g() is always true. Otherwise it is the inverse of
+        // refreshLayout.o.
+        if (refreshLayout == null) {
+            return true;
+        }
+        return !refreshLayout.o;
+    }
+
+    @Override
+    public final void g0(RecyclerView.t_2 recycler, RecyclerView.y_2 state) {
+        // An IndexOutOfBoundsException is logged and swallowed, so this pass ends without
+        // rethrowing. Other exceptions still propagate.
+        try {
+            Y0(recycler, state, true);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e("athens_logging", "meet a IOOBE in RecyclerView");
+        }
+    }
+}
