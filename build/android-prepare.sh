@@ -87,8 +87,10 @@ while read -r dir; do
 done <"$exploded/main.list"
 extra=$( ((${#full_r_pkgs[@]})) && printf '%s\n' "${full_r_pkgs[@]}" | sort -u | paste -sd: - || true)
 rm -rf "$gen" "$target/aapt"; mkdir -p "$gen" "$target/aapt"
+assets=$(dirname "$appres")/assets; asset_args=()   # the app's assets (fonts...), beside res/
+[ -d "$assets" ] && asset_args=(-A "$assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$manifest" "${res_args[@]}" -I "$framework" \
+  -M "$manifest" "${res_args[@]}" -I "$framework" "${asset_args[@]}" \
   -J "$gen" -F "$target/resources.ap_" --output-text-symbols "$target/aapt" \
   ${extra:+--extra-packages "$extra"}
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,6 +26,13 @@ public final class CardItemBinding {
     public final View detailView;
     public final ImageView badgeImage;
     public final TextView titleText;
+    // The same views under the names the adapters read: rootLayout and rootView (cardLayout),
+    // imageFrame (detailView), usernameText (titleText) and officialBadge (badgeImage).
+    public final LinearLayout rootLayout;
+    public final LinearLayout rootView;
+    public final View imageFrame;
+    public final TextView usernameText;
+    public final ImageView officialBadge;
 
     public CardItemBinding(LinearLayout cardLayout, TextView titleText, LinearLayout contentLayout,
                            ImageView imageView, TextView detailView, ImageView badgeImage) {
@@ -34,9 +42,14 @@ public final class CardItemBinding {
         this.imageView = imageView;
         this.detailView = detailView;
         this.badgeImage = badgeImage;
+        this.rootLayout = cardLayout;
+        this.rootView = cardLayout;
+        this.imageFrame = detailView;
+        this.usernameText = titleText;
+        this.officialBadge = badgeImage;
     }
 
-    public static CardItemBinding inflateFeedImage(LayoutInflater inflater, RecyclerView parent) {
+    public static CardItemBinding inflateFeedImage(LayoutInflater inflater, ViewGroup parent) {
         // Inflating with attachToRoot false lets the parent supply layout params but leaves
         // attaching to the RecyclerView, which rejects holder views that already have a parent.
         View root = inflater.inflate(R.layout.card_discover_feed_image, parent, false);
@@ -67,7 +80,7 @@ public final class CardItemBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static CardItemBinding inflateFollowUser(LayoutInflater inflater, RecyclerView parent) {
+    public static CardItemBinding inflateFollowUser(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.card_follow_user, parent, false);
         // The root is cast before any lookup, so a layout whose root is not a LinearLayout fails
         // here with ClassCastException.
@@ -96,7 +109,7 @@ public final class CardItemBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public static CardItemBinding inflateSearchProfile(LayoutInflater inflater, RecyclerView parent) {
+    public static CardItemBinding inflateSearchProfile(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.card_search_profile, parent, false);
         int id = R.id.searchProfileBrand;
         TextView brand = (TextView) ViewBindings.findChildViewById(root, R.id.searchProfileBrand);
@@ -136,6 +149,11 @@ public final class CardItemBinding {
         this.detailView = detailView;
         this.badgeImage = badgeImage;
         this.titleText = titleText;
+        this.rootLayout = cardLayout;
+        this.rootView = cardLayout;
+        this.imageFrame = detailView;
+        this.usernameText = titleText;
+        this.officialBadge = badgeImage;
     }
 
     public CardItemBinding(LinearLayout cardLayout, LinearLayout contentLayout, ImageView imageView,
@@ -146,5 +164,10 @@ public final class CardItemBinding {
         this.badgeImage = badgeImage;
         this.detailView = detailView;
         this.titleText = titleText;
+        this.rootLayout = cardLayout;
+        this.rootView = cardLayout;
+        this.imageFrame = detailView;
+        this.usernameText = titleText;
+        this.officialBadge = badgeImage;
     }
 }

@@ -142,6 +142,47 @@ public final class DecoMainBinding {
 
     public final FrameLayout overlayContainer;
 
+
+    /**
+     * The same views under the names the editor's listeners and sticker views use (EditActivity's
+     * layout, activity_edit): set from the fields above in the constructor.
+     */
+    public final EditText adjustLabel;
+    public final FrameLayout backgroundView;
+    public final FrameLayout colorLayoutA;
+    public final RecyclerView colorLayoutC;
+    public final FrameLayout commentLayout;
+    public final ConstraintLayout cropFrame;
+    public final FrameLayout panelLayout;
+    public final ConstraintLayout effectLayoutE;
+    public final RecyclerView filterIcon;
+    public final LinearLayout filterList;
+    public final SlidingUpPanelLayout sectionLayoutC;
+    public final LinearLayout relatedLayout;
+    public final ViewPager2 stickerPager;
+    public final ViewPager2 viewPager;
+    public final ViewPager2 firstGroupPager;
+    public final ViewPager2 secondGroupPager;
+    public final ImageView textAlignButton;
+    public final CustomizedEditText textInput;
+    public final CustomizedEditText textPreview;
+    public final ImageView textStyleButton;
+    public final ConstraintLayout textEditLayout;
+    public final ConstraintLayout editMenu;
+    public final FrameLayout editToolbar;
+    public final FrameLayout bottomPanel;
+    public final FrameLayout dragGuide;
+    public final FrameLayout trashcan;
+    public final FrameLayout trashcanActivated;
+    public final FrameLayout trashcanDeactivated;
+    public final LinearLayout groupDefaultView;
+    public final LinearLayout groupActiveView;
+    public final FrameLayout stickerContainer;
+    public final TextView emojiIcon;
+    public final CustomizedEditText colorPicker;
+    public final CustomizedEditText groups;
+    public final FrameLayout rootView;
+
     /**
      * All parameters are positional and many share a type, for example fourteen FrameLayout and
      * six RecyclerView parameters. Swapping two of the same type still compiles and wires the
@@ -266,5 +307,40 @@ public final class DecoMainBinding {
         this.overlayFrame = overlayFrame;
         this.overlayBackground = overlayBackground;
         this.overlayContainer = overlayContainer;
+        this.adjustLabel = searchInput;
+        this.backgroundView = overlayContainer;
+        this.colorLayoutA = searchBackFrame;
+        this.colorLayoutC = suggestionRecycler;
+        this.commentLayout = overlayFrame;
+        this.cropFrame = coordinatorRoot;
+        this.panelLayout = contentFrame;
+        this.effectLayoutE = emojiLayout;
+        this.filterIcon = tabRecycler;
+        this.filterList = topBar;
+        this.sectionLayoutC = slidingPanel;
+        this.relatedLayout = storyBar;
+        this.stickerPager = storyPager;
+        this.viewPager = mainPager;
+        this.firstGroupPager = storyPager;
+        this.secondGroupPager = picturePager;
+        this.textAlignButton = sendIcon;
+        this.textInput = messageInput;
+        this.textPreview = messageInput;
+        this.textStyleButton = micIcon;
+        this.textEditLayout = emojiLayout;
+        this.editMenu = coordinatorRoot;
+        this.editToolbar = contentFrame;
+        this.bottomPanel = bottomFrameD;
+        this.dragGuide = sheetFrame;
+        this.trashcan = bottomFrameA;
+        this.trashcanActivated = bottomFrameB;
+        this.trashcanDeactivated = bottomFrameC;
+        this.groupDefaultView = leftBar;
+        this.groupActiveView = storyBar;
+        this.stickerContainer = overlayContainer;
+        this.emojiIcon = emojiLabel;
+        this.colorPicker = messageInput;
+        this.groups = messageInput;
+        this.rootView = frameRoot;
     }
 }

@@ -37,6 +37,13 @@ public final class DialogCopyrightAgreeBinding {
 
     public final TextView checkText;
 
+    // Variant 3 (fragment_follow_list) under the names FollowListFragment and its listeners read:
+    // the pager, the back button, the two tab texts and the padding that moves the tab indicator.
+    // Null in the other variants.
+    public ViewPager2 pager, viewPager;
+    public View backButton, tabIndicator;
+    public TextView followerTab, firstTabText, followingTab, secondTabText;
+
     /**
      * Builds variant 3: a LinearLayout root with a ViewPager2 stored in agreeText.
      */
@@ -48,6 +55,14 @@ public final class DialogCopyrightAgreeBinding {
         this.checkButton = checkButton;
         this.confirmButton = confirmButton;
         this.agreeText = agreeText;
+        this.pager = agreeText;
+        this.viewPager = agreeText;
+        this.backButton = checkBox;
+        this.followerTab = checkText;
+        this.firstTabText = checkText;
+        this.followingTab = checkButton;
+        this.secondTabText = checkButton;
+        this.tabIndicator = confirmButton;
     }
 
     /**

@@ -42,6 +42,11 @@ public final class DialogFeedBlockCheckBinding {
 
   public final ConstraintLayout rootView;
 
+  /** The same views under the names BlockConfirmDialog and RevealRunnable read. */
+  public final ConstraintLayout root;
+
+  public final LinearLayout confirmLayout;
+
   /**
    * Stores the views exactly as given, with no checks. Pass non-null views taken from the same
    * inflated layout.
@@ -54,6 +59,8 @@ public final class DialogFeedBlockCheckBinding {
       TextView blockProfileCheckTitle, View profileMoreBackground,
       View profileMoreCloseBtn, LinearLayout profileMoreLayout) {
     this.rootView = rootView;
+    this.root = rootView;
+    this.confirmLayout = profileMoreLayout;
     this.blockBtn = blockBtn;
     this.blockFeedCheckBtn = blockFeedCheckBtn;
     this.blockFeedCheckDescription = blockFeedCheckDescription;

@@ -41,7 +41,7 @@ public final class DiscoverFeedsBinding {
      * Looks up the four required children in order and stops at the first missing one, whose
      * resource name goes into the NullPointerException.
      */
-    public static DiscoverFeedsBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    public static DiscoverFeedsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.card_discover_feeds, parent, false);
         int id = R.id.discoverFeedRecycler;
         RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.discoverFeedRecycler);
@@ -89,5 +89,10 @@ public final class DiscoverFeedsBinding {
         this.countText = countText;
         this.tagButton = tagButton;
         this.feedList = feedList;
+    }
+
+    /** The root of card_discover_feeds, the item view of a discover section. */
+    public final ViewGroup getContainer() {
+        return container;
     }
 }

@@ -44,6 +44,19 @@ public final class MainPagerBinding {
   public final TextView titleText;
 
   /**
+   * The same views under the names HomeFragment and its callbacks read: contentLayout and
+   * navHostLayout are the root, viewPager is the pager.
+   */
+  public final ViewGroup contentLayout;
+
+  public final ViewGroup navHostLayout;
+
+  public final ViewGroup viewPager;
+
+  /** The root again, under the name DiscoverFeedsCallback reads. */
+  public final ViewGroup rootLayout;
+
+  /**
    * Variant with a LinearLayout root, where pager, overlay and bottomLayout are all RecyclerViews.
    */
   public MainPagerBinding(@NonNull LinearLayout headerLayout, @NonNull LinearLayout rootView,
@@ -57,6 +70,10 @@ public final class MainPagerBinding {
     this.overlay = overlay;
     this.bottomLayout = bottomLayout;
     this.titleText = titleText;
+    this.contentLayout = rootView;
+    this.navHostLayout = rootView;
+    this.viewPager = pager;
+    this.rootLayout = rootView;
   }
 
   /**
@@ -75,5 +92,9 @@ public final class MainPagerBinding {
     this.container = container;
     this.bottomLayout = bottomLayout;
     this.titleText = titleText;
+    this.contentLayout = rootView;
+    this.navHostLayout = rootView;
+    this.viewPager = pager;
+    this.rootLayout = rootView;
   }
 }

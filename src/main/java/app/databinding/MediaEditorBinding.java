@@ -313,4 +313,234 @@ public final class MediaEditorBinding {
         this.resultCount = resultCount;
         this.resultFooterFrame = resultFooterFrame;
     }
+
+    // ---- views of activity_template_edit the template editor reads beyond the constructor's
+    public ScrollSlidingUpPanelLayout slidingLayout, editView, templateEditView;
+    public TextView assetCountText;
+    public RecyclerView assetRecyclerView;
+    public FrameLayout cancelFrame;
+    public TextView cancelLabel;
+    public LinearLayout categoryLayout;
+    public ViewPager2 colorList;
+    public LinearLayout colorToolLayout;
+    public View emptyView;
+    public View fadeView;
+    public LinearLayout footerFrame;
+    public View footerView;
+    public LinearLayout groupToolLayout;
+    public View hintView;
+    public RecyclerView illustrationGrid;
+    public RecyclerView layerRecyclerView;
+    public LinearLayout layerToolLayout;
+    public View loadingOverlay;
+    public View loadingView;
+    public TextView patternCountText;
+    public View patternEmptyView;
+    public ViewPager2 patternList;
+    public View placeholderView;
+    public LinearLayout scaleLayout;
+    public SeekBar scaleSeekBar;
+    public EditText searchEditText;
+    public LinearLayout searchResultLayout;
+    public RecyclerView searchResultList;
+    public RecyclerView soundList;
+    public ViewPager2 stickerPager;
+    public ViewPager2 templatePager;
+    public EditText textSearchInput;
+    public SeekBar textSizeSeekBar;
+    public RecyclerView thumbList;
+    public LinearLayout toolLayout;
+    public NestedScrollView toolScrollView;
+    public ImageView uploadButton;
+    public LinearLayout headerLayout;
+    public TextView closeButton;
+    public TextView saveButton;
+    public FrameLayout uploadFrame;
+    public TextView uploadLabel;
+    public TextView addTextButton;
+    public TextView addStickerButton;
+    public TextView addPatternButton;
+    public TextView backgroundButton;
+    public TextView flipButton;
+    public TextView rotateButton;
+    public TextView eraseButton;
+    public TextView duplicateButton;
+    public TextView deleteButton;
+    public TextView replaceButton;
+    public TextView editTextButton;
+    public TextView textColorButton;
+    public TextView alignButton;
+    public LinearLayout textToolLayout;
+
+    /** Inflates activity_template_edit (the template editor) and binds every view by its id. */
+    public static MediaEditorBinding inflate(android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.torvovio.line.android.contents.R.layout.activity_template_edit, null, false);
+        MediaEditorBinding b = new MediaEditorBinding(
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.mainFrame),
+                (View) root.findViewById(com.torvovio.line.android.contents.R.id.mainDivider),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.panelLayout),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.topLayout),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.photoFrame),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.toolbarLayout),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.toolbarTitle),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.filterList),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.filterIcon),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.filterLayout),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.cropFrame),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.controlLayoutA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.controlLayoutB),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.controlLayoutC),
+                (View) root.findViewById(com.torvovio.line.android.contents.R.id.controlDivider),
+                (CircleImageView) root.findViewById(com.torvovio.line.android.contents.R.id.avatarPreview),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.sectionLayoutA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.sectionLayoutB),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.sectionTitle),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.sectionLayoutC),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.sectionLayoutD),
+                (RoundedImageView) root.findViewById(com.torvovio.line.android.contents.R.id.coverImage),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.coverTitle),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.coverSubtitle),
+                (CustomCropImageView) root.findViewById(com.torvovio.line.android.contents.R.id.cropImage),
+                (View) root.findViewById(com.torvovio.line.android.contents.R.id.cropOverlay),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.cropFrameB),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.adjustLayout),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.adjustLabel),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.adjustValue),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.toneLayout),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.toneLabel),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.toneValue),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.colorLayoutA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.colorLayoutB),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.colorLayoutC),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.colorLayoutD),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.colorLabel),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.effectLayoutA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.effectLayoutB),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.effectIcon),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.effectLayoutC),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.effectLayoutD),
+                (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.intensityBar),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.effectLayoutE),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.effectList),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.effectTitle),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.effectSubtitle),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.bottomLayout),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.bottomLabel),
+                (ScrollSlidingUpPanelLayout) root.findViewById(com.torvovio.line.android.contents.R.id.slidingPanel),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.postList),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.postLayout),
+                (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.pager),
+                (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.captionInput),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.sendIcon),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.sendLabel),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.textFrame),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerFrame),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textLabel),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.stickerList),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerLayoutA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerLayoutB),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerLayoutC),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerLayoutD),
+                (CircleImageView) root.findViewById(com.torvovio.line.android.contents.R.id.stickerAvatarA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerLayoutE),
+                (CircleImageView) root.findViewById(com.torvovio.line.android.contents.R.id.stickerAvatarB),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.stickerLayoutF),
+                (NestedScrollView) root.findViewById(com.torvovio.line.android.contents.R.id.scrollView),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.scrollLayoutA),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.scrollTitle),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.scrollLayoutB),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.scrollSubtitle),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.scrollLayoutC),
+                (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.volumeSlider),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.volumeLabel),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.volumeIcon),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.trackList),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.trackFrame),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.musicList),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.trackListB),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.trackListC),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.soundLayoutA),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.soundLayoutB),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.soundLayoutC),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.soundLayoutD),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.soundLayoutE),
+                (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.tabPager),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.tabLayout),
+                (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.searchInput),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.searchIcon),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.searchLabel),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.searchFrame),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.searchFrameB),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.searchCount),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.resultList),
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.resultListB),
+                (NestedScrollView) root.findViewById(com.torvovio.line.android.contents.R.id.resultScroll),
+                (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.resultLayout),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.resultFrame),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.resultTitle),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.resultIcon),
+                (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.resultFooterIcon),
+                (View) root.findViewById(com.torvovio.line.android.contents.R.id.resultDivider),
+                (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.resultCount),
+                (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.resultFooterFrame));
+        b.slidingLayout = b.slidingPanel;
+        b.editView = b.slidingPanel;
+        b.templateEditView = b.slidingPanel;
+        b.assetCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.assetCountText);
+        b.assetRecyclerView = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.assetRecyclerView);
+        b.cancelFrame = (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.cancelFrame);
+        b.cancelLabel = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.cancelLabel);
+        b.categoryLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.categoryLayout);
+        b.colorList = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.colorList);
+        b.colorToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.colorToolLayout);
+        b.emptyView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.emptyView);
+        b.fadeView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.fadeView);
+        b.footerFrame = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.footerFrame);
+        b.footerView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.footerView);
+        b.groupToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.groupToolLayout);
+        b.hintView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.hintView);
+        b.illustrationGrid = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.illustrationGrid);
+        b.layerRecyclerView = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.layerRecyclerView);
+        b.layerToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.layerToolLayout);
+        b.loadingOverlay = (View) root.findViewById(com.torvovio.line.android.contents.R.id.loadingOverlay);
+        b.loadingView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.loadingView);
+        b.patternCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternCountText);
+        b.patternEmptyView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.patternEmptyView);
+        b.patternList = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.patternList);
+        b.placeholderView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.placeholderView);
+        b.scaleLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.scaleLayout);
+        b.scaleSeekBar = (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.scaleSeekBar);
+        b.searchEditText = (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.searchEditText);
+        b.searchResultLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.searchResultLayout);
+        b.searchResultList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.searchResultList);
+        b.soundList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.soundList);
+        b.stickerPager = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.stickerPager);
+        b.templatePager = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.templatePager);
+        b.textSearchInput = (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.textSearchInput);
+        b.textSizeSeekBar = (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.textSizeSeekBar);
+        b.thumbList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.thumbList);
+        b.toolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.toolLayout);
+        b.toolScrollView = (NestedScrollView) root.findViewById(com.torvovio.line.android.contents.R.id.toolScrollView);
+        b.uploadButton = (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.uploadButton);
+        b.headerLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.headerLayout);
+        b.closeButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.closeButton);
+        b.saveButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.saveButton);
+        b.uploadFrame = (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.uploadFrame);
+        b.uploadLabel = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.uploadLabel);
+        b.addTextButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.addTextButton);
+        b.addStickerButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.addStickerButton);
+        b.addPatternButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.addPatternButton);
+        b.backgroundButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.backgroundButton);
+        b.flipButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.flipButton);
+        b.rotateButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.rotateButton);
+        b.eraseButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.eraseButton);
+        b.duplicateButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.duplicateButton);
+        b.deleteButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.deleteButton);
+        b.replaceButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.replaceButton);
+        b.editTextButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.editTextButton);
+        b.textColorButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textColorButton);
+        b.alignButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.alignButton);
+        b.textToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.textToolLayout);
+        return b;
+    }
 }

@@ -33,6 +33,12 @@ public final class ProfileDialogBinding {
 
     public final View containerLayout;
 
+    /** containerLayout under the name the tagged-users dialogs' reveal runnables read. */
+    public final View contentLayout;
+
+    /** Variant 3 (the template text dialog): the text field, also held as containerLayout. */
+    public View editText;
+
     /**
      * Variant 2, built by inflateBlockCheck. Here recyclerView, backgroundView, closeButton and
      * containerLayout hold the cancel button, confirm button, description and title, in that
@@ -45,6 +51,7 @@ public final class ProfileDialogBinding {
         this.backgroundView = backgroundView;
         this.closeButton = closeButton;
         this.containerLayout = containerLayout;
+        this.contentLayout = containerLayout;
     }
 
     /**
@@ -52,6 +59,11 @@ public final class ProfileDialogBinding {
      * no cast, while the container and recycler are cast and must remain LinearLayout and
      * RecyclerView in the layout.
      */
+    /** The tagged-users list dialog (dialog_detail_tagged_profile), under the name its dialogs call. */
+    public static ProfileDialogBinding inflateDetail(LayoutInflater inflater) {
+        return inflate(inflater);
+    }
+
     public static ProfileDialogBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.dialog_detail_tagged_profile, null, false);
         int id = R.id.detailTaggedProfileBackground;
@@ -139,6 +151,7 @@ public final class ProfileDialogBinding {
         this.closeButton = closeButton;
         this.recyclerView = recyclerView;
         this.containerLayout = containerLayout;
+        this.contentLayout = containerLayout;
     }
 
     /**
@@ -151,6 +164,7 @@ public final class ProfileDialogBinding {
         this.recyclerView = recyclerView;
         this.closeButton = closeButton;
         this.containerLayout = containerLayout;
+        this.contentLayout = containerLayout;
     }
 
     public ProfileDialogBinding(
@@ -165,6 +179,7 @@ public final class ProfileDialogBinding {
         this.backgroundView = backgroundView;
         this.closeButton = closeButton;
         this.containerLayout = containerLayout;
+        this.contentLayout = containerLayout;
         this.recyclerView = recyclerView;
     }
 
@@ -173,10 +188,12 @@ public final class ProfileDialogBinding {
      */
     public ProfileDialogBinding(LinearLayout backgroundView, FrameLayout rootView, TextView recyclerView, TextView closeButton, EditText containerLayout) {
         this.variant = 3;
+        this.editText = containerLayout;
         this.backgroundView = backgroundView;
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.closeButton = closeButton;
         this.containerLayout = containerLayout;
+        this.contentLayout = containerLayout;
     }
 }

@@ -57,6 +57,22 @@ public final class ProfileHeaderBinding {
     public final TextView headerText;
     public final TextView itemCount;
     public final ImageView settingsIcon;
+    /**
+     * The same views under the names the feed detail page (fragment_detail_feed) and its
+     * listeners read: the like button, the large heart that pops over the image, the download,
+     * share and official-badge views.
+     */
+    public final ImageView likeIcon;
+    public final ImageView likeImageView;
+    public final ImageView likeEffectImage;
+    public final ImageView overlayView;
+    public final ImageView fadeView;
+    public final ImageView panelView;
+    public final TextView downloadCountText;
+    public final TextView shareCountText;
+    public final TextView statsCaption;
+    public final ImageView closeIcon;
+    public final ImageView shareButton;
 
     /**
      * Stores each argument in the field of the same name with no null check, so a null argument
@@ -105,5 +121,16 @@ public final class ProfileHeaderBinding {
         this.headerText = headerText;
         this.itemCount = itemCount;
         this.settingsIcon = settingsIcon;
+        this.likeIcon = bodyImageC;
+        this.likeImageView = bodyImageC;
+        this.likeEffectImage = bodyImageD;
+        this.overlayView = bodyImageD;
+        this.fadeView = bodyImageD;
+        this.panelView = bodyImageD;
+        this.downloadCountText = actionLabel;
+        this.shareCountText = itemCount;
+        this.statsCaption = itemCount;
+        this.closeIcon = settingsIcon;
+        this.shareButton = statsIcon;
     }
 }

@@ -34,6 +34,11 @@ public final class ProfileMoreDialogBinding {
   @NonNull
   public final ViewGroup rootView;
 
+  /** The same views under the names FeedOptionsDialog and ShowLayoutRunnable4 read. */
+  public final ViewGroup rootLayout;
+
+  public final LinearLayout sheetLayout;
+
   /**
    * rootView is a ViewGroup so that both the ConstraintLayout and the LinearLayout constructors
    * can fill it.
@@ -42,6 +47,8 @@ public final class ProfileMoreDialogBinding {
       @NonNull LinearLayout menuLayout, @NonNull TextView blockButton,
       @NonNull TextView reportButton, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.sheetLayout = menuLayout;
     this.backgroundView = backgroundView;
     this.blockButton = blockButton;
     this.closeButton = closeButton;
@@ -105,6 +112,8 @@ public final class ProfileMoreDialogBinding {
     this.menuLayout = menuLayout;
     this.blockButton = blockButton;
     this.rootView = rootView;
+    this.rootLayout = rootView;
+    this.sheetLayout = menuLayout;
     this.reportButton = reportButton;
     this.backgroundView = backgroundView;
     this.closeButton = closeButton;

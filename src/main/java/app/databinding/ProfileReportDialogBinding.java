@@ -27,6 +27,10 @@ public final class ProfileReportDialogBinding {
   @NonNull
   public final View backButton;
 
+  /** The reason sheet under the name UserActionDialog's reveal reads. */
+  @NonNull
+  public final LinearLayout actionLayout;
+
   public ProfileReportDialogBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout reportLayout, @NonNull FrameLayout option1Button,
       @NonNull FrameLayout option2Button, @NonNull View backButton) {
@@ -35,6 +39,7 @@ public final class ProfileReportDialogBinding {
     this.option1Button = option1Button;
     this.option2Button = option2Button;
     this.backButton = backButton;
+    this.actionLayout = reportLayout;
   }
 
   @NonNull

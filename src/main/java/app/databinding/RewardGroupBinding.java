@@ -28,6 +28,8 @@ public abstract class RewardGroupBinding extends ViewDataBinding {
   public RewardGroup mRewardGroup;
 
   public String mTitle;
+  /** The image list, as the reward group adapter names it. */
+  public final RecyclerView rewardImageRecyclerview;
 
   static {
     DEFAULT = 0;
@@ -39,6 +41,7 @@ public abstract class RewardGroupBinding extends ViewDataBinding {
     this.claimButton = claimButton;
     this.rewardImageRecycler = rewardImageRecycler;
     this.titleText = titleText;
+    this.rewardImageRecyclerview = rewardImageRecycler;
   }
 
   public abstract void setClickListener(ItemClickListener listener);
@@ -46,4 +49,16 @@ public abstract class RewardGroupBinding extends ViewDataBinding {
   public abstract void setRewardGroup(RewardGroup rewardGroup);
 
   public abstract void setTitle(String title);
+
+  public ItemClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public RewardGroup getRewardGroup() {
+    return mRewardGroup;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
 }

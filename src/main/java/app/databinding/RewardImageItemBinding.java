@@ -30,4 +30,12 @@ public abstract class RewardImageItemBinding extends ViewDataBinding {
   public abstract void setClickListener(ItemClickListener listener);
 
   public abstract void setRewardImageItem(RewardImageItem rewardImageItem);
+
+  public ItemClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public RewardImageItem getRewardImageItem() {
+    return mRewardImageItem;
+  }
 }

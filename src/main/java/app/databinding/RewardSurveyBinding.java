@@ -142,7 +142,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
     // 0x37 is any bit except the header's. A header-only change skips reading the LiveData.
     if ((0x37L & flags) != 0L) {
       if ((flags & 0x31L) != 0L) {
-        androidx.lifecycle.u_2<Boolean> loadingData;
+        androidx.lifecycle.LiveData<Boolean> loadingData;
         if (model != null) {
           loadingData = model.loading;
         } else {
@@ -151,7 +151,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
         // Slot 0 here matches the loading case in v().
         z(0, loadingData);
         if (loadingData != null) {
-          loading = loadingData.d();
+          loading = loadingData.getValue();
         } else {
           loading = null;
         }
@@ -159,7 +159,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
         loading = null;
       }
       if ((flags & 0x32L) != 0L) {
-        androidx.lifecycle.u_2 surveyData;
+        androidx.lifecycle.LiveData surveyData;
         if (model != null) {
           surveyData = model.survey;
         } else {
@@ -168,7 +168,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
         z(1, surveyData);
         Survey survey;
         if (surveyData != null) {
-          survey = (Survey) surveyData.d();
+          survey = (Survey) surveyData.getValue();
         } else {
           survey = null;
         }
@@ -181,7 +181,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
         mainImgObsId = null;
       }
       if ((flags & 0x34L) != 0L) {
-        androidx.lifecycle.u_2 stepData;
+        androidx.lifecycle.LiveData stepData;
         if (model != null) {
           stepData = model.step;
         } else {
@@ -189,7 +189,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
         }
         z(2, stepData);
         // A null model, LiveData or value all give false, which hides both layouts.
-        isReward = (stepData != null ? (SurveyStep) stepData.d() : null) == SurveyStep.REWARD;
+        isReward = (stepData != null ? (SurveyStep) stepData.getValue() : null) == SurveyStep.REWARD;
       } else {
         isReward = false;
       }
@@ -269,7 +269,7 @@ public final class RewardSurveyBinding extends SurveyBinding2
   }
 
   @Override
-  public final void y(androidx.lifecycle.p_2 owner) {
+  public final void y(androidx.lifecycle.LifecycleOwner owner) {
     super.y(owner);
     header.y(owner);
   }

@@ -12,12 +12,9 @@ import androidx.lifecycle.LiveData;
 
 import adapters.BindingAdapters;
 import callback.ClickCallback;
-import runtime.Checks;
-import runtime.ViewModelScopes;
 import app.support.AppUtils;
 import app.survey.image.CompleteSurveyOpenAction;
 import app.survey.image.SurveyStep;
-import threads.Schedulers;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.data.entity.SurveyPayload;
@@ -186,7 +183,7 @@ public final class ScreenSurveyBinding extends SurveyBaseBinding implements Clic
             SurveyViewModel model = this.viewModel;
             if (model != null) {
                 SurveyStep step = SurveyStep.SURVEY;
-                model.mutableState.k(step);
+                model.mutableState.setValue(step);
             }
             return;
         }
@@ -197,13 +194,12 @@ public final class ScreenSurveyBinding extends SurveyBaseBinding implements Clic
                 DecoApplication current = DecoApplication.instance;
 
                 String uuid = AppUtils.getUUID(DecoApplication.Companion.getInstance());
-                Checks.checkNotNullValue("getUUID(DecoApplication.instance)", uuid);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "getUUID(DecoApplication.instance)");
 
-                SurveyPayload payload = new SurveyPayload(uuid, model.mutableLiveData, true, null, null, null, 56, null);
+                SurveyPayload payload = new SurveyPayload(uuid, model.getTooltipVariant(), true);
 
                 DecoApplication application = DecoApplication.Companion.getInstance();
-                androidx.activity.l_2.A(ViewModelScopes.scopeOf(model), Schedulers.background,
-                        new CompleteSurveyOpenAction(application, payload, model, null), 2);
+                new CompleteSurveyOpenAction(application, payload, model).invoke();
 
                 model.preferenceStorage.put("default", "pref_tooltip_survey", 2);
             }
@@ -228,7 +224,7 @@ public final class ScreenSurveyBinding extends SurveyBaseBinding implements Clic
         long modelStatusOr = 0x1aL & localDirtyFlags;
 
         if (modelStatusOr != 0L) {
-            androidx.lifecycle.u_2 liveData;
+            androidx.lifecycle.LiveData liveData;
             if (model != null) {
                 liveData = model.state;
             } else {
@@ -238,7 +234,7 @@ public final class ScreenSurveyBinding extends SurveyBaseBinding implements Clic
             // sets bit 2.
             z(1, liveData);
 
-            SurveyStep current = liveData != null ? (SurveyStep) liveData.d() : null;
+            SurveyStep current = liveData != null ? (SurveyStep) liveData.getValue() : null;
             // Never null. visible is true only at INIT; with no model or no value, both views are
             // hidden.
             Boolean status = current == SurveyStep.INIT;
@@ -255,7 +251,7 @@ public final class ScreenSurveyBinding extends SurveyBaseBinding implements Clic
         // Only p() sets bit 16, so listeners are attached on the first pass and after each full
         // invalidate.
         if ((0x10L & localDirtyFlags) != 0L) {
-            rootLayout.setOnClickListener(exitClickListener);
+            closeIcon.setOnClickListener(exitClickListener);
             submitButton.setOnClickListener(submitClickListener);
             termsButton.setOnClickListener(termsClickListener);
             bottomBar.setOnClickListener(rewardClickListener);
@@ -332,7 +328,7 @@ public final class ScreenSurveyBinding extends SurveyBaseBinding implements Clic
     }
 
     @Override
-    public final void y(androidx.lifecycle.p_2 lifecycleOwner) {
+    public final void y(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.y(lifecycleOwner);
         termsBinding.y(lifecycleOwner);
         formBinding.y(lifecycleOwner);

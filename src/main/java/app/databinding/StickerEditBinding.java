@@ -45,6 +45,7 @@ public final class StickerEditBinding {
     this.object2 = view;
     this.object3 = group;
     this.object4 = view2;
+    alias();
   }
 
   /**
@@ -128,6 +129,7 @@ public final class StickerEditBinding {
     // throwable.
     Object obj2 = cause1 != null ? new StickerEditBinding(cause1, throwableFormatter) : null;
     object4 = obj2;
+    alias();
   }
 
   public StickerEditBinding(FrameLayout rootView, ImageView imageView, ProgressBar progressBar,
@@ -138,6 +140,7 @@ public final class StickerEditBinding {
     object2 = imageView;
     object4 = progressBar;
     object3 = whiteBackground;
+    alias();
   }
 
   public StickerEditBinding(FrameLayout rootView, ProgressBar editStickerLoading, LinearLayout selectedCharacterList, FrameLayout editStickerCharacterRecycler) {
@@ -147,5 +150,25 @@ public final class StickerEditBinding {
     object4 = editStickerLoading;
     object2 = selectedCharacterList;
     object3 = editStickerCharacterRecycler;
+    alias();
   }
+
+  /** The four slots under the names the template and font screens read: first to fourth, and
+   *  recyclerView for the list slot (object3) of the template list. */
+  public Object first, second, third, fourth, recyclerView;
+
+  private void alias() {
+    first = object;
+    second = object2;
+    third = object3;
+    fourth = object4;
+    recyclerView = object3;
+    assetImage = object2;
+    whiteBackground = object3;
+    progressBar = object4;
+    progressView = object4;
+  }
+
+  /** The sticker card's views (kind 0, card_edit_sticker) under the names the sticker grids read. */
+  public Object assetImage, whiteBackground, progressBar, progressView;
 }

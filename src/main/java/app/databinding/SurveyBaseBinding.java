@@ -33,6 +33,8 @@ public abstract class SurveyBaseBinding extends ViewDataBinding {
     public final DecoSnackbar snackbar;
 
     public final SurveyBinding termsBinding;
+    /** The survey form (screen_survey_form), as the survey screen names it. */
+    public final SurveyBinding surveyContent;
 
     public SurveyBaseBinding(Object bindingComponent, View root, ImageView closeIcon, LinearLayout bottomBar, SurveyBinding2 formBinding, DecoSnackbar snackbar, SurveyBinding termsBinding) {
         super(3, root, bindingComponent);
@@ -41,7 +43,12 @@ public abstract class SurveyBaseBinding extends ViewDataBinding {
         this.formBinding = formBinding;
         this.snackbar = snackbar;
         this.termsBinding = termsBinding;
+        this.surveyContent = termsBinding;
     }
 
     public abstract void setViewModel(SurveyViewModel viewModel);
+
+    public static SurveyBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.torvovio.line.android.contents.R.layout.screen_survey, null, false);
+    }
 }

@@ -50,6 +50,10 @@ public abstract class SurveyBinding extends ViewDataBinding {
    * This constructor does not set it, so it stays null until something assigns it.
    */
   public SurveyViewModel mViewModel;
+  // The names the generated subclass and the survey screen use.
+  public SurveyViewModel viewModel;
+  public final EditText inputEdit;
+  public final TextView consentText;
 
   public SurveyBinding(Object _bindingComponent, View _root,
       CheckBox checkOption1, CheckBox checkOption2, CheckBox checkOption3, CheckBox checkOption4,
@@ -76,6 +80,8 @@ public abstract class SurveyBinding extends ViewDataBinding {
     this.surveyTitle3 = surveyTitle3;
     this.surveyDescription3 = surveyDescription3;
     this.surveyFooter = surveyFooter;
+    this.inputEdit = answerInput;
+    this.consentText = surveyFooter;
   }
 
   /**

@@ -23,12 +23,23 @@ public abstract class SurveyBinding2 extends ViewDataBinding {
 
     public SurveyViewModel mViewModel;
 
+    // The names the generated subclass and the survey screen use.
+    public SurveyViewModel viewModel;
+    public final LayoutHeaderCommonBinding header;
+    public final CoordinatorLayout coordinatorLayout;
+    public final ImageView mainImage;
+    public final RecyclerView bottomBar;
+
     public SurveyBinding2(Object bindingComponent, View root, DiscoverUserAdapter headerCommon, RecyclerView recycler, CoordinatorLayout coordinator, ImageView closeImage) {
         super(4, root, bindingComponent);
         this.mHeaderCommon = headerCommon;
         this.mRecycler = recycler;
         this.mCoordinator = coordinator;
         this.mCloseImage = closeImage;
+        this.header = (LayoutHeaderCommonBinding) headerCommon;
+        this.coordinatorLayout = coordinator;
+        this.mainImage = closeImage;
+        this.bottomBar = recycler;
     }
 
     public abstract void setViewModel(SurveyViewModel surveyViewModel);

@@ -17,10 +17,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.support.AppUtils;
 import app.survey.image.SurveyStep;
-import app.survey.image.SurveySubmitTask;
-import binding.BindingAdapters;
+import app.survey.image.CompleteSurveyOpenAction;
+import adapters.BindingAdapters;
 import callback.ClickCallback;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.data.entity.SurveyPayload;
@@ -425,9 +425,9 @@ public final class SurveyBindingImpl extends SurveyBinding implements ClickCallb
                     String uuid = AppUtils.getUuid(DecoApplication.Companion.getInstance());
                     // The payload holds the device uuid, survey id and code, the typed answer and
                     // the answer list, all read at tap time.
-                    SurveyPayload payload = new SurveyPayload(uuid, model.surveyId, false, (String) model.inputText.n, model.surveyCode, model.answerList);
+                    SurveyPayload payload = new SurveyPayload(uuid, model.getTooltipVariant(), false, (String) model.inputText.n, model.getGender(), model.getSelectedIds());
                     DecoApplication application = DecoApplication.Companion.getInstance();
-                    androidx.activity.l_2.A(tb.t_2.o(model), bc.i0_2.b, new SurveySubmitTask(application, payload, model, null), 2);
+                    new CompleteSurveyOpenAction(application, payload, model).invoke();
                     // The preference is written right after the submit task is handed off, without
                     // waiting for its result.
                     model.preferences.put("default", "pref_tooltip_survey", 2);
@@ -436,7 +436,7 @@ public final class SurveyBindingImpl extends SurveyBinding implements ClickCallb
         } else {
             SurveyViewModel model = this.viewModel;
             if (model != null) {
-                model.stepRequest.k(SurveyStep.TERMS);
+                model.stepRequest.setValue(SurveyStep.TERMS);
             }
         }
 
@@ -522,7 +522,7 @@ public final class SurveyBindingImpl extends SurveyBinding implements ClickCallb
             }
 
             if ((6148L & dirtyFlags) != 0L) {
-                androidx.lifecycle.u_2 stepData;
+                androidx.lifecycle.LiveData stepData;
                 if (viewModel != null) {
                     stepData = viewModel.step;
                 } else {
@@ -531,7 +531,7 @@ public final class SurveyBindingImpl extends SurveyBinding implements ClickCallb
 
                 this.updateLiveDataRegistration(2, stepData);
                 if (stepData != null) {
-                    step = (SurveyStep) stepData.d();
+                    step = (SurveyStep) stepData.getValue();
                 }
 
                 // step is null when there is no view model or the LiveData has no value yet. Both
@@ -639,7 +639,7 @@ public final class SurveyBindingImpl extends SurveyBinding implements ClickCallb
 
                 // The next button is drawn active only while submitEnabled is true. A missing view
                 // model or field gives the inactive background.
-                nextBackground = a_2.b(this.mNextButton.getContext(), submitEnabled ? R.drawable.copyright_agree_dialog_button_background_active : R.drawable.copyright_agree_dialog_button_background_inactive);
+                nextBackground = AppCompatResources.getDrawable(this.mNextButton.getContext(), submitEnabled ? R.drawable.copyright_agree_dialog_button_background_active : R.drawable.copyright_agree_dialog_button_background_inactive);
             }
 
             if ((dirtyFlags & 6656L) != 0L) {

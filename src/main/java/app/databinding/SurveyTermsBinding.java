@@ -90,7 +90,7 @@ public final class SurveyTermsBinding extends SurveyBaseBinding2 implements Clic
     if (model != null) {
       model.termsAccepted.e(true);
       SurveyStep nextStep = SurveyStep.SURVEY;
-      model.mutableStep.k(nextStep);
+      model.mutableStep.setValue(nextStep);
     }
   }
 
@@ -106,7 +106,7 @@ public final class SurveyTermsBinding extends SurveyBaseBinding2 implements Clic
     // Any of the three bits re-reads the step, since each one can change it.
     long stepFlags = 7L & flags;
     if (stepFlags != 0L) {
-      androidx.lifecycle.u_2 stepData;
+      androidx.lifecycle.LiveData stepData;
       if (model != null) {
         stepData = model.step;
       } else {
@@ -114,7 +114,7 @@ public final class SurveyTermsBinding extends SurveyBaseBinding2 implements Clic
       }
       z(0, stepData);
       // Visible only for SurveyStep.TERMS. A null model, LiveData or value hides the layout.
-      isTerms = (stepData != null ? (SurveyStep) stepData.d() : null) == SurveyStep.TERMS;
+      isTerms = (stepData != null ? (SurveyStep) stepData.getValue() : null) == SurveyStep.TERMS;
     }
     if (stepFlags != 0L) {
       BindingAdapters.setVisible(rootLayout, isTerms);

@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator;
 
 import java.util.Arrays;
 
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUtils {
 
@@ -19,7 +19,7 @@ public final class AppUtils {
      */
     public static String formatAndLog(Object[] args, int i, String format, String logPrefix) {
         String res = String.format(format, Arrays.copyOf(args, i));
-        Checks.checkNotNull(logPrefix, res);
+        Intrinsics.checkNotNull(logPrefix, res);
         return res;
     }
 

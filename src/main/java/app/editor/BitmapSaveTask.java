@@ -14,8 +14,8 @@ import java.io.OutputStream;
 
 import callback.ActivityCallback;
 import app.ui.listeners.TemplateEditActivityCallback;
-import support.ContentUtils;
-import utils.FragmentUtils;
+import app.support.AppUtils;
+import app.util.FragmentUtils;
 
 /**
  * Crops the view's image, then posts the result to the view's handler. There it is resized,
@@ -56,7 +56,7 @@ public final class BitmapSaveTask implements Runnable {
                         TemplateEditActivity activity = ((TemplateEditActivityCallback) activityCallback).activity;
 
                         try {
-                            String filePath = ContentUtils.createWallpaperPath(activity.getApplicationContext());
+                            String filePath = AppUtils.createWallpaperPath(activity.getApplicationContext());
 
                             // Resizes to the bitmap's own width and height. The upload is given
                             // the size of the scaled result.

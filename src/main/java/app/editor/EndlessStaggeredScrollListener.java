@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Calls onLoadMore when scrolling nears the end, with one request outstanding at a time.
  */
-public abstract class EndlessStaggeredScrollListener extends RecyclerView.r_2 {
+public abstract class EndlessStaggeredScrollListener extends RecyclerView.OnScrollListener {
     public int visibleThreshold = 5;
     public int currentPage = 0;
     public int previousTotal = 0;
@@ -23,20 +23,14 @@ public abstract class EndlessStaggeredScrollListener extends RecyclerView.r_2 {
 
     public EndlessStaggeredScrollListener(StaggeredGridLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        visibleThreshold = visibleThreshold * layoutManager.p;
+        visibleThreshold = visibleThreshold * layoutManager.getSpanCount();
     }
 
     @Override
-    public void b(int dx, int dy, RecyclerView view) {
-        int totalItemCount = layoutManager.D();
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
 
-        int[] firstVisibleItems = new int[layoutManager.p];
-        for (int i = 0; i < layoutManager.p; i++) {
-            StaggeredGridLayoutManager.f_2 spansInfo = layoutManager.q[i];
-            boolean itemsFromView = layoutManager.w;
-            ArrayList<View> arrayList = spansInfo.a;
-            firstVisibleItems[i] = itemsFromView ? spansInfo.e(0, arrayList.size(), true, false) : spansInfo.e(arrayList.size() - 1, -1, true, false);
-        }
+        int[] firstVisibleItems = layoutManager.findLastCompletelyVisibleItemPositions(null);
 
         // Takes the largest entry, or 0 if the array is empty.
         int lastVisibleItem = 0;
@@ -55,7 +49,7 @@ public abstract class EndlessStaggeredScrollListener extends RecyclerView.r_2 {
         }
         // Example: threshold 10, total 40, largest position 31. Since 41 > 40, a load starts, and
         // the next one waits until the count passes 40.
-        if (!loading && (lastVisibleItem + visibleThreshold) > totalItemCount && view.getAdapter().c() > visibleThreshold) {
+        if (!loading && (lastVisibleItem + visibleThreshold) > totalItemCount && view.getAdapter().getItemCount() > visibleThreshold) {
             currentPage++;
             onLoadMore();
             loading = true;

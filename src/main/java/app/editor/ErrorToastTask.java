@@ -5,7 +5,7 @@ import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 import callback.ActivityCallback;
 import app.ui.listeners.TemplateEditActivityCallback;
-import utils.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Shows the error toast and hides the background panel, but only if the activity is still alive

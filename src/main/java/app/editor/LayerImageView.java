@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.model.Layer;
 
-import imageload.ImageOptions;
-import imageload.ImageRequest;
-import support.ContentUtils;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.support.AppUtils;
 
 /**
  * Full-size image view for a Layer, or for a bare obsId when no Layer is given.
@@ -47,11 +47,11 @@ public final class LayerImageView extends AppCompatImageView {
     }
 
     public final void loadImage(String obsId) {
-        String obsUrl = ContentUtils.buildObsUrl(getContext(), obsId);
-        ImageOptions.ImageOptionsBuilder builder = new ImageOptions.ImageOptionsBuilder();
-        builder.addAuthHeader(ContentUtils.getToken(getContext()));
-        ImageOptions clearImageOptions = builder.build();
-        ImageRequest imageRequest = new ImageRequest(obsUrl, clearImageOptions);
+        String obsUrl = AppUtils.buildObsUrl(getContext(), obsId);
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("x-lf-access-token", AppUtils.getToken(getContext()));
+        LazyHeaders clearImageOptions = builder.build();
+        GlideUrl imageRequest = new GlideUrl(obsUrl, clearImageOptions);
         Glide.with(getContext()).load(imageRequest).into(this);
         // Recorded after the load starts, so getObsId returns the last requested id, for
         // layer-backed views too.

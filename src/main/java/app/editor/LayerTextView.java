@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.navigation.c0_2;
 
 import com.torvovio.line.android.contents.R;
@@ -19,13 +19,13 @@ import java.util.Arrays;
 
 import org.json.JSONArray;
 
-import compat.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Text layer view. Setters style the view and, when a Layer is attached, write the same value back
  * to it.
  */
-public final class LayerTextView extends h0_2 {
+public final class LayerTextView extends AppCompatTextView {
 
     public int fontColor = Color.WHITE;
     public ColorDrawable fontDrawable = null;
@@ -110,7 +110,7 @@ public final class LayerTextView extends h0_2 {
     public void setFontBackgroundColor(int color) {
         Resources res = this.getResources();
         Resources.Theme theme = this.getContext().getTheme();
-        GradientDrawable drawable = (GradientDrawable) ResourceHelper.Loader.getDrawable(res, R.drawable.text_background, theme);
+        GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(res, R.drawable.text_background, theme);
         if (drawable == null) {
             return;
         }
@@ -128,7 +128,7 @@ public final class LayerTextView extends h0_2 {
         } else {
             Resources res = this.getResources();
             Resources.Theme theme = this.getContext().getTheme();
-            GradientDrawable drawable = (GradientDrawable) ResourceHelper.Loader.getDrawable(res, R.drawable.text_background, theme);
+            GradientDrawable drawable = (GradientDrawable) ResourcesCompat.getDrawable(res, R.drawable.text_background, theme);
             if (drawable == null) {
                 return;
             }
@@ -332,5 +332,9 @@ public final class LayerTextView extends h0_2 {
 
     public int getFontGravity() {
         return this.fontGravity;
+    }
+
+    public int getFontBackgroundColor() {
+        return this.fontBackgroundColor;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import app.gesture.GestureHelper;
+import androidx.core.view.GestureDetectorCompat;
 import app.ui.TemplateFragment;
 import app.util.FragmentUtils;
 
@@ -74,7 +74,7 @@ public final class LayerView extends FrameLayout {
 
     public FrameLayout.LayoutParams layoutParams;
     public FrameLayout.LayoutParams borderParams;
-    public GestureHelper gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
     public boolean selected = false;
     public boolean moved = false;
@@ -424,13 +424,13 @@ public final class LayerView extends FrameLayout {
             // ANCHORED and keeps the selection. In any other panel state, including no activity
             // (treated as HIDDEN), the tap deselects.
             if (LayerView.this.selected) {
-                SlidingUpPanelLayout.PanelState panelState = ((TemplateFragment) LayerView.this.host).i() == null
+                SlidingUpPanelLayout.PanelState panelState = ((TemplateFragment) LayerView.this.host).getActivity() == null
                         ? SlidingUpPanelLayout.PanelState.HIDDEN
-                        : ((TemplateEditActivity) ((TemplateFragment) LayerView.this.host).i()).binding.slidingPanel.getPanelState();
+                        : ((TemplateEditActivity) ((TemplateFragment) LayerView.this.host).getActivity()).binding.slidingPanel.getPanelState();
 
                 if (panelState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    if (((TemplateFragment) LayerView.this.host).i() != null) {
-                        ((TemplateEditActivity) ((TemplateFragment) LayerView.this.host).i()).binding.slidingPanel
+                    if (((TemplateFragment) LayerView.this.host).getActivity() != null) {
+                        ((TemplateEditActivity) ((TemplateFragment) LayerView.this.host).getActivity()).binding.slidingPanel
                                 .setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
                     }
                     return true;
@@ -452,7 +452,7 @@ public final class LayerView extends FrameLayout {
         this.customId = System.currentTimeMillis();
         Context context = getContext();
         GestureListener gestureListener = new GestureListener();
-        this.gestureDetector = new GestureHelper(context, gestureListener);
+        this.gestureDetector = new GestureDetectorCompat(context, gestureListener);
         // Unclipped drawing lets children draw outside the layer's layout bounds.
         setClipChildren(false);
         setClipToPadding(false);
@@ -692,7 +692,7 @@ public final class LayerView extends FrameLayout {
     public final boolean onTouchEvent(MotionEvent event) {
         // The detector runs before the switch below so that onSingleTapUp, fired on ACTION_UP,
         // still sees `moved` from the drag; ACTION_UP clears `moved` only afterwards.
-        this.gestureDetector.impl.detector.onTouchEvent(event);
+        this.gestureDetector.onTouchEvent(event);
 
         // An unselected layer still consumes every touch. The gesture detector above has already
         // seen the event, which is how a tap selects it.
@@ -793,8 +793,8 @@ public final class LayerView extends FrameLayout {
                             boolean verticalSnap = this.alignVertically(this.layoutParams.topMargin);
                             ((TemplateFragment) this.host).setPanelVisibility(horizontalSnap, verticalSnap);
 
-                            if (((TemplateFragment) this.host).i() != null) {
-                                TemplateEditActivity activity = (TemplateEditActivity)((TemplateFragment) this.host).i();
+                            if (((TemplateFragment) this.host).getActivity() != null) {
+                                TemplateEditActivity activity = (TemplateEditActivity)((TemplateFragment) this.host).getActivity();
                                 if (activity.binding.scaleLayout.getVisibility() == VISIBLE) {
                                     // This maps scale 0.2 to 3.0 onto seek-bar progress 0 to 280.
                                     // For example, scale 1.0 gives 80.
@@ -985,16 +985,16 @@ public final class LayerView extends FrameLayout {
         this.selected = false;
         TemplateFragment fragment = (TemplateFragment) this.host;
         int layerType = this.getType();
-        if (fragment.i() != null) {
+        if (fragment.getActivity() != null) {
             // Type 0 is what setType leaves for layers that are neither text nor image.
             if (layerType == 0) {
-                ((TemplateEditActivity) fragment.i()).onDefaultLayerDeselected();
+                ((TemplateEditActivity) fragment.getActivity()).onDefaultLayerDeselected();
             } else if (layerType == TYPE_IMAGE) {
-                ((TemplateEditActivity) fragment.i()).onImageLayerDeselected();
+                ((TemplateEditActivity) fragment.getActivity()).onImageLayerDeselected();
             } else if (layerType == TYPE_TEXT) {
-                ((TemplateEditActivity) fragment.i()).onTextLayerDeselected();
+                ((TemplateEditActivity) fragment.getActivity()).onTextLayerDeselected();
             } else if (layerType == TYPE_PATTERN) {
-                ((TemplateEditActivity) fragment.i()).onPatternLayerDeselected();
+                ((TemplateEditActivity) fragment.getActivity()).onPatternLayerDeselected();
             }
         }
     }

@@ -5,16 +5,18 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scroll.DefaultScrollableViewHelper;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
-import lombok.RequiredArgsConstructor;
 
-@RequiredArgsConstructor
-public final class ScrollDistanceCalculator extends DefaultScrollableViewHelper {
+public final class ScrollDistanceCalculator extends ScrollableViewHelper {
     public final View view;
 
+    public ScrollDistanceCalculator(View view) {
+        this.view = view;
+    }
+
     @Override
-    public int calculateRemainingScroll(View scrollableView, boolean isTemplateImage) {
+    public int getScrollableViewScrollPosition(View scrollableView, boolean isTemplateImage) {
         if (this.view instanceof androidx.core.widget.NestedScrollView) {
             if (isTemplateImage) return ((androidx.core.widget.NestedScrollView) this.view).getScrollY();
             else {

@@ -21,15 +21,14 @@ public final class StaggeredGridSpacingItemDecoration extends RecyclerView.ItemD
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
-        int position = (holder != null) ? holder.c() : -1;
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
+        int position = (holder != null) ? holder.getAdapterPosition() : -1;
 
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams)
                 view.getLayoutParams();
-        StaggeredGridLayoutManager.Span span = layoutParams.mSpan;
         // The column comes from the span the layout manager assigned. If there is no span, the
         // column is -1.
-        int column = (span != null) ? span.e : -1;
+        int column = layoutParams.getSpanIndex();
 
         if (includeEdge) {
             // includeEdge is always true here. With spanCount 3 and spacing 30, the (left, right)

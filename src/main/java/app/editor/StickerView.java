@@ -19,10 +19,10 @@ import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
 import java.util.ArrayList;
 
-import app.common.AppUtils;
-import app.http.ApiCall;
-import app.image.ImageOptions;
-import app.image.ImageRequest;
+import app.support.AppUtils;
+import retrofit2.Call;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 import app.remote.RetrofitClient;
 import app.ui.listeners.RemoveAssetCallback;
 import app.util.FragmentUtils;
@@ -80,10 +80,10 @@ public final class StickerView extends AppCompatImageView {
         layoutparams.topMargin = y_centered;
         setLayoutParams(layoutparams);
         String uiText = asset.getImage().getUrl(getContext());
-        ImageOptions.ImageOptionsBuilder builder = new ImageOptions.ImageOptionsBuilder();
-        builder.addHeader(AppUtils.getToken(getContext()));
-        ImageOptions options = builder.build();
-        ImageRequest request = new ImageRequest(uiText, options);
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        builder.addHeader("x-lf-access-token", AppUtils.getToken(getContext()));
+        LazyHeaders options = builder.build();
+        GlideUrl request = new GlideUrl(uiText, options);
         Glide.with(getContext()).load(request).into(this);
     }
 
@@ -253,24 +253,24 @@ public final class StickerView extends AppCompatImageView {
                     // Snap the rotation to the nearest right angle
                     if (curRotation < 5f && curRotation > -5f) {
                         ViewPropertyAnimator animator = animate().rotationBy(0f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        app.editor.AppUtils.animateLinear(animator);
                     } else if (curRotation < 95f && curRotation > 85f) {
                         // For example, 87 degrees turns by 3 to land on 90.
                         ViewPropertyAnimator animator = animate().rotationBy(90f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        app.editor.AppUtils.animateLinear(animator);
                     } else if (curRotation < 275f && curRotation > 265f) {
                         ViewPropertyAnimator animator = animate().rotationBy(270f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        app.editor.AppUtils.animateLinear(animator);
                     } else if (curRotation < 365f && curRotation > 355f) {
                         // For example, 358 turns by -358 to reach 0 rather than going on to 360.
                         ViewPropertyAnimator animator = animate().rotationBy(0f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        app.editor.AppUtils.animateLinear(animator);
                     } else if (curRotation < -85f && curRotation > -95f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-90f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        app.editor.AppUtils.animateLinear(animator);
                     } else if (curRotation < -265f && curRotation > -275f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-270f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        app.editor.AppUtils.animateLinear(animator);
                     }
 
                     float setSpan = spacing(event);
@@ -301,7 +301,7 @@ public final class StickerView extends AppCompatImageView {
                     if (stickerAsset != null) {
                         // The server removal is requested and the view is removed at once, without
                         // waiting for the callback.
-                        ApiCall<StatusResponse> call = RetrofitClient.getInstance(editActivity.getApplicationContext()).getApi().removeAsset(stickerAsset.getSeq());
+                        Call<StatusResponse> call = RetrofitClient.getInstance(editActivity.getApplicationContext()).getApi().subtractAssetUsage(stickerAsset.getSeq());
                         call.enqueue(new RemoveAssetCallback(editActivity.getApplicationContext(), call));
                     }
                     ArrayList stickerViews = editActivity.stickerViews;
@@ -320,7 +320,7 @@ public final class StickerView extends AppCompatImageView {
                         }
                         // No sticker of a related group is left
                         if (!hasRelatedGroup) {
-                            editActivity.relatedGroup = null;
+                            editActivity.currentGroup = null;
                             editActivity.binding.groupDefaultView.setVisibility(View.VISIBLE);
                             editActivity.binding.groupActiveView.setVisibility(View.INVISIBLE);
                         }

@@ -14,8 +14,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Tag;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 
-import pages.DetailPageFragment;
-import pages.TagClickHandler;
+import app.ui.FeedDetailFragment;
+import app.ui.HomeEventHandler;
 
 /**
  * Span over a tag in the text. Clicking it opens the tag feed for the matching tag of the content
@@ -47,13 +47,13 @@ public final class TagSpan extends ClickableSpan {
         // start + 1 drops the span's first character, so a span over "#cat" gives "cat".
         String tagName = s.subSequence(start + 1, end).toString();
 
-        DetailPageFragment page = ((TagClickHandler) ((HashTagHelper) this.listener).clickHandler).fragment;
+        FeedDetailFragment page = ((HomeEventHandler) ((HashTagHelper) this.listener).listener).host;
 
         // Look up the tag of the shown content whose text matches the clicked one
         Tag tag = null;
-        if (page.content.getTags() != null) {
-            for (int i = 0; i < page.content.getTags().size(); i++) {
-                Tag candidate = (Tag) page.content.getTags().get(i);
+        if (page.feed.getTags() != null) {
+            for (int i = 0; i < page.feed.getTags().size(); i++) {
+                Tag candidate = (Tag) page.feed.getTags().get(i);
                 // The match is case-insensitive and the first match wins, so tags that differ only
                 // in case resolve to the earlier one.
                 if (candidate.getContent().equalsIgnoreCase(tagName)) {
@@ -65,7 +65,7 @@ public final class TagSpan extends ClickableSpan {
 
         // Nothing happens when no tag matches or the host fragment is null.
         if (tag != null) {
-            Fragment parent = page.H;
+            Fragment parent = page.getParentFragment();
             if (parent != null) {
                 DetailFragment detailFragment = (DetailFragment) parent;
                 Bundle bundle = new Bundle();
@@ -75,17 +75,17 @@ public final class TagSpan extends ClickableSpan {
                 // parentNav picks the navigation action for the screen the detail was opened from.
                 // Any value other than 0 to 3 does nothing.
                 if (parentNav == 0) {
-                    androidx.activity.l_2.s((FrameLayout) detailFragment.binding.rootView)
-                            .e(R.id.action_homeDetailFragment_to_homeTagFeedsFragment, bundle, null);
+                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                            .navigate(R.id.action_homeDetailFragment_to_homeTagFeedsFragment, bundle, null);
                 } else if (parentNav == 1) {
-                    androidx.activity.l_2.s((FrameLayout) detailFragment.binding.rootView)
-                            .e(R.id.action_searchDetailFragment_to_searchTagFeedsFragment, bundle, null);
+                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                            .navigate(R.id.action_searchDetailFragment_to_searchTagFeedsFragment, bundle, null);
                 } else if (parentNav == 2) {
-                    androidx.activity.l_2.s((FrameLayout) detailFragment.binding.rootView)
-                            .e(R.id.action_notificationDetailFragment_to_notificationTagFeedsFragment, bundle, null);
+                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                            .navigate(R.id.action_notificationDetailFragment_to_notificationTagFeedsFragment, bundle, null);
                 } else if (parentNav == 3) {
-                    androidx.activity.l_2.s((FrameLayout) detailFragment.binding.rootView)
-                            .e(R.id.action_userDetailFragment_to_userTagFeedsFragment, bundle, null);
+                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                            .navigate(R.id.action_userDetailFragment_to_userTagFeedsFragment, bundle, null);
                 }
             }
         }

@@ -13,7 +13,7 @@ import android.view.ViewPropertyAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.h0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.navigation.c0_2;
 
 import com.torvovio.line.android.contents.R;
@@ -21,15 +21,15 @@ import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
 import java.util.Objects;
 
-import app.gesture.GestureHelper;
-import app.resources.ResourceHelper;
+import androidx.core.view.GestureDetectorCompat;
+import androidx.core.content.res.ResourcesCompat;
 import app.util.FragmentUtils;
 
 /**
  * Text version of StickerView. It is sized from measured text through setBaseSize and opens for
  * editing on a single tap. The parent must be a FrameLayout.
  */
-public final class TextStickerView extends h0_2 {
+public final class TextStickerView extends AppCompatTextView {
     public final Activity activity;
     /**
      * Lets TextTapListener reach this view.
@@ -74,7 +74,7 @@ public final class TextStickerView extends h0_2 {
     public float downRawY = 0.0f;
     public float deltaAngle = 0.0f;
 
-    public GestureHelper gestureDetector;
+    public GestureDetectorCompat gestureDetector;
 
 
     public TextStickerView(EditActivity activity, Context context) {
@@ -83,7 +83,7 @@ public final class TextStickerView extends h0_2 {
         selfView = this;
         createdTime = System.currentTimeMillis();
         // Receives every event before the editing check in onTouchEvent.
-        gestureDetector = new GestureHelper(getContext(), new TextTapListener());
+        gestureDetector = new GestureDetectorCompat(getContext(), new TextTapListener());
 
         setTextAppearance(getContext(), R.style.WallpaperTextKrAos);
 
@@ -183,7 +183,7 @@ public final class TextStickerView extends h0_2 {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         // Fed first, even when the early return below fires, so taps are still recognised.
-        gestureDetector.impl.detector.onTouchEvent(event);
+        gestureDetector.onTouchEvent(event);
 
         EditActivity editActivity = ((EditActivity) activity);
         // While this text is being edited, keep the text editing controls shown
@@ -280,23 +280,23 @@ public final class TextStickerView extends h0_2 {
                     // Snap the rotation to the nearest right angle
                     if (curRotation < 5f && curRotation > -5f) {
                         ViewPropertyAnimator animator = animate().rotationBy(0f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        AppUtils.animateLinear(animator);
                     } else if (curRotation < 95f && curRotation > 85f) {
                         // For example, 93 degrees turns by -3 to land on 90.
                         ViewPropertyAnimator animator = animate().rotationBy(90f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        AppUtils.animateLinear(animator);
                     } else if (curRotation < 275f && curRotation > 265f) {
                         ViewPropertyAnimator animator = animate().rotationBy(270f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        AppUtils.animateLinear(animator);
                     } else if (curRotation < 365f && curRotation > 355f) {
                         ViewPropertyAnimator animator = animate().rotationBy(0f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        AppUtils.animateLinear(animator);
                     } else if (curRotation < -85f && curRotation > -95f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-90f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        AppUtils.animateLinear(animator);
                     } else if (curRotation < -265f && curRotation > -275f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-270f - curRotation).setDuration(0);
-                        ViewAnimations.animateLinear(animator);
+                        AppUtils.animateLinear(animator);
                     }
 
                     float setSpan = spacing(event);
@@ -399,7 +399,7 @@ public final class TextStickerView extends h0_2 {
     public void setBackgroundColor(int color) {
         // Tints the text_background drawable instead of setting a flat colour. If the drawable is
         // null, the background stays as it was.
-        GradientDrawable gradientDrawable = (GradientDrawable) ResourceHelper.DrawableLoader.getDrawable(getResources(), R.drawable.text_background, getContext().getTheme());
+        GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.text_background, getContext().getTheme());
         if (gradientDrawable != null) {
             gradientDrawable.setColor(c0_2.t(color));
             setBackground(gradientDrawable);

@@ -5,12 +5,11 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import vc.b0_2;
-import vc.f_2;
-import vc.h_2;
-import vc.l_2;
-import vc.r_2;
-import vc.w_2;
+import okio.Sink;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
  * Wraps another body and reports upload progress as a whole percentage while that body is written.
@@ -23,15 +22,15 @@ public final class ProgressRequestBody extends RequestBody {
         void onProgress(int percentage);
     }
 
-    public final class CountingSink extends l_2 {
+    public final class CountingSink extends ForwardingSink {
         public long bytesWritten = 0;
 
-        public CountingSink(b0_2 delegate) {
+        public CountingSink(Sink delegate) {
             super(delegate);
         }
 
         @Override
-        public void write(f_2 source, long byteCount) throws IOException {
+        public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
             // For example, 512 of 2048 bytes gives 25. contentLength() is asked again on every
@@ -61,8 +60,8 @@ public final class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(h_2 sink) throws IOException {
-        w_2 bufferSink = r_2.b(new CountingSink(sink));
+    public void writeTo(BufferedSink sink) throws IOException {
+        BufferedSink bufferSink = Okio.buffer(new CountingSink(sink));
         body.writeTo(bufferSink);
         // Flushed so that any bytes the wrapper still holds pass through CountingSink before
         // writeTo returns.

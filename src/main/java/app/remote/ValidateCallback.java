@@ -5,14 +5,14 @@ import com.torvovio.line.android.contents.model.ValidateResponse;
 
 import app.support.AppUtils;
 
-import xc.a0_2;
-import xc.b_2;
-import xc.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the user and tokens from a validate reply, then repeats the request held by target.
  */
-public final class ValidateCallback implements d_2<ValidateResponse> {
+public final class ValidateCallback implements Callback<ValidateResponse> {
     public final ApiCallback target;
 
     public ValidateCallback(ApiCallback target) {
@@ -23,14 +23,14 @@ public final class ValidateCallback implements d_2<ValidateResponse> {
      * The Throwable is ignored, and target hears nothing from this path.
      */
     @Override
-    public void b(b_2<ValidateResponse> call, Throwable t) {
+    public void onFailure(Call<ValidateResponse> call, Throwable t) {
     }
 
     @Override
-    public void c(b_2<ValidateResponse> call, a0_2<ValidateResponse> response) {
+    public void onResponse(Call<ValidateResponse> call, Response<ValidateResponse> response) {
         // Nothing is stored or repeated unless both checks pass.
-        if (response.b != null && response.a()) {
-            ValidateResponse decodedResponse = response.b;
+        if (response.body() != null && response.isSuccessful()) {
+            ValidateResponse decodedResponse = response.body();
             User user = decodedResponse.getData().getUser();
             String newToken = decodedResponse.getData().getToken();
             String refreshToken = decodedResponse.getData().getRefreshToken();
@@ -40,7 +40,7 @@ public final class ValidateCallback implements d_2<ValidateResponse> {
             AppUtils.saveToken(target.context, newToken);
             AppUtils.saveRefreshToken(target.context, refreshToken);
             // retry the original request with the refreshed tokens
-            target.call.clone().m(target);
+            target.call.clone().enqueue(target);
         }
     }
 }

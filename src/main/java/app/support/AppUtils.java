@@ -1,6 +1,6 @@
 package app.support;
 
-import a0.p_2;
+import androidx.core.os.LocaleListCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.d0_2;
+import android.os.VibrationEffect;
 import androidx.core.content.FileProvider;
 
 import com.torvovio.line.android.contents.R;
@@ -76,7 +76,7 @@ public final class AppUtils {
 
         // Below O the one-argument vibrate takes a duration in milliseconds, here 5 ms.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            v.vibrate(d0_2.d());
+            v.vibrate(VibrationEffect.createOneShot(5, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(5);
         }
@@ -188,7 +188,7 @@ public final class AppUtils {
     public static void shareImage(Context context,  String filePath){
         File file = new File(filePath);
 
-        Uri uri = FileProvider.a(context, context.getPackageName() + ".provider").b(file);
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
@@ -341,7 +341,7 @@ public final class AppUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             // On N and above the system configuration is read; below N the context's configuration
             // is used. The country may be an empty string.
-            code = p_2.f(Resources.getSystem().getConfiguration().getLocales()).getCountry();
+            code = LocaleListCompat.wrap(Resources.getSystem().getConfiguration().getLocales()).get(0).getCountry();
         } else {
             code = context.getResources().getConfiguration().locale.getCountry();
         }
@@ -367,7 +367,7 @@ public final class AppUtils {
 
     public static String getLanguageCode() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return p_2.f(Resources.getSystem().getConfiguration().getLocales()).getLanguage();
+            return LocaleListCompat.wrap(Resources.getSystem().getConfiguration().getLocales()).get(0).getLanguage();
         } else {
             return DecoApplication.Companion.getInstance().getResources().getConfiguration().locale.getLanguage();
         }
@@ -558,5 +558,29 @@ public final class AppUtils {
         Gson gson = new Gson();
 
         return gson.fromJson(preferences.getString("lf_athens_user_tag", ""), User.class);
+    }
+
+    // The names some callers use for the members above.
+
+    public static String getUUID(@Nullable Context context) {
+        return getUuid(context);
+    }
+
+    public static boolean isGuest(Context context) {
+        return isGuestUser(context);
+    }
+
+    /** The tag being typed at the end of the text, without its '#'. */
+    public static String getLastTag(String text) {
+        return getLastWordTail(text);
+    }
+
+    /** After a sign-in is saved: the push flag of the previous session is cleared. */
+    public static void onLoggedIn(Context context) {
+        clearPushNotificationFlag(context);
+    }
+
+    public static void onSessionSaved(Context context) {
+        clearPushNotificationFlag(context);
     }
 }

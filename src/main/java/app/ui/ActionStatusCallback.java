@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import net.ApiCall;
-import net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * After a successful comment action, it reloads the parent's comments and shows a success message.
@@ -13,22 +13,22 @@ import net.ApiResponse2;
 public final class ActionStatusCallback extends ApiCallback<StatusResponse> {
     public final CommentMoreDialog dialog;
 
-    public ActionStatusCallback(CommentMoreDialog dialog, Context context, ApiCall call) {
+    public ActionStatusCallback(CommentMoreDialog dialog, Context context, Call call) {
         super(context, call);
         this.dialog = dialog;
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable ex) {
+    public final void onFailure(Call<StatusResponse> call, Throwable ex) {
         super.onFailure(call, ex);
 
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.onResponse(call, response);
 
-        StatusResponse statusResponse = response.body;
+        StatusResponse statusResponse = response.body();
         // No liveness check is made. parentDialog must be a CommentDialog2 and fragment a
         // FeedDetailFragment, or the casts throw.
         if (statusResponse != null && response.isSuccessful()) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.b_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public final class AdClickListener implements View.OnClickListener {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(adUrl));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            host.Y(i);
+            host.startActivity(i);
         } catch (Exception e) {
             // Ignored when the link cannot be opened.
         }
@@ -39,8 +39,8 @@ public final class AdClickListener implements View.OnClickListener {
             // The click is reported as type "detail" with the advertisement seq.
             final HashMap<String , String> sendData = new HashMap<>();
             sendData.put("type", "detail");
-            b_2<StatusResponse> call = RetrofitClient.getInstance(host.T()).createApi().sendAdvertisementClick(host.feed.getAdvertisement().getSeq(), sendData);
-            call.m(new EmptyStatusCallback(host.T(), call));
+            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().linkAd(host.feed.getAdvertisement().getSeq(), sendData);
+            call.enqueue(new EmptyStatusCallback(host.requireContext(), call));
         }
     }
 }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import app.databinding.CommentDialogBinding;
 import app.feed.ui.CommentAdapter;
 import app.remote.ApiCallback;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Puts a newly posted comment at the top of the dialog's list. Nothing happens once the dialog is
@@ -21,24 +21,24 @@ import xc.b_2;
 public final class AddCommentCallback extends ApiCallback<CommentResponse> {
   public final CommentDialog2 commentDialog;
 
-  public AddCommentCallback(CommentDialog2 commentDialog, Context context, b_2<CommentResponse> apiCall) {
+  public AddCommentCallback(CommentDialog2 commentDialog, Context context, Call<CommentResponse> apiCall) {
     super(context, apiCall);
     this.commentDialog = commentDialog;
   }
 
   @Override
-  public final void b(b_2<CommentResponse> apiCall, Throwable th) {
+  public final void b(Call<CommentResponse> apiCall, Throwable th) {
   }
 
   @Override
-  public final void c(b_2<CommentResponse> apiCall, a0_2<CommentResponse> apiResponse2) {
+  public final void c(Call<CommentResponse> apiCall, Response<CommentResponse> apiResponse2) {
     super.c(apiCall, apiResponse2);
     CommentDialog2 commentDialog = this.commentDialog;
     if (!commentDialog.isShowing()) {
       return;
     }
-    CommentResponse commentResponse = (CommentResponse) apiResponse2.b;
-    if (commentResponse != null && apiResponse2.a()) {
+    CommentResponse commentResponse = (CommentResponse) apiResponse2.body();
+    if (commentResponse != null && apiResponse2.isSuccessful()) {
 
       CommentDialogBinding commentDialogBinding = commentDialog.binding;
       // 4 is INVISIBLE, which keeps the empty-state text's space. The list is shown because it now
@@ -52,7 +52,7 @@ public final class AddCommentCallback extends ApiCallback<CommentResponse> {
       CommentAdapter commentAdapter = commentDialog.commentAdapter;
       commentAdapter.comments = list;
       commentAdapter.rebuildItems();
-      commentAdapter.f();
+      commentAdapter.notifyDataSetChanged();
       // The new comment went to index 0, so the last element is unchanged unless the list was
       // empty. In that case it is the new comment itself.
       commentDialog.lastCommentSeq = list.get(list.size() - 1).getSeq();

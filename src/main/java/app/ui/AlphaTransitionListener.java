@@ -1,8 +1,8 @@
 package app.ui;
 
-import t0.b_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
-public final class AlphaTransitionListener implements b_2.i_2 {
+public final class AlphaTransitionListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
     public final FeedDetailFragment fragment;
 
     public AlphaTransitionListener(FeedDetailFragment feedDetailFragment) {
@@ -14,7 +14,7 @@ public final class AlphaTransitionListener implements b_2.i_2 {
      * f = 0.175 gives 0.5.
      */
     @Override
-    public final void a(float f) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation animation, float f, float velocity) {
         float f2;
         if (f >= 0.3f || f <= 0.05f) {
             if (f <= 0.05f) {

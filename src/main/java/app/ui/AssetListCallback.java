@@ -16,31 +16,31 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
 
     public final AssetListFragment fragment;
 
-    public AssetListCallback(AssetListFragment fragment, Context context, xc.b_2<AssetListResponse> call) {
+    public AssetListCallback(AssetListFragment fragment, Context context, retrofit2.Call<AssetListResponse> call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(xc.b_2<AssetListResponse> call, Throwable t) {
+    public final void b(retrofit2.Call<AssetListResponse> call, Throwable t) {
         // Failures that arrive after the fragment stops being ready are dropped without touching
         // its views.
         if (!AssetListFragment.isFragmentReady(fragment)) return;
 
         ((FrameLayout) fragment.binding.progressLayout).setVisibility(View.INVISIBLE);
         fragment.loading = false;
-        ((EditActivity)fragment.S()).showLoadingDialog();
+        ((EditActivity)fragment.requireActivity()).showLoadingDialog();
     }
 
     @Override
-    public final void c(xc.b_2<AssetListResponse> call, xc.a0_2<AssetListResponse> response) {
+    public final void c(retrofit2.Call<AssetListResponse> call, retrofit2.Response<AssetListResponse> response) {
         super.c(call, response);
         if (!AssetListFragment.isFragmentReady(fragment)) return;
 
-        AssetListResponse assetResponse = response.b;
+        AssetListResponse assetResponse = response.body();
         // A missing body or unsuccessful response only hides the spinner and resets loading; the
         // asset list stays unchanged.
-        if (assetResponse == null || !response.a()) {
+        if (assetResponse == null || !response.isSuccessful()) {
             ((FrameLayout) fragment.binding.progressLayout).setVisibility(View.INVISIBLE);
             fragment.loading = false;
             return;
@@ -49,7 +49,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
         // load assets
         ArrayList<Asset> loader = fragment.assets;
         androidx.fragment.app.a1_2.g(assetResponse, loader);
-        fragment.assetAdapter.p(loader);
+        fragment.assetAdapter.setAssets(loader);
         // Guarded so lastAssetSeq is updated only when the list holds at least one asset.
         if (loader.size() > 0) fragment.lastAssetSeq = ((Asset) a2.d_2.d(loader, -1)).getSeq();
         // reachedEnd is true exactly when the response reports no next page.

@@ -10,43 +10,43 @@ import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
 import java.util.ArrayList;
 
-import http.ApiCall;
-import http.ApiResponse2;
-import util.ListUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import a2.ListUtils;
 
 public final class AssetListCallback2 extends ApiCallback<AssetListResponse> {
     public final AssetListFragment owner;
 
-    public AssetListCallback2(AssetListFragment assetListFragment, Context context, ApiCall apiCall) {
+    public AssetListCallback2(AssetListFragment assetListFragment, Context context, Call apiCall) {
         super(context, apiCall);
         owner = assetListFragment;
     }
 
     @Override
-    public final void onFailure(ApiCall<AssetListResponse> call, Throwable throwable) {
+    public final void onFailure(Call<AssetListResponse> call, Throwable throwable) {
         AssetListFragment assetListFragment = owner;
         // The callback can arrive after the fragment is gone, so nothing on it is touched unless
         // it is still alive.
         if (AssetListFragment.isFragmentAlive(assetListFragment)) {
             assetListFragment.loading = false;
-            ((EditActivity) assetListFragment.S()).showLoadingDialog();
+            ((EditActivity) assetListFragment.requireActivity()).showLoadingDialog();
         }
     }
 
     @Override
-    public final void onResponse(ApiCall<AssetListResponse> call,
-            ApiResponse2<AssetListResponse> apiResponse2) {
+    public final void onResponse(Call<AssetListResponse> call,
+            Response<AssetListResponse> apiResponse2) {
         super.onResponse(call, apiResponse2);
         AssetListFragment assetListFragment = owner;
         if (AssetListFragment.isFragmentAlive(assetListFragment)) {
             // Only a successful response with a body changes the list. Otherwise the current
             // assets stay, and only the loading flag is reset.
-            if (!(apiResponse2.body == null || !apiResponse2.isSuccessful())) {
+            if (!(apiResponse2.body() == null || !apiResponse2.isSuccessful())) {
                 ArrayList<Asset> assets = assetListFragment.assets;
                 // The list is cleared before it is refilled, so each response replaces the assets
                 // rather than appending to them.
                 assets.clear();
-                AssetListResponse response = (AssetListResponse) apiResponse2.body;
+                AssetListResponse response = (AssetListResponse) apiResponse2.body();
                 androidx.fragment.app.a1_2.g(response, assets);
                 assetListFragment.assetAdapter.setAssets(assets);
                 // On an empty result, lastAssetSeq keeps its previous value.

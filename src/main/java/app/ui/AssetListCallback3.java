@@ -10,8 +10,8 @@ import com.torvovio.line.android.contents.ui.activity.EditActivity;
 import java.util.ArrayList;
 
 import app.remote.ApiCallback;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles an asset-list page for AssetListFragment. Nothing is touched once the fragment is
@@ -22,23 +22,23 @@ public final class AssetListCallback3 extends ApiCallback<AssetListResponse> {
 
     public final AssetListFragment fragment;
 
-    public AssetListCallback3(AssetListFragment assetListFragment, Context context, b_2 apiCall) {
+    public AssetListCallback3(AssetListFragment assetListFragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = assetListFragment;
     }
 
     @Override
-    public final void c(b_2<AssetListResponse> call, a0_2<AssetListResponse> response) {
+    public final void c(Call<AssetListResponse> call, Response<AssetListResponse> response) {
         super.c(call, response);
         AssetListFragment fragment = this.fragment;
         if (!AssetListFragment.isFragmentAttached(fragment)) {
             return;
         }
-        AssetListResponse responseBody = response.b;
-        if (responseBody != null && response.a()) {
+        AssetListResponse responseBody = response.body();
+        if (responseBody != null && response.isSuccessful()) {
             ArrayList<Asset> assets = fragment.assets;
             androidx.fragment.app.a1_2.g(responseBody, assets);
-            fragment.assetAdapter.setItems(assets);
+            fragment.assetAdapter.setAssets(assets);
 
             // The cursor only advances when the list has items, so an empty result keeps the
             // previous lastAssetSeq.
@@ -48,18 +48,18 @@ public final class AssetListCallback3 extends ApiCallback<AssetListResponse> {
             // reachedEnd is the inverse of the server's hasNext flag.
             fragment.reachedEnd = !responseBody.getData().hasNext();
         }
-        fragment.binding.loadingLayout.setVisibility(View.INVISIBLE);
+        ((View) fragment.binding.loadingLayout).setVisibility(View.INVISIBLE);
         fragment.loading = false;
     }
 
     @Override
-    public final void b(b_2<AssetListResponse> call, Throwable throwable) {
+    public final void b(Call<AssetListResponse> call, Throwable throwable) {
         AssetListFragment fragment = this.fragment;
         if (!AssetListFragment.isFragmentAttached(fragment)) {
             return;
         }
-        fragment.binding.loadingLayout.setVisibility(View.INVISIBLE);
+        ((View) fragment.binding.loadingLayout).setVisibility(View.INVISIBLE);
         fragment.loading = false;
-        ((EditActivity) fragment.S()).showLoadingDialog();
+        ((EditActivity) fragment.requireActivity()).showLoadingDialog();
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Replaces the fragment's asset list with a fresh page and updates the paging state.
@@ -14,13 +14,13 @@ import xc.b_2;
 public final class AssetListCallback4 extends ApiCallback<AssetListResponse> {
     public final AssetListFragment2 fragment;
 
-    public AssetListCallback4(final AssetListFragment2 fragment, final Context context, final b_2 call) {
+    public AssetListCallback4(final AssetListFragment2 fragment, final Context context, final Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(final b_2<AssetListResponse> call, final Throwable t) {
+    public final void b(final Call<AssetListResponse> call, final Throwable t) {
         if (!AssetListFragment2.isFragmentAlive(fragment)) return;
 
         // On failure the loading flag is cleared, but only while the fragment is alive.
@@ -28,18 +28,18 @@ public final class AssetListCallback4 extends ApiCallback<AssetListResponse> {
     }
 
     @Override
-    public final void c(final b_2<AssetListResponse> call, final a0_2<AssetListResponse> response) {
+    public final void c(final Call<AssetListResponse> call, final Response<AssetListResponse> response) {
         super.c(call, response);
 
         if (!AssetListFragment2.isFragmentAlive(fragment)) return;
 
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             // Cleared before filling, so this response replaces the list instead of appending to
             // it.
             fragment.assets.clear();
-            AssetListResponse body = response.b;
+            AssetListResponse body = response.body();
             androidx.fragment.app.a1_2.g(body, fragment.assets);
-            fragment.gridAdapter.p(fragment.assets);
+            fragment.gridAdapter.setAssets(fragment.assets);
 
             if (fragment.assets.size() > 0) {
                 // An empty page keeps the earlier lastSeq.

@@ -7,22 +7,22 @@ import android.widget.FrameLayout;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 
-import app.collection.ListUtils;
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import a2.ListUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 
 public final class AssetListCallback5 extends ApiCallback<AssetListResponse> {
 
     public final AssetListFragment2 owner;
 
-    public AssetListCallback5 (AssetListFragment2 fragment, Context context, ApiCall<AssetListResponse> call) {
+    public AssetListCallback5 (AssetListFragment2 fragment, Context context, Call<AssetListResponse> call) {
         super(context, call);
         this.owner = fragment;
     }
 
     @Override
-    public final void onFailure(ApiCall<AssetListResponse> call, Throwable error) {
+    public final void onFailure(Call<AssetListResponse> call, Throwable error) {
         // The fragment may be gone when the call finishes. In that case no view or state is
         // touched.
         if (!AssetListFragment2.isFragmentAlive(owner)) {
@@ -33,12 +33,12 @@ public final class AssetListCallback5 extends ApiCallback<AssetListResponse> {
     }
 
     @Override
-    public final void onResponse(ApiCall<AssetListResponse> call, ApiResponse2<AssetListResponse> response) {
+    public final void onResponse(Call<AssetListResponse> call, Response<AssetListResponse> response) {
         super.onResponse(call, response);
         if (!AssetListFragment2.isFragmentAlive(owner)) {
             return;
         }
-        AssetListResponse assetListResponse = response.body;
+        AssetListResponse assetListResponse = response.body();
         // A failed or empty response leaves assets, lastSeq and endReached unchanged. The loader
         // is still hidden below.
         if (assetListResponse != null && response.isSuccessful()) {
@@ -46,7 +46,7 @@ public final class AssetListCallback5 extends ApiCallback<AssetListResponse> {
                     assetListResponse,
                     owner.assets
             );
-            owner.gridAdapter.updateItems(
+            owner.gridAdapter.setAssets(
                     owner.assets
             );
             // lastSeq changes only when assets is non-empty. With an empty list the previous value

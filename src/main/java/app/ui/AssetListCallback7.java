@@ -13,13 +13,13 @@ public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
 
     public final AssetListFragment2 assetFragment;
 
-    public AssetListCallback7(AssetListFragment2 f, Context c, xc.b_2 call) {
+    public AssetListCallback7(AssetListFragment2 f, Context c, retrofit2.Call call) {
         super(c, call);
         assetFragment = f;
     }
 
     @Override
-    public final void b(xc.b_2<AssetListResponse> call, Throwable t) {
+    public final void b(retrofit2.Call<AssetListResponse> call, Throwable t) {
         AssetListFragment2 assetFragment = this.assetFragment;
 
         // A detached fragment is left untouched, including its loading flag.
@@ -31,7 +31,7 @@ public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
     }
 
     @Override
-    public final void c(xc.b_2<AssetListResponse> call, xc.a0_2<AssetListResponse> response) {
+    public final void c(retrofit2.Call<AssetListResponse> call, retrofit2.Response<AssetListResponse> response) {
         super.c(call, response);
 
         AssetListFragment2 assetFragment = this.assetFragment;
@@ -40,21 +40,21 @@ public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
             return;
         }
 
-        Object result = response.b;
+        Object result = response.body();
         if (result != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 ArrayList assets = assetFragment.assets;
                 // Cleared first, so each successful response replaces the list instead of
                 // appending to it.
                 assets.clear();
-                androidx.fragment.app.a1_2.g((AssetListResponse) response.b, assets);
-                assetFragment.gridAdapter.p(assets);
+                androidx.fragment.app.a1_2.g((AssetListResponse) response.body(), assets);
+                assetFragment.gridAdapter.setAssets(assets);
                 if (assets.size() > 0) {
                     // lastSeq is updated only for a non-empty result; an empty page keeps the
                     // previous value.
                     assetFragment.lastSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();
                 }
-                assetFragment.endReached = !((AssetListResponse) response.b).getData().hasNext();
+                assetFragment.endReached = !((AssetListResponse) response.body()).getData().hasNext();
             }
         }
         // loading is cleared whether or not data was applied, including when the result is null or

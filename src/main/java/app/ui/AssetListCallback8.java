@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
-import helper.ListUtils;
-import net.ApiCall;
-import net.ApiResponse2;
+import a2.ListUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public final class AssetListCallback8 extends ApiCallback<AssetListResponse> {
     public final AssetListFragment2 fragment;
 
-    public AssetListCallback8(AssetListFragment2 fragment, Context context, ApiCall call) {
+    public AssetListCallback8(AssetListFragment2 fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void onFailure(ApiCall<AssetListResponse> call, Throwable ex) {
+    public final void onFailure(Call<AssetListResponse> call, Throwable ex) {
         AssetListFragment2 fragment = this.fragment;
         // When the fragment is gone, the base failure handling is skipped as well.
         if (!AssetListFragment2.isFragmentAlive(fragment)) {
@@ -39,7 +39,7 @@ public final class AssetListCallback8 extends ApiCallback<AssetListResponse> {
     }
 
     @Override
-    public final void onResponse(ApiCall<AssetListResponse> call, ApiResponse2<AssetListResponse> response) {
+    public final void onResponse(Call<AssetListResponse> call, Response<AssetListResponse> response) {
         // Base response handling runs before the liveness check, even for a detached fragment.
         super.onResponse(call, response);
         AssetListFragment2 fragment = this.fragment;
@@ -47,7 +47,7 @@ public final class AssetListCallback8 extends ApiCallback<AssetListResponse> {
             return;
         }
 
-        AssetListResponse assetResponse = response.body;
+        AssetListResponse assetResponse = response.body();
         if (assetResponse != null && response.isSuccessful()) {
 
             ArrayList<Asset> assets = fragment.assets;

@@ -10,8 +10,8 @@ import com.torvovio.line.android.contents.model.AssetListResponse;
 
 import java.util.ArrayList;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Replaces the calendar editor's asset images with the loaded list.
@@ -19,25 +19,25 @@ import xc.b_2;
 public final class AssetListCallback9 extends ApiCallback<AssetListResponse> {
     public final EditCalendarFragment fragment;
 
-    public AssetListCallback9(EditCalendarFragment fragment, Context context, b_2 call) {
+    public AssetListCallback9(EditCalendarFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<AssetListResponse> call, Throwable t) {
+    public final void b(Call<AssetListResponse> call, Throwable t) {
     }
 
     @Override
-    public final void c(b_2<AssetListResponse> call, a0_2<AssetListResponse> response) {
+    public final void c(Call<AssetListResponse> call, Response<AssetListResponse> response) {
         super.c(call, response);
         int defaultMonthIndex = EditCalendarFragment.DEFAULT_MONTH_INDEX;
         EditCalendarFragment fragment = this.fragment;
         if (!isAlive(fragment)) {
             return;
         }
-        AssetListResponse body = response.b;
-        if (body != null && response.a()) {
+        AssetListResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             ArrayList images = fragment.images;
             // Cleared first so the result replaces the previous list rather than extending it.
             images.clear();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.EditColorItemBinding;
+import bindings.EditColorItemBinding;
 import app.editor.GridSpacingItemDecoration;
 import app.feed.ui.EditAssetAdapter;
 import app.feed.ui.UserFilterAdapter;
@@ -25,8 +25,8 @@ import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.model.Group;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -49,34 +49,46 @@ public class AssetListFragment extends Fragment {
 
     public boolean reachedEnd = false;
 
+    public static boolean isFragmentReady(AssetListFragment fragment) {
+        return FragmentUtils.isFragmentAlive(fragment);
+    }
+
+    public static boolean isFragmentAlive(AssetListFragment fragment) {
+        return FragmentUtils.isFragmentAlive(fragment);
+    }
+
+    public static boolean isFragmentAttached(AssetListFragment fragment) {
+        return FragmentUtils.isFragmentAlive(fragment);
+    }
+
     public static boolean isAlive(AssetListFragment fragment) {
         return FragmentUtils.isFragmentAlive(fragment);
     }
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle arguments = r;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         // loadAssets reads group.getSeq(), so the arguments must carry a Group under "brand tag".
         group = (Group) arguments.getSerializable("brand tag");
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = EditColorItemBinding.inflate(inflater, container);
 
-        linearLayoutManager = new LinearLayoutManager(k(), LinearLayoutManager.HORIZONTAL, false);
-        groupAdapter = new UserFilterAdapter(this, k(), group);
+        linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        groupAdapter = new UserFilterAdapter(this, getContext(), group);
 
         ((RecyclerView) binding.groupRecyclerView).setLayoutManager(linearLayoutManager);
         ((RecyclerView) binding.groupRecyclerView).setAdapter(groupAdapter);
 
         // The span count of 3 must match the 3 passed to GridSpacingItemDecoration below.
-        gridLayoutManager = new GridLayoutManager(k(), 3);
+        gridLayoutManager = new GridLayoutManager(getContext(), 3);
         assetAdapter = new EditAssetAdapter(
-            i(),
-            k(),
+            getActivity(),
+            getContext(),
             assets,
             FragmentUtils.getColumnCount(),
             0
@@ -84,21 +96,21 @@ public class AssetListFragment extends Fragment {
         ((RecyclerView) binding.assetRecyclerView).setLayoutManager(gridLayoutManager);
         ((RecyclerView) binding.assetRecyclerView).setAdapter(assetAdapter);
 
-        ((RecyclerView) binding.assetRecyclerView).g(new GridSpacingItemDecoration(
+        ((RecyclerView) binding.assetRecyclerView).addItemDecoration(new GridSpacingItemDecoration(
             3,
-            n().getDimensionPixelSize(R.dimen.edit_sticker_recycler_grid_margin)
+            getResources().getDimensionPixelSize(R.dimen.edit_sticker_recycler_grid_margin)
         ));
-        ((RecyclerView) binding.assetRecyclerView).h(new FeedPagingScrollListener(this));
+        ((RecyclerView) binding.assetRecyclerView).addOnScrollListener(new FeedPagingScrollListener(this));
 
         loadAssets();
         return binding.getRoot();
     }
 
     @Override
-    public void E() {
+    public void onDestroyView() {
         // The binding is dropped with the view, so callbacks arriving later must check isAlive
         // before touching views.
-        Q = true;
+        super.onDestroyView();
         binding = null;
     }
 
@@ -112,26 +124,26 @@ public class AssetListFragment extends Fragment {
         // Stays true until one of the callbacks below clears it.
         loading = true;
 
-        b_2<AssetListResponse> assetListCall = RetrofitClient
-            .getInstance(T())
+        Call<AssetListResponse> assetListCall = RetrofitClient
+            .getInstance(requireContext())
             .createApi()
-            .getAssetList(group.getSeq());
+            .getGroupAssets(group.getSeq());
 
-        assetListCall.m(new ApiCallback<AssetListResponse>(T(), assetListCall) {
+        assetListCall.enqueue(new ApiCallback<AssetListResponse>(requireContext(), assetListCall) {
             @Override
-            public void b(b_2<AssetListResponse> call, Throwable t) {
+            public void b(Call<AssetListResponse> call, Throwable t) {
                 // Returns without clearing loading once the fragment is no longer alive.
                 if (!AssetListFragment.isAlive(AssetListFragment.this)) return;
                 loading = false;
-                ((EditActivity) S()).showLoadingDialog();
+                ((EditActivity) requireActivity()).showLoadingDialog();
             }
 
             @Override
-            public void c(b_2<AssetListResponse> call, a0_2<AssetListResponse> response) {
+            public void c(Call<AssetListResponse> call, Response<AssetListResponse> response) {
                 super.c(call, response);
                 if (!AssetListFragment.isAlive(AssetListFragment.this)) return;
-                AssetListResponse assetListResponse = (AssetListResponse) response.b;
-                if (assetListResponse != null && response.a()) {
+                AssetListResponse assetListResponse = (AssetListResponse) response.body();
+                if (assetListResponse != null && response.isSuccessful()) {
                     // Cleared before filling, so a reload never duplicates entries.
                     assets.clear();
                     a1_2.g(assetListResponse, assets);

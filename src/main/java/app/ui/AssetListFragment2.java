@@ -14,14 +14,14 @@ import app.editor.GridSpacingItemDecoration;
 import app.feed.ui.CalendarGroupAdapter;
 import app.feed.ui.StickerAdapter;
 import app.remote.RetrofitClient;
-import binding.EditColorItemBinding;
+import bindings.EditColorItemBinding;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.model.Group;
 import com.torvovio.line.android.contents.model.User;
-import net.ApiCall;
-import util.FragmentUtils;
+import retrofit2.Call;
+import app.util.FragmentUtils;
 
 import java.util.ArrayList;
 
@@ -45,10 +45,10 @@ public class AssetListFragment2 extends Fragment {
     public boolean loading = false;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = r;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A missing group stays null, which isCalendarGroup treats as calendar mode.
             this.group = (Group) bundle.getSerializable("brand tag");
@@ -63,27 +63,27 @@ public class AssetListFragment2 extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = EditColorItemBinding.inflate(inflater, container);
 
-        this.k();
-        this.linearLayoutManager = new LinearLayoutManager(0);
+        this.getContext();
+        this.linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         this.tabAdapter = new CalendarGroupAdapter(this, this.group);
         ((RecyclerView) this.binding.tabRecyclerView).setLayoutManager(this.linearLayoutManager);
         ((RecyclerView) this.binding.tabRecyclerView).setAdapter(this.tabAdapter);
         // Only in calendar mode is the tab list moved to the selected index.
         if (isCalendarGroup(this.group)) {
-            ((RecyclerView) this.binding.tabRecyclerView).b0(tabAdapter.selectedIndex);
+            ((RecyclerView) this.binding.tabRecyclerView).scrollToPosition(tabAdapter.selectedIndex);
         }
 
         // The same column count drives the grid and its spacing decoration, so the gaps line up.
         int numberOfColumns = FragmentUtils.isTablet() ? 6 : 3;
 
-        this.k();
-        gridLayoutManager = new GridLayoutManager(numberOfColumns);
-        this.gridAdapter = new StickerAdapter(S(), assets, feedType, false);
+        this.getContext();
+        gridLayoutManager = new GridLayoutManager(getContext(), numberOfColumns);
+        this.gridAdapter = new StickerAdapter(requireActivity(), assets, feedType, false);
         ((RecyclerView) this.binding.assetRecyclerView).setLayoutManager(this.gridLayoutManager);
         ((RecyclerView) this.binding.assetRecyclerView).setAdapter(this.gridAdapter);
         RecyclerView recyclerView = (RecyclerView) binding.assetRecyclerView;
-        recyclerView.g(new GridSpacingItemDecoration(numberOfColumns, n().getDimensionPixelSize(R.dimen.template_sticker_grid_margin)));
-        ((RecyclerView) binding.assetRecyclerView).h(new AssetScrollListener(this));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(numberOfColumns, getResources().getDimensionPixelSize(R.dimen.template_sticker_grid_margin)));
+        ((RecyclerView) binding.assetRecyclerView).addOnScrollListener(new AssetScrollListener(this));
         // The first page is requested as soon as the view exists.
         this.loadAssets();
         return binding.getRoot();
@@ -101,17 +101,17 @@ public class AssetListFragment2 extends Fragment {
 
             fragment.lastSeq = -1;
             fragment.loading = true;
-            final ApiCall<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi()
-                    .getCalendarAssets(1, androidx.navigation.c0_2.G[selectedCategory]);
-            call.enqueue(new AssetListCallback7(fragment, fragment.T(), call));
+            final Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi()
+                    .getAssetsByTypeAndTag(1, androidx.navigation.c0_2.G[selectedCategory]);
+            call.enqueue(new AssetListCallback7(fragment, fragment.requireContext(), call));
         } else {
             // The group cannot be null here, because isCalendarGroup returns true for null.
             if (fragment.tabAdapter.selectedIndex == 0) {
                 fragment.lastSeq = -1;
                 fragment.loading = true;
-                final ApiCall<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi()
+                final Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi()
                         .getGroupAssets(fragment.group.getSeq());
-                call.enqueue(new AssetListCallback4(fragment, fragment.T(), call));
+                call.enqueue(new AssetListCallback4(fragment, fragment.requireContext(), call));
             } else { // user tab selected
                 final User user = fragment.tabAdapter.getSelectedUser();
                 // With no selected user, nothing is sent and the flags keep their values.
@@ -119,9 +119,9 @@ public class AssetListFragment2 extends Fragment {
 
                     fragment.lastSeq = -1;
                     fragment.loading = true;
-                    final ApiCall<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi()
+                    final Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi()
                             .getUserAssets(user.getSeq());
-                    call.enqueue(new AssetListCallback6(fragment, fragment.T(), call));
+                    call.enqueue(new AssetListCallback4(fragment, fragment.requireContext(), call));
                 }
             }
         }
@@ -152,5 +152,10 @@ public class AssetListFragment2 extends Fragment {
             return null;
         }
         return (RecyclerView) binding.assetRecyclerView;
+    }
+
+    /** The asset grid, under the name the pager listeners use. */
+    public final RecyclerView getRecyclerView() {
+        return getAssetsRecyclerView();
     }
 }

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.model.User;
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Requests the next page of assets once the grid can no longer scroll down.
  */
-public final class AssetScrollListener extends RecyclerView.r_2 {
+public final class AssetScrollListener extends RecyclerView.OnScrollListener {
     public final AssetListFragment2 fragment;
 
     public AssetScrollListener(final AssetListFragment2 fragment) {
@@ -21,34 +21,34 @@ public final class AssetScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // A false canScrollVertically(1) means the bottom is reached. endReached and loading stop
         // repeat requests after the last page or while one is in flight.
-        if (!fragment.binding.recyclerView.canScrollVertically(1) && !fragment.endReached && !fragment.loading) {
+        if (!((RecyclerView) fragment.binding.recyclerView).canScrollVertically(1) && !fragment.endReached && !fragment.loading) {
             // There are three sources: calendar assets by the selected tab, group assets on tab 0,
             // and otherwise the selected user's assets. All of them use lastSeq as the cursor.
             if (AssetListFragment2.isCalendarGroup(fragment.group)) {
                 int selectedCategoryId = fragment.tabAdapter.selectedIndex;
-                fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
+                ((View) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);
                 // Set before the call, so scroll events that follow cannot start a duplicate
                 // request.
                 fragment.loading = true;
                 // selectedIndex indexes G directly, so it must stay within that array's bounds.
-                b_2<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().getCalendarAssets(1, androidx.navigation.c0_2.G[selectedCategoryId], fragment.lastSeq);
-                call.m(new AssetListCallback8(fragment, fragment.T(), call));
+                Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getAssetsByTypeAndTagPaged(1, androidx.navigation.c0_2.G[selectedCategoryId], fragment.lastSeq);
+                call.enqueue(new AssetListCallback8(fragment, fragment.requireContext(), call));
             } else if (fragment.tabAdapter.selectedIndex == 0) {
-                fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
+                ((View) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);
                 fragment.loading = true;
-                b_2<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().getGroupAssets(fragment.group.getSeq(), fragment.lastSeq);
-                call.m(new AssetListCallback5(fragment, fragment.T(), call));
+                Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getGroupAssetsPaged(fragment.group.getSeq(), fragment.lastSeq);
+                call.enqueue(new AssetListCallback5(fragment, fragment.requireContext(), call));
             } else {
                 User selectedUser = fragment.tabAdapter.getSelectedUser();
                 // With no selected user this returns before showing loading or setting the flag.
                 if (selectedUser == null) return;
-                fragment.binding.loadingLayout.setVisibility(View.VISIBLE);
+                ((View) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);
                 fragment.loading = true;
-                b_2<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().getUserAssets(selectedUser.getSeq(), fragment.lastSeq);
-                call.m(new AssetListLoaderCallback(fragment, fragment.T(), call));
+                Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getUserAssetsPaged(selectedUser.getSeq(), fragment.lastSeq);
+                call.enqueue(new AssetListCallback4(fragment, fragment.requireContext(), call));
             }
         }
     }

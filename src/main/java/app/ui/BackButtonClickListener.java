@@ -17,10 +17,10 @@ public final class BackButtonClickListener implements View.OnClickListener {
         FeedListFragment feedListFragment = this.feedListFragment;
         // Clicks that arrive while i() is null are ignored instead of throwing; i() is read again
         // on the next line.
-        if (feedListFragment.i() == null) {
+        if (feedListFragment.getActivity() == null) {
             return;
         }
-        feedListFragment.i().onBackPressed();
+        feedListFragment.getActivity().onBackPressed();
     }
 
 }

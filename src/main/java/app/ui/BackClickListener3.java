@@ -13,8 +13,8 @@ public final class BackClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // onBackPressed is called on the result of i(), so the click is ignored when i() is null.
-        if (fragment.i() != null) {
-            fragment.i().onBackPressed();
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().onBackPressed();
         }
     }
 }

@@ -16,7 +16,7 @@ public final class BackClickListener4 implements View.OnClickListener {
     public void onClick(View v) {
         // Sends the click through onBackPressed of fragment.S(), the same path as the system back
         // key.
-        fragment.S().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 
 }

@@ -21,7 +21,7 @@ import com.torvovio.line.android.contents.model.User;
 
 import java.util.HashMap;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Blocks either a feed (targetType 0) or a comment (targetType 1). selectedOption 0 blocks the
@@ -191,9 +191,9 @@ public final class BlockConfirmDialog extends Dialog {
                         // Each request body is a one-entry map from the key name to the target's
                         // sequence number.
                         map.put("feedSeq", f.getSeq());
-                        b_2<StatusResponse> apiCall = RetrofitClient.getInstance(dialog.getContext()).createApi().blockFeed(map);
+                        Call<StatusResponse> apiCall = RetrofitClient.getInstance(dialog.getContext()).createApi().blockFeed(map);
                         // Only the feed path passes the feed itself on to its callback.
-                        apiCall.m(new BlockUserCallback2(dialog, dialog.getContext(), apiCall, f));
+                        apiCall.enqueue(new BlockUserCallback2(dialog, dialog.getContext(), apiCall, f));
                     } else if (dialog.selectedOption == dialog.blockOption) {
                         BlockConfirmDialog.blockUser(dialog, dialog.feed.getOwner());
                     }
@@ -205,14 +205,14 @@ public final class BlockConfirmDialog extends Dialog {
                             SubComment c = dialog.subComment;
                             HashMap<String, Integer> map2 = new HashMap<>();
                             map2.put("subCommentSeq", c.getSeq());
-                            b_2<StatusResponse> apiCall2 = RetrofitClient.getInstance(dialog.getContext()).createApi().blockSubComment(map2);
-                            apiCall2.m(new DialogStatusCallback(dialog, dialog.getContext(), apiCall2));
+                            Call<StatusResponse> apiCall2 = RetrofitClient.getInstance(dialog.getContext()).createApi().blockSubComment(map2);
+                            apiCall2.enqueue(new DialogStatusCallback(dialog, dialog.getContext(), apiCall2));
                         } else if (dialog.comment != null) {
                             Comment c2 = dialog.comment;
                             HashMap<String, Integer> map3 = new HashMap<>();
                             map3.put("commentSeq", c2.getSeq());
-                            b_2<StatusResponse> apiCall3 = RetrofitClient.getInstance(dialog.getContext()).createApi().blockComment(map3);
-                            apiCall3.m(new ReportDialogCallback(dialog, dialog.getContext(), apiCall3));
+                            Call<StatusResponse> apiCall3 = RetrofitClient.getInstance(dialog.getContext()).createApi().blockComment(map3);
+                            apiCall3.enqueue(new ReportDialogCallback(dialog, dialog.getContext(), apiCall3));
                         }
                     } else if (dialog.selectedOption == dialog.blockOption) {
                         if (dialog.subComment != null) {
@@ -248,7 +248,7 @@ public final class BlockConfirmDialog extends Dialog {
     public static void blockUser(BlockConfirmDialog blockDialog, User user) {
         HashMap<String, Integer> map = new HashMap<>();
         map.put("userSeq", user.getSeq());
-        b_2<StatusResponse> apiCall = RetrofitClient.getInstance(blockDialog.getContext()).createApi().blockUser(map);
-        apiCall.m(new BlockUserCallback3(blockDialog, blockDialog.getContext(), apiCall));
+        Call<StatusResponse> apiCall = RetrofitClient.getInstance(blockDialog.getContext()).createApi().blockUser(map);
+        apiCall.enqueue(new BlockUserCallback3(blockDialog, blockDialog.getContext(), apiCall));
     }
 }

@@ -16,8 +16,8 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.activity.BlockedUserActivity;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class BlockUserCallback extends ApiCallback<StatusResponse> {
     public BlockUserCallback(
         UnblockUserDialog dialog,
         Context context,
-        b_2<StatusResponse> call,
+        Call<StatusResponse> call,
         User unblockedUser
     ) {
         super(context, call);
@@ -41,7 +41,7 @@ public final class BlockUserCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public void b(b_2<StatusResponse> call, Throwable t) {
+    public void b(Call<StatusResponse> call, Throwable t) {
         // The error toast shows only while the dialog's activity is alive.
         if (!FragmentUtils.isActivityAlive(dialog.activity)) return;
         Toast.makeText(
@@ -52,12 +52,12 @@ public final class BlockUserCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isActivityAlive(dialog.activity)) return;
-        StatusResponse statusResponse = (StatusResponse) response.b;
+        StatusResponse statusResponse = (StatusResponse) response.body();
         // On an unsuccessful response the dialog stays open and the list is unchanged.
-        if (statusResponse == null || !response.a()) return;
+        if (statusResponse == null || !response.isSuccessful()) return;
 
         dialog.dismiss();
 
@@ -69,9 +69,9 @@ public final class BlockUserCallback extends ApiCallback<StatusResponse> {
 
         BlockedUserAdapter adapter = activity.blockedUserAdapter;
         adapter.users = users;
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
-        Dialog doneDialog = new UnblockDoneDialog(activity, user);
+        Dialog doneDialog = new BlockDoneDialog(activity, user);
         doneDialog.show();
         // The window is resized only after show(), to full width and height.
         WindowManager.LayoutParams params = a1_2.d(0, doneDialog.getWindow());

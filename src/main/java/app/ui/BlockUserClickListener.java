@@ -6,7 +6,7 @@ import app.remote.RetrofitClient;
 import app.support.ComponentHolder;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
-import xc.b_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -28,8 +28,8 @@ public final class BlockUserClickListener implements View.OnClickListener {
             HashMap<String, Integer> body = new HashMap<>();
             body.put("userSeq", user.getSeq());
 
-            b_2<StatusResponse> ac = RetrofitClient.getInstance(this.fragment.getContext()).createApi().unblockUser(body);
-            ac.m(new UnblockUserCallback(this.fragment, this.fragment.getContext(), ac));
+            Call<StatusResponse> ac = RetrofitClient.getInstance(this.fragment.getContext()).createApi().unblockUser(body);
+            ac.enqueue(new UnblockUserCallback(this.fragment, this.fragment.getContext(), ac));
         } else {
             // Only the block path logs an analytics event, and only the block callback receives
             // the user.
@@ -38,8 +38,8 @@ public final class BlockUserClickListener implements View.OnClickListener {
             HashMap<String, Integer> body = new HashMap<>();
             body.put("userSeq", user.getSeq());
 
-            b_2<StatusResponse> ac = RetrofitClient.getInstance(this.fragment.getContext()).createApi().blockUser(body);
-            ac.m(new BlockUserCallback(this.fragment, this.fragment.getContext(), ac, user));
+            Call<StatusResponse> ac = RetrofitClient.getInstance(this.fragment.getContext()).createApi().blockUser(body);
+            ac.enqueue(new BlockUserCallback4(this.fragment, this.fragment.getContext(), ac, user));
         }
     }
 }

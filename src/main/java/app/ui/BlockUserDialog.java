@@ -19,7 +19,7 @@ import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 public final class BlockUserDialog extends Dialog {
     public final Fragment fragment;
 
-    public BlockUserDialog(androidx.fragment.app.s_2 activity, ProfileFragment fragment, User user) {
+    public BlockUserDialog(androidx.fragment.app.FragmentActivity activity, ProfileFragment fragment, User user) {
         super(activity);
         this.fragment = fragment;
         this.user = user;
@@ -33,9 +33,9 @@ public final class BlockUserDialog extends Dialog {
         TextView blockButton = (TextView) inflate.backgroundView;
         Context context = this.getContext();
         int resId = R.drawable.delete_account_dialog_button_background_active;
-        Object object = b0.a_2.a;
+        Object object = androidx.core.content.ContextCompat.class;
         // The active background is applied in both the block and unblock states.
-        blockButton.setBackground(b0.a_2.c_2.b(context, resId));
+        blockButton.setBackground(androidx.core.content.ContextCompat.getDrawable(context, resId));
         // Texts depend on whether the user is already blocked.
         if (user.doIBlock()) {
             TextView containerLayout = (TextView) inflate.containerLayout;

@@ -18,7 +18,7 @@ public final class ClearActivityOnDismissListener implements DialogInterface.OnD
     }
 
     public void onDismiss(DialogInterface dialog) {
-        if (fragment.i() == null || !FragmentUtils.isActivityAlive(fragment.i())) return;
-        ((MainActivity) fragment.i()).feedDetailFragment = null;
+        if (fragment.getActivity() == null || !FragmentUtils.isActivityAlive(fragment.getActivity())) return;
+        ((MainActivity) fragment.getActivity()).feedDetailFragment = null;
     }
 }

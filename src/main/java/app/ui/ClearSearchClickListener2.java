@@ -12,6 +12,6 @@ public final class ClearSearchClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clears the existing text in place rather than setting new text.
-        host.binding.searchInput.getText().clear();
+        host.binding.signUpEmailEditText.getText().clear();
     }
 }

@@ -13,6 +13,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Clears the current text in place rather than replacing the Editable.
-        host.binding.inputEditText.getText().clear();
+        host.binding.signUpPasswordEditText.getText().clear();
     }
 }

@@ -15,6 +15,6 @@ public final class ClearTextClickListener2 implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        owner.binding.clearTextInput.getText().clear();
+        owner.binding.signUpConfirmPasswordEditText.getText().clear();
     }
 }

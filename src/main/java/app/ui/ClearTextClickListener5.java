@@ -15,6 +15,6 @@ public final class ClearTextClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Clearing the Editable notifies attached TextWatchers with empty text.
-        fragment.binding.confirmPasswordEditText.getText().clear();
+        fragment.binding.signUpUsernameEditText.getText().clear();
     }
 }

@@ -13,9 +13,9 @@ public final class CloseClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When fragment.i() returns null, the click is ignored.
-        if (activity.i() == null) return;
+        if (activity.getActivity() == null) return;
 
-        activity.i().finish();
+        activity.getActivity().finish();
     }
 
 }

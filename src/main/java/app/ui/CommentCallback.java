@@ -9,8 +9,8 @@ import com.torvovio.line.android.contents.model.CommentResponse;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.SubCommentResponse;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class CommentCallback extends ApiCallback<CommentResponse> {
     public final String content;
     public final Feed feed;
 
-    public CommentCallback(HomeFragment fragment, Context context, b_2<CommentResponse> ac, int position, String content, Feed feed) {
+    public CommentCallback(HomeFragment fragment, Context context, Call<CommentResponse> ac, int position, String content, Feed feed) {
         super(context, ac);
         this.fragment = fragment;
         this.position = position;
@@ -32,17 +32,17 @@ public final class CommentCallback extends ApiCallback<CommentResponse> {
     }
 
     @Override
-    public void b(b_2<CommentResponse> ac, Throwable t) {
+    public void b(Call<CommentResponse> ac, Throwable t) {
         super.b(ac, t);
     }
 
     @Override
-    public void c(b_2<CommentResponse> ac, a0_2<CommentResponse> res) {
+    public void c(Call<CommentResponse> ac, Response<CommentResponse> res) {
         super.c(ac, res);
-        CommentResponse cr = res.b;
+        CommentResponse cr = res.body();
 
         // A null body or unsuccessful response does nothing.
-        if (cr != null && res.a()) {
+        if (cr != null && res.isSuccessful()) {
             Comment comment = cr.getData().getComment();
             // With -1, the single feed is wrapped in a list and navigation happens only if content
             // contains that exact text.
@@ -53,8 +53,8 @@ public final class CommentCallback extends ApiCallback<CommentResponse> {
                     this.fragment.navigateToFeedDetail(feeds, comment, null);
                 }
             } else {
-                b_2<SubCommentResponse> subCall = RetrofitClient.getInstance(this.fragment.T()).createApi().getSubComments(this.position);
-                subCall.m(new SubCommentCallback(this.fragment, this.fragment.T(), subCall, this.content, this.feed, comment));
+                Call<SubCommentResponse> subCall = RetrofitClient.getInstance(this.fragment.requireContext()).createApi().getSubComment(this.position);
+                subCall.enqueue(new SubCommentCallback3(this.fragment, this.fragment.requireContext(), subCall, this.content, this.feed, comment));
             }
         }
     }

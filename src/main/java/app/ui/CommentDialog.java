@@ -1,5 +1,7 @@
 package app.ui;
 
+import retrofit2.Call;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -53,8 +55,8 @@ public final class CommentDialog extends Dialog {
     public static void likeComment(final CommentDialog dialog, final Comment comment, int viewState) {
         HashMap<String, Integer> params = new HashMap<>();
         params.put("type", viewState);
-        xc.b_2<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext()).createApi().postCommentAction(comment.getSeq(), params);
-        call.m(new SuccessDismissCallback(dialog, dialog.getContext(), call));
+        retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext()).createApi().reportComment(comment.getSeq(), params);
+        call.enqueue(new SuccessDismissCallback(dialog, dialog.getContext(), call));
     }
 
     /**
@@ -65,7 +67,7 @@ public final class CommentDialog extends Dialog {
         HashMap<String, Integer> params = new HashMap<>();
 
         params.put("type", viewState);
-        xc.b_2<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext()).createApi().postSubCommentAction(comment.getSeq(), params);
-        call.m(new SuccessDismissCallbackAlt(dialog, dialog.getContext(), call));
+        retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext()).createApi().reportSubComment(comment.getSeq(), params);
+        call.enqueue(new SuccessDismissCallbackAlt(dialog, dialog.getContext(), call));
     }
 }

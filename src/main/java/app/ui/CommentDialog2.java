@@ -1,8 +1,12 @@
 package app.ui;
 
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.Editable;
@@ -22,15 +26,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.FragmentUtils;
+import app.util.FragmentUtils;
 import app.databinding.CommentDialogBinding;
 import app.editor.LoadMoreListener;
 import app.feed.ui.CommentAdapter;
 import app.remote.ApiCallback;
-import app.remote.RemoteRepository;
+import app.remote.RetrofitClient;
 import app.support.AppUtils;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -42,6 +46,7 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.SubComment;
 import com.torvovio.line.android.contents.model.SubCommentResponse;
 import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.ui.activity.EditActivity;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
 import java.util.ArrayList;
@@ -88,7 +93,7 @@ public final class CommentDialog2 extends Dialog {
         context = activity.getApplicationContext();
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = CommentDialogBinding.inflate(LayoutInflater.from(activity));
-        setContentView((ConstraintLayout) binding.root);
+        setContentView((ConstraintLayout) binding.rootView);
         this.feed = feed;
         Handler handler = new Handler();
         handler.postDelayed(new ShowLayoutRunnable3(this), 150);
@@ -110,7 +115,7 @@ public final class CommentDialog2 extends Dialog {
         this.initialSubComment = subComment;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         binding = CommentDialogBinding.inflate(LayoutInflater.from(activity));
-        setContentView((ConstraintLayout) binding.root);
+        setContentView((ConstraintLayout) binding.rootView);
         this.feed = feed;
         Handler handler = new Handler();
         handler.postDelayed(new ShowLayoutRunnable3(this), 150);
@@ -202,7 +207,7 @@ public final class CommentDialog2 extends Dialog {
                     User user2 = AppUtils.getUser(getContext());
                     if (user2 == null || user2.isGuest()) {
                         if (isShowing() && activity != null) {
-                            ((MainActivity) activity).G(false);
+                            ((MainActivity) activity).openDrawer(false);
                         }
                     }
                 }
@@ -225,9 +230,56 @@ public final class CommentDialog2 extends Dialog {
         });
 
         binding.profileImage.setOnClickListener(v -> {
-            binding.editText.getText().toString();
-            hasReplyTarget(CommentDialog2.this);
+            String content = binding.editText.getText().toString();
+            if (hasReplyTarget(CommentDialog2.this)) openImageReply(content);
         });
+    }
+
+    /** Request code of the editor opened for an image reply; the host hands its result to addImageReply. */
+    public static final int IMAGE_REPLY_REQUEST = 13;
+
+    /**
+     * While a reply target is set, the reply icon opens the editor to answer with an image: the
+     * typed text goes along, and a reply to a sub-comment mentions its owner, as submitSubComment
+     * does.
+     */
+    public final void openImageReply(String content) {
+        if (replyComment == null || activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, EditActivity.class);
+        intent.putExtra("parent_comment_seq_tag", replyComment.getSeq());
+        intent.putExtra("comment_content_tag", content);
+        if (replySubComment != null) {
+            intent.putExtra("replying_comment_content_tag", replySubComment.getContent());
+            intent.putExtra("replying_user_tag", replySubComment.getOwner());
+            intent.putExtra("mentioned_user_seq_tag", replySubComment.getOwner().getSeq());
+        } else {
+            intent.putExtra("replying_comment_content_tag", replyComment.getContent());
+            intent.putExtra("replying_user_tag", replyComment.getOwner());
+        }
+        activity.startActivityForResult(intent, IMAGE_REPLY_REQUEST);
+    }
+
+    /**
+     * The editor's result (parent_comment_seq_tag, replying_subcomment_tag): the posted image reply
+     * joins its parent's rows like a text reply.
+     */
+    public final void addImageReply(Intent data) {
+        int parentCommentSeq = data.getIntExtra("parent_comment_seq_tag", -1);
+        SubComment subComment = (SubComment) data.getSerializableExtra("replying_subcomment_tag");
+        if (!isShowing() || subComment == null) {
+            return;
+        }
+        for (Comment comment : comments) {
+            if (comment.getSeq() == parentCommentSeq) {
+                commentAdapter.addSubComment(comment, subComment);
+                ((EditText) binding.editText).getText().clear();
+                updateCommentCount(false, true, comment);
+                resetReplyTarget();
+                return;
+            }
+        }
     }
 
     /**
@@ -246,9 +298,9 @@ public final class CommentDialog2 extends Dialog {
             body.put("mentionedUserSeq", commentDialog2.replySubComment.getOwner().getSeq());
         }
 
-        b_2<SubCommentResponse> call = RemoteRepository.getInstance(commentDialog2.getContext())
+        Call<SubCommentResponse> call = RetrofitClient.getInstance(commentDialog2.getContext())
                 .createApi().createSubComment(body);
-        call.m(new SubCommentCallback(commentDialog2, commentDialog2.context, call));
+        call.enqueue(new SubCommentCallback(commentDialog2, commentDialog2.context, call));
     }
 
     /**
@@ -264,9 +316,9 @@ public final class CommentDialog2 extends Dialog {
         body.put("feedSeq", commentDialog2.feed.getSeq());
         body.put("content", str);
 
-        b_2<CommentResponse> call = RemoteRepository.getInstance(commentDialog2.getContext())
+        Call<CommentResponse> call = RetrofitClient.getInstance(commentDialog2.getContext())
                 .createApi().createComment(body);
-        call.m(new AddCommentCallback(commentDialog2, commentDialog2.context, call));
+        call.enqueue(new AddCommentCallback(commentDialog2, commentDialog2.context, call));
     }
 
     /**
@@ -278,7 +330,7 @@ public final class CommentDialog2 extends Dialog {
     }
 
     public final void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.recyclerView.setLayoutManager(layoutManager);
 
         commentAdapter = new CommentAdapter(activity, this, context, comments, binding.recyclerView);
@@ -299,9 +351,9 @@ public final class CommentDialog2 extends Dialog {
                 commentAdapter.notifyItemInserted(pos);
 
                 if (lastCommentSeq != -1) {
-                    b_2<CommentListResponse> call = RemoteRepository.getInstance(getContext()).
-                            createApi().getCommentsPage(feed.getSeq(), lastCommentSeq);
-                    call.m(new CommentListCallback(CommentDialog2.this, context, call));
+                    Call<CommentListResponse> call = RetrofitClient.getInstance(getContext()).
+                            createApi().getCommentsPaged(feed.getSeq(), lastCommentSeq);
+                    call.enqueue(new CommentListCallback(CommentDialog2.this, context, call));
                 }
             }
         };
@@ -311,20 +363,20 @@ public final class CommentDialog2 extends Dialog {
         // The list is emptied before the request goes out, so a failed request leaves it empty.
         comments.clear();
 
-        b_2<CommentListResponse> call = RemoteRepository.getInstance(getContext())
+        Call<CommentListResponse> call = RetrofitClient.getInstance(getContext())
                 .createApi().getComments(feed.getSeq());
-        call.m(new ApiCallback<CommentListResponse>(context, call) {
+        call.enqueue(new ApiCallback<CommentListResponse>(context, call) {
             @Override
-            public final void c(b_2<CommentListResponse> commentListResponseApiCall, a0_2<CommentListResponse> response) {
+            public final void c(Call<CommentListResponse> commentListResponseApiCall, Response<CommentListResponse> response) {
                 super.c(commentListResponseApiCall, response);
                 // A response that arrives after the dialog is dismissed is ignored, including the
                 // loading reset further down.
                 if (!isShowing()) {
                     return;
                 }
-                CommentListResponse commentListResponseBody = response.b;
+                CommentListResponse commentListResponseBody = response.body();
                 if (commentListResponseBody != null) {
-                    if (response.a()) {
+                    if (response.isSuccessful()) {
                         List<Comment> fetchedComments = commentListResponseBody.getData().getComments();
                         commentAdapter.initialized = commentListResponseBody.getData().getHasNext();
 
@@ -352,7 +404,7 @@ public final class CommentDialog2 extends Dialog {
                             int i = 0;
                             while (true) {
                                 if (i < commentAdapter.items.size()) {
-                                    CommentAdapter.CommentItem2 adapterItem = commentAdapter.items.get(i);
+                                    CommentAdapter.CommentItem adapterItem = commentAdapter.items.get(i);
                                     // Skips null loading rows, rows whose type is not 0, and
                                     // comments with a different seq. The scan stops at the first
                                     // match or at the end of the list.
@@ -360,7 +412,7 @@ public final class CommentDialog2 extends Dialog {
                                         i++;
                                     } else {
                                         adapterItem.highlighted = true;
-                                        commentAdapter.recyclerView.d0(i);
+                                        commentAdapter.recyclerView.scrollToPosition(i);
                                         commentAdapter.refreshItem(i);
                                         break;
                                     }
@@ -376,7 +428,7 @@ public final class CommentDialog2 extends Dialog {
             }
 
             @Override
-            public final void b(b_2<CommentListResponse> call, Throwable th) {
+            public final void b(Call<CommentListResponse> call, Throwable th) {
                 if (!isShowing()) {
                     return;
                 }
@@ -451,7 +503,7 @@ public final class CommentDialog2 extends Dialog {
     public final void loadProfileImage(boolean reply) {
         if (reply) {
             Glide.with(context).load(R.drawable.comment_reply_feed)
-                    .j(R.drawable.profile_placeholder_grey)
+                    .placeholder(R.drawable.profile_placeholder_grey)
                     .into(binding.profileImage);
         } else {
             User user = AppUtils.getUser(context);
@@ -460,11 +512,11 @@ public final class CommentDialog2 extends Dialog {
                     Glide.with(context).load(R.drawable.profile_placeholder_grey)
                             .into(binding.profileImage);
                 } else {
-                    r2.f_2 imageRequest = new r2.f_2(user.getProfileImage().getW480(getContext()),
-                            androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2()));
+                    GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW480(getContext()),
+                            androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
 
                     RequestBuilder<Drawable> glideRequest = Glide.with(context).load(imageRequest);
-                    glideRequest.j(R.drawable.profile_placeholder_grey)
+                    glideRequest.placeholder(R.drawable.profile_placeholder_grey)
                             .into(binding.profileImage);
                 }
             }
@@ -518,7 +570,7 @@ public final class CommentDialog2 extends Dialog {
             // Only the first type-2 row for this comment is refreshed. A null comment returned
             // earlier, before any of this.
             for (int i = 0; i < commentAdapter.items.size(); i++) {
-                CommentAdapter.CommentItem2 item = commentAdapter.items.get(i);
+                CommentAdapter.CommentItem item = commentAdapter.items.get(i);
                 if (item == null || item.type != 2 || !item.comment.equals(comment)) {
                     continue;
                 }
@@ -529,7 +581,7 @@ public final class CommentDialog2 extends Dialog {
 
         // The cast assumes the dialog's fragment is a FeedDetailFragment.
         if (FragmentUtils.isFragmentAlive(fragment)) {
-            ((FeedDetailFragment) fragment).binding.commentCountText
+            ((FeedDetailFragment) fragment).binding.footerTitle
                     .setText(AppUtils.formatCount(((FeedDetailFragment) fragment).feed.getCommentCnt()));
         }
     }
@@ -555,11 +607,11 @@ public final class CommentDialog2 extends Dialog {
                 Glide.with(context).load(R.drawable.profile_placeholder_grey)
                         .into(binding.profileImage);
             } else {
-                r2.f_2 imageRequest = new r2.f_2(user.getProfileImage().getW480(getContext()),
-                        androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2()));
+                GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW480(getContext()),
+                        androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
 
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).load(imageRequest);
-                glideRequest.j(R.drawable.profile_placeholder_grey)
+                glideRequest.placeholder(R.drawable.profile_placeholder_grey)
                         .into(binding.profileImage);
             }
         }

@@ -6,8 +6,8 @@ import android.view.View;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.CommentListResponse;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -18,33 +18,33 @@ import java.util.List;
 public final class CommentListCallback extends ApiCallback<CommentListResponse> {
     public final CommentDialog2 dialog;
 
-    public CommentListCallback(final CommentDialog2 dialog, final Context context, final b_2 call) {
+    public CommentListCallback(final CommentDialog2 dialog, final Context context, final Call call) {
         super(context, call);
         this.dialog = dialog;
     }
 
     @Override
-    public final void b(final b_2<CommentListResponse> call, final Throwable t) {
+    public final void b(final Call<CommentListResponse> call, final Throwable t) {
         // If the dialog is closed, the loading flag is left as it was.
         if (!dialog.isShowing()) return;
         dialog.commentAdapter.loading = false;
     }
 
     @Override
-    public final void c(final b_2<CommentListResponse> call, final a0_2<CommentListResponse> response) {
+    public final void c(final Call<CommentListResponse> call, final Response<CommentListResponse> response) {
         super.c(call, response);
 
         if (!dialog.isShowing()) return;
 
-        if (response.b != null && response.a()) {
-            CommentListResponse body = response.b;
+        if (response.body() != null && response.isSuccessful()) {
+            CommentListResponse body = response.body();
 
             List<Comment> comments = body.getData().getComments();
             dialog.commentAdapter.initialized = body.getData().getHasNext();
             // Requires at least one item, since removing from an empty list throws. With 5 items,
             // index 4 is removed and h receives 4.
             dialog.commentAdapter.items.remove(dialog.commentAdapter.items.size() - 1);
-            dialog.commentAdapter.h(dialog.commentAdapter.items.size());
+            dialog.commentAdapter.notifyItemRemoved(dialog.commentAdapter.items.size());
 
             // An empty page leaves the none-text, the visibility and lastCommentSeq unchanged.
             if (comments.size() != 0) {
@@ -53,7 +53,7 @@ public final class CommentListCallback extends ApiCallback<CommentListResponse> 
                 dialog.comments.addAll(comments);
                 dialog.commentAdapter.comments = dialog.comments;
                 dialog.commentAdapter.rebuildItems();
-                dialog.commentAdapter.f();
+                dialog.commentAdapter.notifyDataSetChanged();
                 // The cursor for the next page is the seq of the last accumulated comment, not
                 // just the last one in this page.
                 dialog.lastCommentSeq = dialog.comments.get(dialog.comments.size() - 1).getSeq();

@@ -1,11 +1,13 @@
 package app.ui;
 
+import retrofit2.Call;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.helper.FragmentUtils;
+import app.util.FragmentUtils;
 import app.remote.RetrofitClient;
 
 import com.torvovio.line.android.contents.model.Comment;
@@ -31,10 +33,10 @@ public final class CommentMenuClickListener implements View.OnClickListener {
         if (comment == null || !comment.getOwner().isMe(sheet.getContext())) {
             SubComment s = sheet.subComment;
             if (s != null && s.getOwner().isMe(sheet.getContext())) {
-                xc.b_2<StatusResponse> call = RetrofitClient.getInstance(sheet.getContext()).createApi().deleteSubComment(s.getSeq());
-                call.m(new StatusUpdateCallback(sheet, sheet.getContext(), call));
+                retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(sheet.getContext()).createApi().deleteSubComment(s.getSeq());
+                call.enqueue(new StatusUpdateCallback(sheet, sheet.getContext(), call));
             } else {
-                CommentDialog parentDialog = (CommentDialog) sheet.parentDialog;
+                CommentDialog2 parentDialog = (CommentDialog2) sheet.parentDialog;
                 Activity activity = parentDialog.activity;
                 if (FragmentUtils.isActivityAlive(activity)) {
                     // Either argument can be null here: comment when only a sub-comment is set,
@@ -51,8 +53,8 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            xc.b_2<StatusResponse> call = RetrofitClient.getInstance(sheet.getContext()).createApi().deleteComment(comment.getSeq());
-            call.m(new ActionStatusCallback(sheet, sheet.getContext(), call));
+            retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(sheet.getContext()).createApi().deleteComment(comment.getSeq());
+            call.enqueue(new ActionStatusCallback(sheet, sheet.getContext(), call));
         }
     }
 

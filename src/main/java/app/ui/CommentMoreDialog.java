@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -13,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.DialogCommentMoreBinding;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Comment;
@@ -74,11 +76,11 @@ public final class CommentMoreDialog extends Dialog {
                             // delete label and no block button.
                             if (comment != null && comment.getOwner().isMe(getContext())) {
                                 binding.commentMoreReportBtn.setText(getContext().getString(R.string.delete));
-                                binding.commentMoreReportBtn.setTextColor(ColorCompat.getColor(getContext(), R.color.c_ff_5555));
+                                binding.commentMoreReportBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ff_5555));
                                 binding.commentMoreBlockBtn.setVisibility(View.GONE);
                             } else if (subComment != null && subComment.getOwner().isMe(getContext())) {
                                 binding.commentMoreReportBtn.setText(getContext().getString(R.string.delete));
-                                binding.commentMoreReportBtn.setTextColor(ColorCompat.getColor(getContext(), R.color.c_ff_5555));
+                                binding.commentMoreReportBtn.setTextColor(ContextCompat.getColor(getContext(), R.color.c_ff_5555));
                                 binding.commentMoreBlockBtn.setVisibility(View.GONE);
                             }
 

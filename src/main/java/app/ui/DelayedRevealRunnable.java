@@ -14,10 +14,10 @@ public final class DelayedRevealRunnable implements Runnable {
   public final void run() {
     TaggedUsersDialog owner = this.owner;
     LinearLayout bkg = (LinearLayout) owner.binding.contentLayout;
-    m1.m_2 trans = new m1.l_2();
-    trans.o = 150L;
+    androidx.transition.Transition trans = new androidx.transition.AutoTransition();
+    trans.setDuration(150L);
     // Called with trans before the layout is made visible; keep that order.
-    m1.q_2.a(bkg, trans);
+    androidx.transition.TransitionManager.beginDelayedTransition(bkg, trans);
     ((LinearLayout) owner.binding.contentLayout).setVisibility(View.VISIBLE);
   }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.transition.TransitionHelper;
-import m1.l_2;
+import androidx.transition.TransitionManager;
+import androidx.transition.AutoTransition;
 
 public final class DelayedShowRunnable implements Runnable {
     public final ProfileOptionsDialog dialog;
@@ -14,12 +14,12 @@ public final class DelayedShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final l_2 transition = new l_2();
-        transition.o = 150L;
+        final AutoTransition transition = new AutoTransition();
+        transition.setDuration(150L);
 
         // Started before the sheet turns visible, so that visibility change falls inside the
         // transition.
-        TransitionHelper.beginDelayedTransition(dialog.binding.sheetLayout, transition);
+        TransitionManager.beginDelayedTransition(dialog.binding.sheetLayout, transition);
         dialog.binding.sheetLayout.setVisibility(View.VISIBLE);
     }
 }

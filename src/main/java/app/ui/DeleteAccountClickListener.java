@@ -5,9 +5,10 @@ import android.view.View;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.AccountDetailActivity;
 
+import app.remote.ApiService;
 import app.remote.RetrofitClient;
 import app.ui.listeners.AccountDeleteCallback;
-import xc.ApiCall;
+import retrofit2.Call;
 
 public final class DeleteAccountClickListener implements View.OnClickListener
 {
@@ -29,9 +30,9 @@ public final class DeleteAccountClickListener implements View.OnClickListener
                 .getInstance(activity
                                      .getApplicationContext());
 
-        IApi api = retrofitClient.createApi();
-        ApiCall<StatusResponse> apicall = api.deleteAccount();
-        apicall.m(new AccountDeleteCallback(activity, activity
+        ApiService api = retrofitClient.createApi();
+        Call<StatusResponse> apicall = api.deleteUser();
+        apicall.enqueue(new AccountDeleteCallback(activity, activity
                 .getApplicationContext(), apicall));
     }
 }

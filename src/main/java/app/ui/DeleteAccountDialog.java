@@ -12,6 +12,7 @@ import app.databinding.DialogProfileReportCheckBinding;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
+import androidx.core.content.ContextCompat;
 
 /**
  * cancelButton gets the active background and opens UserActionDialog through
@@ -34,7 +35,7 @@ public final class DeleteAccountDialog extends Dialog
 
         setContentView((ConstraintLayout) binding.rootView);
         this.setCancelable(true);
-        ((TextView) binding.cancelButton).setBackground(b0.a_2.c_2.b(getContext(),
+        ((TextView) binding.cancelButton).setBackground(ContextCompat.getDrawable(getContext(),
                                                                      R.drawable.delete_account_dialog_button_background_active));
         ((TextView) binding.confirmButton).setOnClickListener(new DialogDismissClickListener5(this));
         ((TextView) binding.cancelButton).setOnClickListener(new ProfileOptionsClickListener(this));

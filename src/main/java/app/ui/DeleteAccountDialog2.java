@@ -11,6 +11,7 @@ import app.support.AppUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.activity.AccountDetailActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reuses the profile report check layout as a confirmation before account deletion.
@@ -34,7 +35,7 @@ public final class DeleteAccountDialog2 extends Dialog {
         ((TextView) binding.titleText).setText(getContext().getString(R.string.delete_account_dialog_title));
         ((TextView) binding.descriptionText).setText(getContext().getString(R.string.delete_account_dialog_description) + user.getUsername());
 
-        (binding.cancelButton).setBackground(b0.a_2.c_2.b(getContext(), R.drawable.delete_account_dialog_button_background_active));
+        (binding.cancelButton).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.delete_account_dialog_button_background_active));
         // Roles run opposite to the view names. confirmButton only dismisses, while cancelButton,
         // labelled delete and given the active background, runs DeleteAccountClickListener.
         binding.confirmButton.setOnClickListener(new DismissClickListener(this));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.ui.fragment.GroupFeedsFragment;
 
-public final class DeletedFeedResultListener implements androidx.fragment.app.i0_2
+public final class DeletedFeedResultListener implements androidx.fragment.app.FragmentResultListener
 {
     public final GroupFeedsFragment fragment;
 
@@ -15,7 +15,7 @@ public final class DeletedFeedResultListener implements androidx.fragment.app.i0
     }
 
     @Override
-    public final void a(Bundle bundle, String key)
+    public final void onFragmentResult(String key, Bundle bundle)
     {
         // Without the flag the result is ignored and the adapter is not refreshed.
         if (bundle.getBoolean("have deleted feed tag", false))

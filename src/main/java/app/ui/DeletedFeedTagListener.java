@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.ui.fragment.TagFeedsFragment;
 
-public final class DeletedFeedTagListener implements androidx.fragment.app.i0_2 {
+public final class DeletedFeedTagListener implements androidx.fragment.app.FragmentResultListener {
     public final TagFeedsFragment fragment;
 
     public DeletedFeedTagListener(TagFeedsFragment fragment) {
@@ -13,7 +13,7 @@ public final class DeletedFeedTagListener implements androidx.fragment.app.i0_2 
     }
 
     @Override
-    public void a(Bundle result, String key) {
+    public void onFragmentResult(String key, Bundle result) {
         // Only acts when the result flags a deleted feed tag.
         if (result.getBoolean("have deleted feed tag", false)) {
             Feed deletedFeed = (Feed) result.getSerializable("deleted feed tag");
@@ -29,7 +29,7 @@ public final class DeletedFeedTagListener implements androidx.fragment.app.i0_2 
 
             // The adapter is refreshed even when nothing matched.
             this.fragment.feedAdapter.feeds = this.fragment.feeds;
-            this.fragment.feedAdapter.f();
+            this.fragment.feedAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -13,8 +13,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * After a successful delete, it closes the options dialog, shows a toast and hands the deleted
@@ -23,20 +23,20 @@ import xc.b_2;
 public final class DetailDeleteCallback extends ApiCallback<StatusResponse> {
     public final FeedOptionsDialog dialog;
 
-    public DetailDeleteCallback(FeedOptionsDialog dialog, Context context, b_2 call) {
+    public DetailDeleteCallback(FeedOptionsDialog dialog, Context context, Call call) {
         super(context, call);
         this.dialog = dialog;
     }
 
     @Override
-    public final void b(b_2<StatusResponse> call, Throwable t) {
+    public final void b(Call<StatusResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public final void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             FeedOptionsDialog dialog = this.dialog;
             // The dialog is dismissed only if still showing; this happens even when the fragment
             // is gone.
@@ -48,8 +48,8 @@ public final class DetailDeleteCallback extends ApiCallback<StatusResponse> {
             if (isAlive(fragment)) {
                 // dialog.fragment must be a FeedDetailFragment here.
                 FeedDetailFragment detailFragment = (FeedDetailFragment) fragment;
-                makeToast(detailFragment.i(), detailFragment.getString(R.string.feed_delete_success_text)).show();
-                fragment = detailFragment.H;
+                makeToast(detailFragment.getActivity(), detailFragment.getString(R.string.feed_delete_success_text)).show();
+                fragment = detailFragment.getParentFragment();
                 // No result is passed on when H is null.
                 if (fragment != null) {
                     ((DetailFragment) fragment).setDeletedFeedResult(dialog.feed);

@@ -8,38 +8,38 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
 public final class DetailFeedListCallback extends ApiCallback<FeedListResponse> {
     public final DetailFragment fragment;
 
-    public DetailFeedListCallback(final DetailFragment fragment, final Context context, final b_2<FeedListResponse> apiCall) {
+    public DetailFeedListCallback(final DetailFragment fragment, final Context context, final Call<FeedListResponse> apiCall) {
         super(context, apiCall);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(final b_2<FeedListResponse> call, final Throwable t) {
+    public final void b(final Call<FeedListResponse> call, final Throwable t) {
         // Skips the base handling. MainActivity is told only while the fragment is active, and
         // fragment.S() must be a MainActivity.
         if (!FragmentUtils.isFragmentActive(fragment)) {
             return;
         }
-        ((MainActivity)fragment.S()).onFeedLoadFailed();
+        ((MainActivity)fragment.requireActivity()).onFeedLoadFailed();
     }
 
     @Override
-    public final void c(final b_2<FeedListResponse> call, final a0_2<FeedListResponse> response) {
+    public final void c(final Call<FeedListResponse> call, final Response<FeedListResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isFragmentActive(fragment)) {
             return;
         }
         // Unlike the other callbacks, only the body is checked here.
-        if (response.b != null) {
-            final List<Feed> feeds = ((FeedListResponse) response.b).getData().getFeeds();
+        if (response.body() != null) {
+            final List<Feed> feeds = ((FeedListResponse) response.body()).getData().getFeeds();
             // An empty page sets initialized, which stops DetailPageChangeListener from requesting
             // more. A non-empty page is appended and clears the flag.
             if(feeds.size() > 0){

@@ -6,12 +6,12 @@ import app.remote.RetrofitClient;
 import app.support.ComponentHolder;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Logs the swipe direction and requests more feeds when the last item becomes the current page.
  */
-public final class DetailPageChangeListener extends ViewPager2.e {
+public final class DetailPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final DetailFragment fragment;
 
     public DetailPageChangeListener(final DetailFragment fragment) {
@@ -19,18 +19,18 @@ public final class DetailPageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public final void b(final float positionOffset, final int positionOffsetPixels, final int position) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void c(final int position) {
+    public final void onPageSelected(final int position) {
         // selectedPosition still holds the previous page here, because it is updated only at the
         // end. Only a move to an adjacent page logs an event.
         if(position == fragment.selectedPosition + 1){
-            ComponentHolder.getInstance(fragment.T()).logEvent("swipe_next_feed");
+            ComponentHolder.getInstance(fragment.requireContext()).logEvent("swipe_next_feed");
         }else if(position == fragment.selectedPosition - 1){
-            ComponentHolder.getInstance(fragment.T()).logEvent("swipe_previous_feed");
+            ComponentHolder.getInstance(fragment.requireContext()).logEvent("swipe_previous_feed");
         }
 
         // Load the next page when the last feed is shown.
@@ -38,11 +38,11 @@ public final class DetailPageChangeListener extends ViewPager2.e {
             // The seq is bumped before the request, and the bumped value is what gets sent. With
             // feedLastSeq 3, the request uses 4.
             fragment.feedLastSeq += 1;
-            b_2<FeedListResponse> feedCall = null;
+            Call<FeedListResponse> feedCall = null;
             if (fragment.feedType == 1) {
-                feedCall = RetrofitClient.getInstance(fragment.T()).createApi().getHomeFeeds(fragment.feedLastSeq, 1);
+                feedCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getFeeds(fragment.feedLastSeq, 1);
             } else if (fragment.feedType == 2) {
-                feedCall = RetrofitClient.getInstance(fragment.T()).createApi().getRecommendationFeeds(fragment.feedLastSeq, 1);
+                feedCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getFollowingFeeds(fragment.feedLastSeq, 1);
             } else if (fragment.feedType == 3) {
                 // -1 marks a missing tag, group or user seq. No request is made, but
                 // selectedPosition is still updated so the next swipe compares correctly.
@@ -50,30 +50,30 @@ public final class DetailPageChangeListener extends ViewPager2.e {
                     fragment.selectedPosition = position;
                     return;
                 }
-                feedCall = RetrofitClient.getInstance(fragment.T()).createApi().getTagFeeds(fragment.feedTagSeq, fragment.feedLastSeq, 1);
+                feedCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getFeedsByTagPaged(fragment.feedTagSeq, fragment.feedLastSeq, 1);
             } else if (fragment.feedType == 4) {
                 if (fragment.feedGroupSeq == -1){
                     fragment.selectedPosition = position;
                     return;
                 }
-                feedCall = RetrofitClient.getInstance(fragment.T()).createApi().getGroupFeeds(fragment.feedGroupSeq, fragment.feedLastSeq);
+                feedCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getGroupFeedsPaged(fragment.feedGroupSeq, fragment.feedLastSeq);
             } else if (fragment.feedType == 5) {
                 if (fragment.feedUserSeq == -1){
                     fragment.selectedPosition = position;
                     return;
                 }
-                feedCall = RetrofitClient.getInstance(fragment.T()).createApi().getUserFeeds(fragment.feedUserSeq, fragment.feedLastSeq, 1);
+                feedCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getUserFeedsPaged(fragment.feedUserSeq, fragment.feedLastSeq, 1);
             } else if (fragment.feedType == 6) {
                 if (fragment.feedUserSeq == -1){
                     fragment.selectedPosition = position;
                     return;
                 }
-                feedCall = RetrofitClient.getInstance(fragment.T()).createApi().getMyFeeds(fragment.feedUserSeq, fragment.feedLastSeq, 1);
+                feedCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getTaggedFeedsPaged(fragment.feedUserSeq, fragment.feedLastSeq, 1);
             }
 
             // A feedType outside 1 to 6 sends nothing, though feedLastSeq has already moved.
             if (feedCall != null) {
-                feedCall.m(new DetailFeedListCallback(fragment, fragment.T(), feedCall));
+                feedCall.enqueue(new DetailFeedListCallback(fragment, fragment.requireContext(), feedCall));
             }
 
         }
@@ -83,6 +83,6 @@ public final class DetailPageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public final void a(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 }

@@ -10,13 +10,13 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class DialogStatusCallback extends ApiCallback<StatusResponse> {
     public final BlockConfirmDialog holder;
 
-    public DialogStatusCallback(BlockConfirmDialog blockConfirmDialog, Context context, b_2 apiCall) {
+    public DialogStatusCallback(BlockConfirmDialog blockConfirmDialog, Context context, Call apiCall) {
         super(context, apiCall);
         this.holder = blockConfirmDialog;
     }
@@ -25,7 +25,7 @@ public final class DialogStatusCallback extends ApiCallback<StatusResponse> {
      * Receives the Throwable; the toast appears only while the owning fragment is added.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable th) {
+    public final void b(Call<StatusResponse> apiCall, Throwable th) {
         BlockConfirmDialog blockConfirmDialog = this.holder;
         if (!FragmentUtils.isAdded(blockConfirmDialog.fragment)) {
             return;
@@ -34,14 +34,14 @@ public final class DialogStatusCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> response) {
         super.c(apiCall, response);
         BlockConfirmDialog blockConfirmDialog = this.holder;
         // A response that arrives after the parent dialog is gone or hidden is dropped.
         Dialog dialog = blockConfirmDialog.parentDialog;
         if (dialog != null && dialog.isShowing()) {
-            StatusResponse body = response.b;
-            if (body == null || !response.a()) {
+            StatusResponse body = response.body();
+            if (body == null || !response.isSuccessful()) {
                 return;
             }
             // Closes this dialog and then reloads the parent's comments. parentDialog must be a

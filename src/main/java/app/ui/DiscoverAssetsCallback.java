@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.AssetListResponse;
@@ -16,18 +16,18 @@ import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
 public final class DiscoverAssetsCallback extends ApiCallback<AssetListResponse> {
     public final DiscoverFragment discoverFragment;
 
-    public DiscoverAssetsCallback(DiscoverFragment discoverFragment, Context context, ApiCall<AssetListResponse> call) {
+    public DiscoverAssetsCallback(DiscoverFragment discoverFragment, Context context, Call<AssetListResponse> call) {
         super(context, call);
         this.discoverFragment = discoverFragment;
     }
 
     @Override
-    public final void onFailure(ApiCall<AssetListResponse> call, Throwable t) {
+    public final void onFailure(Call<AssetListResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<AssetListResponse> call, ApiResponse2<AssetListResponse> response) {
+    public final void onResponse(Call<AssetListResponse> call, Response<AssetListResponse> response) {
         super.onResponse(call, response);
 
         // A detached fragment skips the view updates below. The base handler has already run by
@@ -36,7 +36,7 @@ public final class DiscoverAssetsCallback extends ApiCallback<AssetListResponse>
             return;
         }
 
-        AssetListResponse assetListResponse = response.body;
+        AssetListResponse assetListResponse = response.body();
         if (assetListResponse != null && response.isSuccessful()) {
             androidx.fragment.app.a1_2.g(assetListResponse, discoverFragment.assetList);
 

@@ -14,10 +14,10 @@ public final class DiscoverBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DiscoverAssetFragment fragment = this.fragment;
-        if (fragment.i() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        fragment.i().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 
     public DiscoverBackListener(DiscoverAssetFragment fragment) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.Navigation;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,9 +13,9 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
 import com.google.gson.Gson;
-import net.ApiCall;
-import net.ApiResponse2;
-import util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import app.util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class DiscoverFeedsCallback extends ApiCallback<FeedListResponse> {
     public final HomeFragment fragment;
     public final List feeds;
 
-    public DiscoverFeedsCallback(HomeFragment fragment, Context context, ApiCall call, ArrayList feeds) {
+    public DiscoverFeedsCallback(HomeFragment fragment, Context context, Call call, ArrayList feeds) {
         super(context, call);
         this.fragment = fragment;
         // The list is kept by reference, so addAll below changes the caller's list too.
@@ -33,12 +35,12 @@ public final class DiscoverFeedsCallback extends ApiCallback<FeedListResponse> {
     }
 
     @Override
-    public final void onFailure(ApiCall<FeedListResponse> call, Throwable ex) {
+    public final void onFailure(Call<FeedListResponse> call, Throwable ex) {
         super.onFailure(call, ex);
     }
 
     @Override
-    public final void onResponse(ApiCall<FeedListResponse> call, ApiResponse2<FeedListResponse> response) {
+    public final void onResponse(Call<FeedListResponse> call, Response<FeedListResponse> response) {
         super.onResponse(call, response);
         HomeFragment fragment = this.fragment;
 
@@ -48,7 +50,7 @@ public final class DiscoverFeedsCallback extends ApiCallback<FeedListResponse> {
             return;
         }
 
-        FeedListResponse feedResponse = response.body;
+        FeedListResponse feedResponse = response.body();
         if (feedResponse != null && response.isSuccessful()) {
             List<Feed> feeds = this.feeds;
 
@@ -57,11 +59,11 @@ public final class DiscoverFeedsCallback extends ApiCallback<FeedListResponse> {
             Gson gson = new Gson();
             // The whole combined list goes into the bundle as a string, along with a title and
             // parent_nav 0.
-            bundle.putString(fragment.p(R.string.feed_list), gson.f(feeds));
-            bundle.putString(fragment.p(R.string.feed_list_title), fragment.p(R.string.discover_for_you));
-            bundle.putInt(fragment.p(R.string.parent_nav), 0);
-            androidx.activity.l_2.s((ConstraintLayout) fragment.binding.rootLayout)
-                    .e(R.id.action_homeFragment_to_homeFeedListFragment, bundle, null);
+            bundle.putString(fragment.getString(R.string.feed_list), gson.toJson(feeds));
+            bundle.putString(fragment.getString(R.string.feed_list_title), fragment.getString(R.string.discover_for_you));
+            bundle.putInt(fragment.getString(R.string.parent_nav), 0);
+            Navigation.findNavController((ConstraintLayout) fragment.binding.rootLayout)
+                    .navigate(R.id.action_homeFragment_to_homeFeedListFragment, bundle, null);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
 
 import java.util.Objects;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Searches on every keystroke; empty text clears both result pages instead.
@@ -49,20 +49,20 @@ public final class DiscoverSearchWatcher implements TextWatcher {
             if (FragmentUtils.isAdded(discoverFragment) && discoverFragment.binding != null && discoverFragment.searchAdapter != null) {
                 // Pages are looked up by the tags "f0" (users) and "f1" (tags); requireNonNull
                 // throws if a page has not been created yet.
-                Fragment userPage = discoverFragment.j().z("f0");
+                Fragment userPage = discoverFragment.getChildFragmentManager().findFragmentByTag("f0");
                 Objects.requireNonNull(userPage);
                 SearchUserFragment searchUserFragment = (SearchUserFragment) userPage;
                 // The user search gets the text as typed.
-                b_2<UserListResponse> userCall = RetrofitClient.getInstance(searchUserFragment.T()).createApi().searchUsers(charSequenceLower);
-                userCall.m(new SearchUserCallback(searchUserFragment, searchUserFragment.T(), userCall, charSequenceLower));
-                Fragment tagPage = discoverFragment.j().z("f1");
+                Call<UserListResponse> userCall = RetrofitClient.getInstance(searchUserFragment.requireContext()).createApi().searchUsers(charSequenceLower);
+                userCall.enqueue(new SearchUserCallback(searchUserFragment, searchUserFragment.requireContext(), userCall, charSequenceLower));
+                Fragment tagPage = discoverFragment.getChildFragmentManager().findFragmentByTag("f1");
                 Objects.requireNonNull(tagPage);
                 SearchTagFragment searchTagFragment = (SearchTagFragment) tagPage;
                 // Only the tag search is lowercased, using the default locale; both callbacks
                 // still receive the unmodified text.
                 String lowerCase = charSequenceLower.toLowerCase();
-                b_2<TagListResponse> tagCall = RetrofitClient.getInstance(searchTagFragment.T()).createApi().searchTags(lowerCase, AppUtils.getCountryCode(searchTagFragment.T()));
-                tagCall.m(new TagSearchCallback(searchTagFragment, searchTagFragment.T(), tagCall, charSequenceLower));
+                Call<TagListResponse> tagCall = RetrofitClient.getInstance(searchTagFragment.requireContext()).createApi().searchTags(lowerCase, AppUtils.getCountryCode(searchTagFragment.requireContext()));
+                tagCall.enqueue(new TagSearchCallback(searchTagFragment, searchTagFragment.requireContext(), tagCall, charSequenceLower));
             }
             // The clear button is shown even when the search itself was skipped.
             DiscoverBinding discoverBinding = discoverFragment.binding;
@@ -76,20 +76,20 @@ public final class DiscoverSearchWatcher implements TextWatcher {
         // text hidden, rather than leaving stale results.
         DiscoverFragment discoverFragment2 = this.fragment;
         if (FragmentUtils.isAdded(discoverFragment2) && discoverFragment2.binding != null && discoverFragment2.searchAdapter != null) {
-            Fragment userPage2 = discoverFragment2.j().z("f0");
+            Fragment userPage2 = discoverFragment2.getChildFragmentManager().findFragmentByTag("f0");
             Objects.requireNonNull(userPage2);
             SearchUserFragment searchUserFragment2 = (SearchUserFragment) userPage2;
             searchUserFragment2.users.clear();
             searchUserFragment2.userAdapter.users = searchUserFragment2.users;
-            searchUserFragment2.userAdapter.f();
+            searchUserFragment2.userAdapter.notifyDataSetChanged();
             ((RecyclerView) searchUserFragment2.binding.resultList).setVisibility(View.VISIBLE);
             ((TextView) searchUserFragment2.binding.emptyText).setVisibility(View.INVISIBLE);
-            Fragment tagPage2 = discoverFragment2.j().z("f1");
+            Fragment tagPage2 = discoverFragment2.getChildFragmentManager().findFragmentByTag("f1");
             Objects.requireNonNull(tagPage2);
             SearchTagFragment searchTagFragment2 = (SearchTagFragment) tagPage2;
             searchTagFragment2.tags.clear();
             searchTagFragment2.tagAdapter.tags = searchTagFragment2.tags;
-            searchTagFragment2.tagAdapter.f();
+            searchTagFragment2.tagAdapter.notifyDataSetChanged();
             ((RecyclerView) searchTagFragment2.binding.resultList).setVisibility(View.VISIBLE);
             ((TextView) searchTagFragment2.binding.emptyText).setVisibility(View.INVISIBLE);
         }

@@ -6,9 +6,9 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.DiscoverTag;
 import com.torvovio.line.android.contents.model.DiscoverTagListResponse;
 import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
-import net.ApiCall;
-import net.ApiResponse2;
-import util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import app.util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -19,19 +19,19 @@ import java.util.Random;
 public final class DiscoverTagsCallback extends ApiCallback<DiscoverTagListResponse> {
     public final DiscoverFragment fragment;
 
-    public DiscoverTagsCallback(DiscoverFragment fragment, Context context, ApiCall call) {
+    public DiscoverTagsCallback(DiscoverFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
 
     @Override
-    public final void onFailure(ApiCall<DiscoverTagListResponse> call, Throwable ex) {
+    public final void onFailure(Call<DiscoverTagListResponse> call, Throwable ex) {
         super.onFailure(call, ex);
     }
 
     @Override
-    public final void onResponse(ApiCall<DiscoverTagListResponse> call, ApiResponse2<DiscoverTagListResponse> response) {
+    public final void onResponse(Call<DiscoverTagListResponse> call, Response<DiscoverTagListResponse> response) {
         // Base handling runs before the liveness check, so it happens even for a detached
         // fragment.
         super.onResponse(call, response);
@@ -42,7 +42,7 @@ public final class DiscoverTagsCallback extends ApiCallback<DiscoverTagListRespo
             return;
         }
 
-        DiscoverTagListResponse tagResponse = response.body;
+        DiscoverTagListResponse tagResponse = response.body();
         if (tagResponse != null && response.isSuccessful()) {
 
             ArrayList<DiscoverTag> tags = fragment.tagList;
@@ -55,7 +55,7 @@ public final class DiscoverTagsCallback extends ApiCallback<DiscoverTagListRespo
                 // The fragment and the adapter are given the same tag.
                 fragment.selectedTag = tag;
                 fragment.discoverAdapter.tag = tag;
-                fragment.discoverAdapter.g(1);
+                fragment.discoverAdapter.notifyItemChanged(1);
             }
         }
     }

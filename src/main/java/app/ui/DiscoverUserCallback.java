@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.DiscoverUserResponse;
@@ -15,18 +15,18 @@ import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
 public final class DiscoverUserCallback extends ApiCallback<DiscoverUserResponse> {
     public final DiscoverFragment fragment;
 
-    public DiscoverUserCallback(DiscoverFragment discoverFragment, Context context, ApiCall<DiscoverUserResponse> call) {
+    public DiscoverUserCallback(DiscoverFragment discoverFragment, Context context, Call<DiscoverUserResponse> call) {
         super(context, call);
         fragment = discoverFragment;
     }
 
     @Override
-    public final void onFailure(ApiCall<DiscoverUserResponse> call, Throwable t) {
+    public final void onFailure(Call<DiscoverUserResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<DiscoverUserResponse> call, ApiResponse2<DiscoverUserResponse> response) {
+    public final void onResponse(Call<DiscoverUserResponse> call, Response<DiscoverUserResponse> response) {
         super.onResponse(call, response);
 
         // A detached fragment gets only the base handling.
@@ -34,7 +34,7 @@ public final class DiscoverUserCallback extends ApiCallback<DiscoverUserResponse
             return;
         }
 
-        final DiscoverUserResponse userResponse = response.body;
+        final DiscoverUserResponse userResponse = response.body();
         if (userResponse != null && response.isSuccessful()) {
             fragment.discoverUser = userResponse.getData();
             fragment.discoverAdapter.discoverUser = fragment.discoverUser;

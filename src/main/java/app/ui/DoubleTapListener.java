@@ -25,10 +25,10 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
         // From the second double tap on, the four overlay animations are reset before the effect
         // starts again.
         if (fragment.wasLoaded) {
-            if (fragment.overlayFadeInAnim.e) fragment.overlayFadeInAnim.c();
-            if (fragment.overlayFadeOutAnim.e) fragment.overlayFadeOutAnim.c();
-            if (fragment.overlayResetInAnim.e) fragment.overlayResetInAnim.c();
-            if (fragment.overlayResetOutAnim.e) fragment.overlayResetOutAnim.c();
+            if (fragment.overlayFadeInAnim.isRunning()) fragment.overlayFadeInAnim.cancel();
+            if (fragment.overlayFadeOutAnim.isRunning()) fragment.overlayFadeOutAnim.cancel();
+            if (fragment.overlayResetInAnim.isRunning()) fragment.overlayResetInAnim.cancel();
+            if (fragment.overlayResetOutAnim.isRunning()) fragment.overlayResetOutAnim.cancel();
         }
 
         fragment.wasLoaded = true;
@@ -39,8 +39,8 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
         fragment.binding.likeEffectImage.setAlpha(1.0f);
         fragment.binding.likeEffectImage.setVisibility(View.VISIBLE);
 
-        fragment.overlayFadeInAnim.f();
-        fragment.overlayFadeOutAnim.f();
+        fragment.overlayFadeInAnim.start();
+        fragment.overlayFadeOutAnim.start();
 
         // Every double tap counts as a like and logs both the double-tap event and the generic
         // like event.
@@ -48,10 +48,10 @@ public final class DoubleTapListener extends GestureDetector.SimpleOnGestureList
         FeedDetailFragment.incrementLikeCount(fragment);
         FeedDetailFragment.reportDownload(fragment, fragment.feed);
 
-        ComponentHolder.getInstance(fragment.T())
+        ComponentHolder.getInstance(fragment.requireContext())
                 .logEvent("double_tap_feed_like");
 
-        ComponentHolder.getInstance(fragment.T())
+        ComponentHolder.getInstance(fragment.requireContext())
                 .logEvent("feed_like");
         return true;
     }

@@ -20,9 +20,10 @@ import com.torvovio.line.android.contents.model.AssetListResponse;
 
 import java.util.ArrayList;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 import app.feed.ui.AssetGridAdapter;
-import xc.ApiCall;
+import retrofit2.Call;
+import app.remote.ApiService;
 import app.remote.RetrofitClient;
 
 /**
@@ -53,13 +54,13 @@ public class EditCalendarFragment extends Fragment
         else
         {
             binding = new androidx.appcompat.widget.c0_2((FrameLayout) v, editCalendarRecycler);
-            k();
+            getContext();
             // Two columns here; GridSpacingItemDecoration below also gets 2, so change both
             // together.
-            layoutManager = new GridLayoutManager(2);
+            layoutManager = new GridLayoutManager(getContext(), 2);
 
             FragmentActivity activity = getActivity();
-            Context context = k();
+            Context context = getContext();
             ArrayList images = this.images;
             int columns = FragmentUtils.getColumnCount();
             adapter = new AssetGridAdapter(activity,
@@ -72,12 +73,12 @@ public class EditCalendarFragment extends Fragment
             RecyclerView recyclerView = (RecyclerView) binding.b;
             int spacing = getResources()
                     .getDimensionPixelSize(R.dimen.edit_calendar_image_grid_padding);
-            recyclerView.g(new GridSpacingItemDecoration(2, spacing));
-            RetrofitClient retrofitClient = RetrofitClient.getInstance(T());
-            IApi api = retrofitClient.createApi();
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacing));
+            RetrofitClient retrofitClient = RetrofitClient.getInstance(requireContext());
+            ApiService api = retrofitClient.createApi();
             // monthIndex indexes G directly, so it must lie within G's bounds.
-            ApiCall<AssetListResponse> apicall = api.getAssetList(1, androidx.navigation.c0_2.G[monthIndex]);
-            apicall.m(new AssetListCallback9(this, T(), apicall));
+            Call<AssetListResponse> apicall = api.getAssetsByTypeAndTag(1, androidx.navigation.c0_2.G[monthIndex]);
+            apicall.enqueue(new AssetListCallback9(this, requireContext(), apicall));
             return (FrameLayout) binding.a;
         }
     }
@@ -88,9 +89,9 @@ public class EditCalendarFragment extends Fragment
         super.onCreate(savedInstanceState);
 
         // When r is null monthIndex keeps its default 0; when r lacks "month tag" it becomes -1.
-        if (r != null)
+        if (getArguments() != null)
         {
-            monthIndex = r
+            monthIndex = getArguments()
                     .getInt("month tag", -1);
         }
     }

@@ -62,10 +62,10 @@ public final class EditTextDialog extends Dialog {
                         setContentView(root);
                         final int[] videos = c0_2.D;
                         if (type == 1) {
-                            if (templateFragment.selectedItem == null || templateFragment.selectedTool != 2) {
+                            if (templateFragment.selectedView == null || templateFragment.selectedTool != 2) {
                                 this.dismiss();
                             }
-                            textItem = (LayerView) templateFragment.selectedItem;
+                            textItem = (LayerView) templateFragment.selectedView;
                             //Nullable variable
                             String text = textItem.getText();
                             float textSize = textItem.getTextSize();
@@ -94,7 +94,7 @@ public final class EditTextDialog extends Dialog {
                                 if (textColor != -1) {
                                     // A colour listed in c0_2.D goes through c0_2.t first. Any
                                     // other value is applied directly as a colour int.
-                                    if (b6.b_2.a(videos, textColor)) textView.setTextColor(c0_2.t(textColor));
+                                    if (kotlin.collections.ArraysKt.contains(videos, textColor)) textView.setTextColor(c0_2.t(textColor));
                                     else textView.setTextColor(textColor);
                                 }
                             }
@@ -102,7 +102,7 @@ public final class EditTextDialog extends Dialog {
                             input.getText().clear();
                             // The size follows the fragment width, e.g. mWidth 1080 gives 1080 *
                             // 0.2 / 3.5 ≈ 61.7 sp.
-                            input.setTextSize(TypedValue.COMPLEX_UNIT_SP, templateFragment.mWidth * 0.2f / 3.5f);
+                            input.setTextSize(TypedValue.COMPLEX_UNIT_SP, templateFragment.canvasWidth * 0.2f / 3.5f);
                             input.setGravity(Gravity.CENTER);
                             input.setTypeface(Typeface.createFromAsset(
                                 getContext().getAssets(),

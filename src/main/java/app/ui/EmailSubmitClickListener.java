@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import net.ApiCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -23,16 +23,16 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ForgotPasswordFragment fragment = this.fragment;
 
-        // A request is sent only while isSubmitting is true. Otherwise the click does nothing.
-        if (fragment.isSubmitting) {
+        // A request is sent only while isEmailValid is true. Otherwise the click does nothing.
+        if (fragment.isEmailValid) {
             EditText editText = (EditText) fragment.binding.emailEditText;
             String email = editText.getText().toString();
             HashMap<String, String> params = new HashMap<>();
             // The address is sent exactly as it was typed.
             params.put("email", email);
 
-            ApiCall<StatusResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().requestPasswordReset(params);
-            call.enqueue(new SignUpCallback(fragment, fragment.T(), call, email));
+            Call<StatusResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().requestPasswordChange(params);
+            call.enqueue(new SignUpCallback(fragment, fragment.requireContext(), call, email));
         }
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.View;
 
-import compat.ColorCompat;
 
 import com.torvovio.line.android.contents.R;
+import androidx.core.content.ContextCompat;
 
 public final class EmailTextWatcher implements TextWatcher {
     public final LoginHomeFragment owner;
@@ -36,20 +36,18 @@ public final class EmailTextWatcher implements TextWatcher {
             if (Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                 owner.binding.errorText.setVisibility(View.GONE);
                 View inputContainer = owner.binding.inputContainer;
-                Context context = owner.T();
-                Object lock = ColorCompat.lock;
-                inputContainer.setBackground(ColorCompat.DrawableCompat.getDrawable(context, R.drawable.sign_up_edit_text_background));
+                Context context = owner.requireContext();
+                inputContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.sign_up_edit_text_background));
                 owner.emailValid = true;
                 return;
             }
             // Invalid text shows the error message and the error background. It also marks the
             // email invalid.
-            owner.binding.errorText.setText(owner.p(R.string.email_invalid_error));
+            owner.binding.errorText.setText(owner.getString(R.string.email_invalid_error));
             owner.binding.errorText.setVisibility(View.VISIBLE);
             View inputContainer2 = owner.binding.inputContainer;
-            Context context2 = owner.T();
-            Object lock2 = ColorCompat.lock;
-            inputContainer2.setBackground(ColorCompat.DrawableCompat.getDrawable(context2, R.drawable.sign_up_edit_text_background_error));
+            Context context2 = owner.requireContext();
+            inputContainer2.setBackground(ContextCompat.getDrawable(context2, R.drawable.sign_up_edit_text_background_error));
             owner.emailValid = false;
             owner.updateSignUpButton();
             return;
@@ -59,9 +57,8 @@ public final class EmailTextWatcher implements TextWatcher {
         owner.binding.clearIcon.setVisibility(View.INVISIBLE);
         owner.binding.errorText.setVisibility(View.GONE);
         View inputContainer3 = owner.binding.inputContainer;
-        Context context3 = owner.T();
-        Object lock3 = ColorCompat.lock;
-        inputContainer3.setBackground(ColorCompat.DrawableCompat.getDrawable(context3, R.drawable.sign_up_edit_text_background));
+        Context context3 = owner.requireContext();
+        inputContainer3.setBackground(ContextCompat.getDrawable(context3, R.drawable.sign_up_edit_text_background));
         owner.emailValid = false;
         owner.updateSignUpButton();
     }

@@ -11,6 +11,7 @@ import com.torvovio.line.android.contents.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.core.content.ContextCompat;
 
 /**
  * Validates the forgot-password email on every edit and styles the submit button from
@@ -47,12 +48,12 @@ public final class EmailTextWatcher3 implements TextWatcher {
             boolean isMatch = matcher.matches();
             if (isMatch) {
                 s.binding.emailErrorText.setVisibility(View.GONE);
-                ((EditText) s.binding.emailEditText).setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_edit_text_background));
+                ((EditText) s.binding.emailEditText).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
                 s.isEmailValid = true;
             } else {
-                s.binding.emailErrorText.setText(s.p(R.string.email_invalid_error));
+                s.binding.emailErrorText.setText(s.getString(R.string.email_invalid_error));
                 s.binding.emailErrorText.setVisibility(View.VISIBLE);
-                ((EditText) s.binding.emailEditText).setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_edit_text_background_error));
+                ((EditText) s.binding.emailEditText).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background_error));
                 s.isEmailValid = false;
             }
 
@@ -62,7 +63,7 @@ public final class EmailTextWatcher3 implements TextWatcher {
             s.binding.emailClearButton.setVisibility(View.INVISIBLE);
             s.binding.emailErrorText.setVisibility(View.GONE);
             // change email layout to default color
-            ((EditText) s.binding.emailEditText).setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_edit_text_background));
+            ((EditText) s.binding.emailEditText).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
             // Empty counts as invalid, but no error text is shown.
             s.isEmailValid = false;
         }
@@ -70,11 +71,11 @@ public final class EmailTextWatcher3 implements TextWatcher {
         // Only the drawable changes; the enabled state is not touched here.
         if (s.isEmailValid) {
             // change sign up button to available color
-            ((TextView) s.binding.submitButton).setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_btn_background));
+            ((TextView) s.binding.submitButton).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_btn_background));
             return;
         }
         // change sign up button to disabled color
-        ((TextView) s.binding.submitButton).setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_btn_disable_background));
+        ((TextView) s.binding.submitButton).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_btn_disable_background));
     }
 
 }

@@ -21,7 +21,7 @@ public final class EmailVerificationDialog extends Dialog {
         // throws.
         requestWindowFeature(1);
         ProfileReportDoneBinding inflate = ProfileReportDoneBinding.inflate(LayoutInflater.from(emailVerificationActivity));
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView((ConstraintLayout) inflate.rootView);
         ((TextView) inflate.titleText).setText(emailVerificationActivity.getString(R.string.email_verification_dialog_title));
         ((TextView) inflate.descriptionText).setText(emailVerificationActivity.getString(R.string.email_verification_dialog_description_front) + email + emailVerificationActivity.getString(R.string.email_verification_dialog_description_back));
         // Back and outside taps can dismiss the dialog; the confirm button dismisses it too.

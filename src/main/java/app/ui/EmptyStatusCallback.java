@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
@@ -12,17 +12,17 @@ import com.torvovio.line.android.contents.model.StatusResponse;
  * read.
  */
 public final class EmptyStatusCallback extends ApiCallback<StatusResponse> {
-    public EmptyStatusCallback(Context context, ApiCall<StatusResponse> call) {
+    public EmptyStatusCallback(Context context, Call<StatusResponse> call) {
         super(context, call);
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.onResponse(call, response);
     }
 }

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.torvovio.line.android.contents.R;
 
-import s6.ErrorListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ErrorToastListener implements ErrorListener
+public final class ErrorToastListener implements OnFailureListener
 {
     public final SignUpHomeFragment host;
 
@@ -22,7 +22,7 @@ public final class ErrorToastListener implements ErrorListener
         // shown.
         int duration = SignUpHomeFragment.DEFAULT_INDEX;
         Toast.makeText(host
-                       .k(),
+                       .getContext(),
                        host
                                .getString(R.string.error_toast_message),
                        duration)

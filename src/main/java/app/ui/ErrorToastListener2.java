@@ -3,12 +3,12 @@ package app.ui;
 import android.widget.Toast;
 
 import com.torvovio.line.android.contents.R;
-import s6.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shows the error toast when the failure callback is invoked.
  */
-public final class ErrorToastListener2 implements d_2 {
+public final class ErrorToastListener2 implements OnFailureListener {
 
     public final LoginHomeFragment fragment;
 
@@ -20,7 +20,7 @@ public final class ErrorToastListener2 implements d_2 {
      * Shows the same message for every exception. getString needs the fragment to be attached.
      */
     @Override
-    public final void i(Exception ex) {
+    public final void onFailure(Exception ex) {
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_toast_message), Toast.LENGTH_SHORT)
                 .show();
     }

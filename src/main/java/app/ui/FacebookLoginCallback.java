@@ -1,13 +1,17 @@
 package app.ui;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.UserResponse;
 import app.remote.RetrofitClient;
 import app.util.FragmentUtils;
 
 import java.util.HashMap;
+import retrofit2.Call;
 
-public final class FacebookLoginCallback implements j3.p_2<h4.b0_2> {
+public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final LoginHomeFragment fragment;
 
     public FacebookLoginCallback(LoginHomeFragment fragment) {
@@ -19,13 +23,13 @@ public final class FacebookLoginCallback implements j3.p_2<h4.b0_2> {
      * attached.
      */
     @Override
-    public final void a() {
+    public final void onError(FacebookException error) {
         LoginHomeFragment owner = this.fragment;
-        if (!LoginHomeFragment.isFragmentAlive(owner) || owner.i() == null) {
+        if (!LoginHomeFragment.isFragmentAlive(owner) || owner.getActivity() == null) {
             return;
         }
 
-        FragmentUtils.makeToast(owner.i(), owner.p(R.string.error_toast_message)).show();
+        FragmentUtils.makeToast(owner.getActivity(), owner.getString(R.string.error_toast_message)).show();
     }
 
     /**
@@ -33,30 +37,30 @@ public final class FacebookLoginCallback implements j3.p_2<h4.b0_2> {
      * reply.
      */
     @Override
-    public final void b(h4.b0_2 result) {
+    public final void onSuccess(LoginResult result) {
         LoginHomeFragment owner = this.fragment;
         if (!LoginHomeFragment.isFragmentAlive(owner)) {
             return;
         }
 
-        String accessToken = result.a.q;
+        String accessToken = result.getAccessToken().getToken();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("code", accessToken);
         map.put("oauth_provider", "facebook");
 
-        xc.b_2<UserResponse> call = RetrofitClient.getInstance(owner.T()).createApi().oauthLogin(map);
-        LoginCallback callback = new LoginCallback(owner, owner.T(), call);
-        call.m(callback);
+        Call<UserResponse> call = RetrofitClient.getInstance(owner.requireContext()).createApi().signInOAuth(map);
+        LoginCallback callback = new LoginCallback(owner, owner.requireContext(), call);
+        call.enqueue(callback);
     }
 
     @Override
     public final void onCancel() {
         LoginHomeFragment owner = this.fragment;
-        if (!LoginHomeFragment.isFragmentAlive(owner) || owner.i() == null) {
+        if (!LoginHomeFragment.isFragmentAlive(owner) || owner.getActivity() == null) {
             return;
         }
 
-        FragmentUtils.makeToast(owner.i(), owner.p(R.string.error_toast_message)).show();
+        FragmentUtils.makeToast(owner.getActivity(), owner.getString(R.string.error_toast_message)).show();
     }
 }

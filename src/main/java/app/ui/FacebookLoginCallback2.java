@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.UserResponse;
 
@@ -7,9 +10,9 @@ import java.util.HashMap;
 
 import app.remote.RetrofitClient;
 import app.util.FragmentUtils;
-import xc.b_2;
+import retrofit2.Call;
 
-public final class FacebookLoginCallback2 implements j3.p_2<h4.b0_2> {
+public final class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
 
     public final SignUpHomeFragment fragment;
 
@@ -22,39 +25,39 @@ public final class FacebookLoginCallback2 implements j3.p_2<h4.b0_2> {
      * ready and attached.
      */
     @Override
-    public void a() {
+    public void onError(FacebookException error) {
         if (SignUpHomeFragment.isFragmentReady(fragment)) {
-            if (fragment.i() != null) {
-                FragmentUtils.makeToast(fragment.i(), fragment.p(R.string.error_toast_message)).show();
+            if (fragment.getActivity() != null) {
+                FragmentUtils.makeToast(fragment.getActivity(), fragment.getString(R.string.error_toast_message)).show();
             }
         }
     }
 
     @Override
-    public void b(h4.b0_2 result) {
+    public void onSuccess(LoginResult result) {
         // The result is ignored unless the fragment is ready.
         if (SignUpHomeFragment.isFragmentReady(fragment)) {
-            String token = result.a.q;
+            String token = result.getAccessToken().getToken();
 
             HashMap<String, String> params = new HashMap<>();
             // The token is sent as "code", with "facebook" as the OAuth provider.
             params.put("code", token);
             params.put("oauth_provider", "facebook");
 
-            b_2<UserResponse> call = RetrofitClient.getInstance(fragment.T())
+            Call<UserResponse> call = RetrofitClient.getInstance(fragment.requireContext())
                     .createApi()
-                    .signUpWithOAuth(params);
+                    .signInOAuth(params);
 
             // SignupCallback handles the server's answer for this fragment.
-            call.m(new SignupCallback(fragment, fragment.T(), call));
+            call.enqueue(new SignupCallback(fragment, fragment.requireContext(), call));
         }
     }
 
     @Override
     public void onCancel() {
         if (SignUpHomeFragment.isFragmentReady(fragment)) {
-            if (fragment.i() != null) {
-                FragmentUtils.makeToast(fragment.i(), fragment.p(R.string.error_toast_message)).show();
+            if (fragment.getActivity() != null) {
+                FragmentUtils.makeToast(fragment.getActivity(), fragment.getString(R.string.error_toast_message)).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.remote.ApiService;
 import android.util.Log;
 
 import app.support.AppUtils;
@@ -9,11 +10,11 @@ import com.torvovio.line.android.contents.model.ValidateResponse;
 import java.util.HashMap;
 
 import app.remote.RetrofitClient;
-import s6.Task;
-import s6.ViewEventListener;
-import xc.ApiCall;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import retrofit2.Call;
 
-public final class FcmTokenCompleteListener implements ViewEventListener<String>
+public final class FcmTokenCompleteListener implements OnCompleteListener<String>
 {
     public final LoginHomeFragment host;
 
@@ -26,25 +27,25 @@ public final class FcmTokenCompleteListener implements ViewEventListener<String>
     public final void onComplete(Task<String> task)
     {
         // A failed token fetch is only logged with its exception; no validation request is sent.
-        if (!task.m())
+        if (!task.isSuccessful())
         {
             Log.w("athens_logging",
                   "Fetching FCM registration token failed",
-                  task.h());
+                  task.getException());
         }
         else
         {
-            String pushToken = task.i();
+            String pushToken = task.getResult();
             // The token is stored first. Both params are then read back from AppUtils.
-            AppUtils.saveFcmToken(host.T(), pushToken);
+            AppUtils.saveFcmToken(host.requireContext(), pushToken);
             HashMap<String, String> params = new HashMap<>();
             // The uuid was saved by FcmTokenSuccessListener before the token fetch started.
-            params.put("uuid", AppUtils.getUuid(host.T()));
-            params.put("pushToken", AppUtils.getFcmToken(host.T()));
-            RetrofitClient retrofitClient = RetrofitClient.getInstance(host.T());
-            IApi api = retrofitClient.createApi();
-            ApiCall<ValidateResponse> apicall = api.validatePushToken(params);
-            apicall.m(new ValidateCallback(host, host.T(), apicall));
+            params.put("uuid", AppUtils.getUuid(host.requireContext()));
+            params.put("pushToken", AppUtils.getFcmToken(host.requireContext()));
+            RetrofitClient retrofitClient = RetrofitClient.getInstance(host.requireContext());
+            ApiService api = retrofitClient.createApi();
+            Call<ValidateResponse> apicall = api.validate(params);
+            apicall.enqueue(new ValidateCallback(host, host.requireContext(), apicall));
         }
     }
 }

@@ -4,9 +4,9 @@ import app.support.AppUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import s6.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-public final class FcmTokenSuccessListener implements SuccessListener
+public final class FcmTokenSuccessListener implements OnSuccessListener<Object>
 {
     public final LoginHomeFragment host;
 
@@ -20,9 +20,9 @@ public final class FcmTokenSuccessListener implements SuccessListener
     {
         // The success value must be a String. It is saved first so FcmTokenCompleteListener can
         // read the uuid back for its request.
-        AppUtils.saveUuid(host.T(), (String) uuid);
-        FirebaseMessaging.c()
-                         .d()
-                         .b(new FcmTokenCompleteListener(host));
+        AppUtils.saveUuid(host.requireContext(), (String) uuid);
+        FirebaseMessaging.getInstance()
+                         .getToken()
+                         .addOnCompleteListener(new FcmTokenCompleteListener(host));
     }
 }

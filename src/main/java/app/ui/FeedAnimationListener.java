@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class FeedAnimationListener implements t0.b_2.h_2 {
+public final class FeedAnimationListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
 
     public final FeedDetailFragment fragment;
 
@@ -9,10 +9,10 @@ public final class FeedAnimationListener implements t0.b_2.h_2 {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         // Starts the reset-out animation only while the fragment is ready.
         if (FeedDetailFragment.isFragmentReady(fragment)) {
-            fragment.overlayResetOutAnim.f();
+            fragment.overlayResetOutAnim.start();
         }
     }
 

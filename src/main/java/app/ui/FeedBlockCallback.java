@@ -11,8 +11,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the response to a request from the feed options dialog. On success the feed is marked as
@@ -21,7 +21,7 @@ import xc.b_2;
 public final class FeedBlockCallback extends ApiCallback<StatusResponse> {
     public final FeedOptionsDialog dialog;
 
-    public FeedBlockCallback(FeedOptionsDialog dialog, Context context, b_2 apiCall, Feed feed) {
+    public FeedBlockCallback(FeedOptionsDialog dialog, Context context, Call apiCall, Feed feed) {
         super(context, apiCall);
         this.dialog = dialog;
         this.feed = feed;
@@ -30,7 +30,7 @@ public final class FeedBlockCallback extends ApiCallback<StatusResponse> {
     public final Feed feed;
 
     @Override
-    public final void b(b_2<StatusResponse> call, Throwable t) {
+    public final void b(Call<StatusResponse> call, Throwable t) {
         FeedOptionsDialog dialog = this.dialog;
         // Nothing is shown once the host fragment is gone.
         if (!isAlive(dialog.fragment)) {
@@ -40,7 +40,7 @@ public final class FeedBlockCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public final void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
         FeedOptionsDialog dialog = this.dialog;
         if (!isAlive(dialog.fragment)) {
@@ -48,7 +48,7 @@ public final class FeedBlockCallback extends ApiCallback<StatusResponse> {
         }
         // Only a successful response with a body clears the flag and redraws the view.
         // dialog.fragment must be a FeedDetailFragment here.
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             dialog.dismiss();
             feed.setDoIBlock(false);
             ((FeedDetailFragment) dialog.fragment).bindFeedView(false);

@@ -22,11 +22,11 @@ public final class FeedCommentClickListener implements View.OnClickListener {
         FeedDetailFragment fragment = this.fragment;
 
         // The event is logged even when i() is null and no dialog opens.
-        ComponentHolder.getInstance(fragment.T()).logEvent("click_feed_comment");
+        ComponentHolder.getInstance(fragment.requireContext()).logEvent("click_feed_comment");
 
-        if (fragment.i() != null) {
+        if (fragment.getActivity() != null) {
 
-            CommentDialog2 dialog2 = new CommentDialog2(fragment.i(), fragment, fragment.feed);
+            CommentDialog2 dialog2 = new CommentDialog2(fragment.getActivity(), fragment, fragment.feed);
             // The dialog is shown before its window is sized to match the parent in both
             // directions.
             dialog2.show();
@@ -37,7 +37,7 @@ public final class FeedCommentClickListener implements View.OnClickListener {
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog2.getWindow().setAttributes(lp);
 
-            MainActivity mainActivity = (MainActivity) fragment.i();
+            MainActivity mainActivity = (MainActivity) fragment.getActivity();
             // i() must be a MainActivity. The dialog is stored there for later access.
             mainActivity.commentDialog = dialog2;
 

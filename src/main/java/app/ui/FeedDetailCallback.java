@@ -11,24 +11,24 @@ public final class FeedDetailCallback extends ApiCallback<FeedDetailResponse> {
 
     public final FeedDetailFragment feedFragment;
 
-    public FeedDetailCallback(FeedDetailFragment f, Context c, xc.b_2 call) {
+    public FeedDetailCallback(FeedDetailFragment f, Context c, retrofit2.Call call) {
         super(c, call);
         feedFragment = f;
     }
 
     @Override
-    public final void b(xc.b_2<FeedDetailResponse> call, Throwable t) {
+    public final void b(retrofit2.Call<FeedDetailResponse> call, Throwable t) {
         FeedDetailFragment f = feedFragment;
         // Both paths return early when the fragment is not ready, so no failure notice reaches a
         // detached screen.
         if (!FeedDetailFragment.isFragmentReady(f)) {
             return;
         }
-        ((MainActivity) f.S()).onRequestFailed();
+        ((MainActivity) f.requireActivity()).onRequestFailed();
     }
 
     @Override
-    public final void c(xc.b_2<FeedDetailResponse> call, xc.a0_2<FeedDetailResponse> response) {
+    public final void c(retrofit2.Call<FeedDetailResponse> call, retrofit2.Response<FeedDetailResponse> response) {
         super.c(call, response);
 
         FeedDetailFragment f = feedFragment;
@@ -36,11 +36,11 @@ public final class FeedDetailCallback extends ApiCallback<FeedDetailResponse> {
             return;
         }
 
-        Object result = response.b;
+        Object result = response.body();
         if (result != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 // The fragment's feed is replaced entirely, and then the view is rebound from it.
-                f.feed = ((FeedDetailResponse) response.b).getData().getFeedDetail();
+                f.feed = ((FeedDetailResponse) response.body()).getData().getFeedDetail();
                 f.bindFeedView(true);
             }
         }

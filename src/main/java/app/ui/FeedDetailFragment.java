@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.FragmentUtils;
+import app.util.FragmentUtils;
 import app.databinding.ProfileHeaderBinding;
 import app.editor.HashTagHelper;
 import app.editor.LeftOffsetItemDecoration;
@@ -90,12 +90,13 @@ public class FeedDetailFragment extends Fragment {
      * All ten are built in onCreateView against views of that call's binding, and are rebuilt
      * whenever a new view is created.
      */
-    public t0.d_2 likeBtnScaleAnim, likeIconScaleAnim, likeIconAlphaAnim, likeIconFadeAnim, adArrowDownAnim, adArrowUpAnim, overlayFadeInAnim, overlayFadeOutAnim, overlayResetInAnim, overlayResetOutAnim;
+    public androidx.dynamicanimation.animation.SpringAnimation likeBtnScaleAnim, likeIconScaleAnim, likeIconAlphaAnim, likeIconFadeAnim, adArrowDownAnim, adArrowUpAnim, overlayFadeInAnim, overlayFadeOutAnim, overlayResetInAnim, overlayResetOutAnim;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle r = getArguments();
 
         // Without arguments, feed stays null and position stays 0. The keys "feed_tag" and
         // "position_tag" must match the ones used to build the arguments.
@@ -241,83 +242,76 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                     ImageView detailFeedUsernameOfficial = (ImageView) androidx.activity.k_2.q(rootView, i);
 
                                                                                                                                     if (detailFeedUsernameOfficial != null) {
-                                                                                                                                        binding = new ProfileHeaderBinding((ConstraintLayout) rootView, detailAdActionArrow, detailAdActionBtn, detailAdActionText, detailFeedBackBtn, detailFeedBlocked, detailFeedBottomBtnLayout, detailFeedCommentBtn, detailFeedCommentCount, detailFeedContent, detailFeedDownloadBtn, detailFeedDownloadCount, detailFeedEditLayout, detailFeedEditSmallImage, detailFeedImage, detailFeedLikeBtn, detailFeedLikeCount, detailFeedLikeLarge, detailFeedMoreBtn, detailFeedNoneLayout, detailFeedProfileFollowBtn, detailFeedProfileFollowImage, detailFeedProfileImage, detailFeedRightBtnLayout, detailFeedSaveDoneLayout, detailFeedSaveDoneText, detailFeedShareBtn, detailFeedShareCount, detailFeedTaggedUserLayout, detailFeedTaggedUserRecycler, detailFeedTaggedUserText, detailFeedUsername, detailFeedUsernameOfficial);
-                                                                                                                                        likeBtnScaleAnim = new t0.d_2(detailFeedLikeBtn, t0.b_2.k, 0.7f);
-                                                                                                                                        likeIconScaleAnim = new t0.d_2(binding.bodyImageC, t0.b_2.l, 0.7f);
-                                                                                                                                        likeIconAlphaAnim = new t0.d_2(binding.bodyImageC, t0.b_2.k, 1f);
-                                                                                                                                        likeIconFadeAnim = new t0.d_2(binding.bodyImageC, t0.b_2.l, 1f);
+                                                                                                                                        binding = new ProfileHeaderBinding((ConstraintLayout) rootView, detailAdActionArrow, (LinearLayout) detailFeedProfileFollowBtn, detailFeedUsername, detailFeedTaggedUserLayout, detailFeedMoreBtn, detailFeedBottomBtnLayout, detailFeedCommentBtn, detailFeedCommentCount, detailFeedContent, detailFeedDownloadBtn, detailFeedDownloadCount, detailFeedEditLayout, detailFeedEditSmallImage, detailFeedImage, detailFeedLikeBtn, detailFeedLikeCount, detailFeedLikeLarge, detailFeedNoneLayout, detailFeedBlocked, detailFeedBackBtn, detailFeedProfileFollowImage, detailFeedProfileImage, detailFeedSaveDoneLayout, detailFeedRightBtnLayout, detailFeedSaveDoneText, detailFeedShareBtn, detailFeedTaggedUserText, detailAdActionBtn, detailFeedTaggedUserRecycler, detailAdActionText, detailFeedShareCount, detailFeedUsernameOfficial);
+                                                                                                                                        likeBtnScaleAnim = new androidx.dynamicanimation.animation.SpringAnimation(detailFeedLikeBtn, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 0.7f);
+                                                                                                                                        likeIconScaleAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageC, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 0.7f);
+                                                                                                                                        likeIconAlphaAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageC, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 1f);
+                                                                                                                                        likeIconFadeAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageC, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 1f);
                                                                                                                                         // The like button and like icon animations each get
                                                                                                                                         // their own callback, and all are created before any
                                                                                                                                         // listener that could start them.
-                                                                                                                                        likeBtnScaleAnim.b(new FeedDetailRefreshCallback(this));
-                                                                                                                                        likeBtnScaleAnim.a = 10f;
-                                                                                                                                        likeIconScaleAnim.b(new RefreshCallback(this));
-                                                                                                                                        likeIconScaleAnim.a = 10f;
-                                                                                                                                        likeIconAlphaAnim.b(new LikeStateCallback(this));
-                                                                                                                                        likeIconAlphaAnim.a = 20f;
-                                                                                                                                        likeIconFadeAnim.b(new FeedDetailLikeCallback(this));
-                                                                                                                                        likeIconFadeAnim.a = 20f;
-                                                                                                                                        overlayFadeInAnim = new t0.d_2(binding.bodyImageD, t0.b_2.k, 1f);
-                                                                                                                                        overlayFadeOutAnim = new t0.d_2(binding.bodyImageD, t0.b_2.l, 1f);
-                                                                                                                                        overlayResetInAnim = new t0.d_2(binding.bodyImageD, t0.b_2.k, 0f);
-                                                                                                                                        overlayResetOutAnim = new t0.d_2(binding.bodyImageD, t0.b_2.l, 0f);
-                                                                                                                                        overlayFadeInAnim.b(new FeedDetailStatusCallback(this));
-                                                                                                                                        overlayFadeInAnim.a = 4f;
-                                                                                                                                        overlayFadeOutAnim.b(new FeedAnimationListener(this));
-                                                                                                                                        overlayFadeOutAnim.a = 4f;
+                                                                                                                                        likeBtnScaleAnim.addEndListener(new FeedDetailRefreshCallback(this));
+                                                                                                                                        likeBtnScaleAnim.setStartVelocity(10f);
+                                                                                                                                        likeIconScaleAnim.addEndListener(new RefreshCallback(this));
+                                                                                                                                        likeIconScaleAnim.setStartVelocity(10f);
+                                                                                                                                        likeIconAlphaAnim.addEndListener(new LikeStateCallback(this));
+                                                                                                                                        likeIconAlphaAnim.setStartVelocity(20f);
+                                                                                                                                        likeIconFadeAnim.addEndListener(new FeedDetailLikeCallback(this));
+                                                                                                                                        likeIconFadeAnim.setStartVelocity(20f);
+                                                                                                                                        overlayFadeInAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageD, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 1f);
+                                                                                                                                        overlayFadeOutAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageD, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 1f);
+                                                                                                                                        overlayResetInAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageD, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 0f);
+                                                                                                                                        overlayResetOutAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.bodyImageD, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 0f);
+                                                                                                                                        overlayFadeInAnim.addEndListener(new FeedDetailStatusCallback(this));
+                                                                                                                                        overlayFadeInAnim.setStartVelocity(4f);
+                                                                                                                                        overlayFadeOutAnim.addEndListener(new FeedAnimationListener(this));
+                                                                                                                                        overlayFadeOutAnim.setStartVelocity(4f);
 
-                                                                                                                                        overlayResetInAnim.b(new PanelHiddenListener(this));
+                                                                                                                                        overlayResetInAnim.addEndListener(new PanelHiddenListener(this));
                                                                                                                                         // Update listeners may only be registered while the animation is not running
-                                                                                                                                        t0.b_2 slidingPanel = overlayResetInAnim;
+                                                                                                                                        androidx.dynamicanimation.animation.DynamicAnimation slidingPanel = overlayResetInAnim;
                                                                                                                                         PanelSlideListener listener = new PanelSlideListener(this);
                                                                                                                                         // This runs in onCreateView, before any of these
                                                                                                                                         // animations is started. Because of the contains
                                                                                                                                         // check, a listener equal to one already in the list
                                                                                                                                         // is not added a second time.
-                                                                                                                                        if (slidingPanel.e) {
+                                                                                                                                        if (slidingPanel.isRunning()) {
                                                                                                                                             throw new UnsupportedOperationException("Error: Update listeners must be added before" +
                                                                                                                                                     "the animation.");
                                                                                                                                         } else {
-                                                                                                                                            ArrayList listeners = slidingPanel.j;
-                                                                                                                                            if (!listeners.contains(listener)) {
-                                                                                                                                                listeners.add(listener);
-                                                                                                                                            }
+                                                                                                                                            slidingPanel.addUpdateListener(listener);
                                                                                                                                         }
-                                                                                                                                        overlayResetInAnim.a = 10f;
-                                                                                                                                        overlayResetInAnim.q.a(1f);
+                                                                                                                                        overlayResetInAnim.setStartVelocity(10f);
+                                                                                                                                        overlayResetInAnim.getSpring().setDampingRatio(1f);
 
-                                                                                                                                        overlayResetOutAnim.b(new HideLoadingCallback(this));
+                                                                                                                                        overlayResetOutAnim.addEndListener(new HideLoadingCallback(this));
                                                                                                                                         // The same guarded registration as above, here for
                                                                                                                                         // overlayResetOutAnim; it too has to run before that
                                                                                                                                         // animation is ever started.
                                                                                                                                         slidingPanel = overlayResetOutAnim;
                                                                                                                                         AlphaTransitionListener callback = new AlphaTransitionListener(this);
-                                                                                                                                        if (slidingPanel.e) {
+                                                                                                                                        if (slidingPanel.isRunning()) {
                                                                                                                                             throw new UnsupportedOperationException("Error: Update listeners must be added before" +
                                                                                                                                                     "the animation.");
                                                                                                                                         } else {
-                                                                                                                                            ArrayList listeners = slidingPanel.j;
-                                                                                                                                            if (!listeners.contains(callback)) {
-                                                                                                                                                listeners.add(callback);
-                                                                                                                                            }
+                                                                                                                                            slidingPanel.addUpdateListener(callback);
                                                                                                                                         }
-                                                                                                                                        overlayResetOutAnim.a = 10f;
-                                                                                                                                        overlayResetOutAnim.q.a(1f);
-                                                                                                                                        t0.e springForce = new t0.e(0.95f);
-                                                                                                                                        springForce.a(0.75f);
-                                                                                                                                        springForce.a = Math.sqrt(200f);
-                                                                                                                                        springForce.c = false;
-                                                                                                                                        adArrowDownAnim = new t0.d_2(binding.statsIcon, t0.b_2.k, 0.95f);
+                                                                                                                                        overlayResetOutAnim.setStartVelocity(10f);
+                                                                                                                                        overlayResetOutAnim.getSpring().setDampingRatio(1f);
+                                                                                                                                        androidx.dynamicanimation.animation.SpringForce springForce = new androidx.dynamicanimation.animation.SpringForce(0.95f);
+                                                                                                                                        springForce.setDampingRatio(0.75f);
+                                                                                                                                        springForce.setStiffness(200f);
+                                                                                                                                        adArrowDownAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.statsIcon, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_X, 0.95f);
                                                                                                                                         // Both arrow animations share this one springForce
                                                                                                                                         // instance, so changing it after this point changes
                                                                                                                                         // both. Math.sqrt(200f) is about 14.142.
-                                                                                                                                        adArrowDownAnim.q = springForce;
-                                                                                                                                        adArrowUpAnim = new t0.d_2(binding.statsIcon, t0.b_2.l, 0.95f);
-                                                                                                                                        adArrowUpAnim.q = springForce;
-                                                                                                                                        adArrowDownAnim.b(new AdArrowDownListener(this));
-                                                                                                                                        adArrowDownAnim.a = 10f;
-                                                                                                                                        adArrowUpAnim.b(new AdArrowUpListener(this));
-                                                                                                                                        adArrowUpAnim.a = 10f;
+                                                                                                                                        adArrowDownAnim.setSpring(springForce);
+                                                                                                                                        adArrowUpAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.statsIcon, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 0.95f);
+                                                                                                                                        adArrowUpAnim.setSpring(springForce);
+                                                                                                                                        adArrowDownAnim.addEndListener(new AdArrowDownListener(this));
+                                                                                                                                        adArrowDownAnim.setStartVelocity(10f);
+                                                                                                                                        adArrowUpAnim.addEndListener(new AdArrowUpListener(this));
+                                                                                                                                        adArrowUpAnim.setStartVelocity(10f);
                                                                                                                                         // Click listeners are attached only after every
                                                                                                                                         // animation field is assigned, so no click handler
                                                                                                                                         // can see one of them unset.
@@ -331,14 +325,14 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         binding.actionIcon.setOnClickListener(new FeedDownloadClickListener(this));
                                                                                                                                         // Touches on bodyImageB are routed to this detector,
                                                                                                                                         // whose gestures go to DoubleTapListener.
-                                                                                                                                        GestureDetector gestureDetector = new GestureDetector(k(), new DoubleTapListener(this));
+                                                                                                                                        GestureDetector gestureDetector = new GestureDetector(getContext(), new DoubleTapListener(this));
 
                                                                                                                                         binding.bodyImageB.setOnTouchListener(new GestureTouchListener(gestureDetector));
-                                                                                                                                        int linkColor = b0.a_2.b(T(), com.torvovio.line.android.contents.R.color.white);
+                                                                                                                                        int linkColor = androidx.core.content.ContextCompat.getColor(requireContext(), com.torvovio.line.android.contents.R.color.white);
                                                                                                                                         HomeEventHandler homeEventHandler = new HomeEventHandler(this);
                                                                                                                                         // Hashtags in footerSubtitle are colored white and
                                                                                                                                         // handled by HomeEventHandler.
-                                                                                                                                        new HashTagHelper(linkColor, homeEventHandler, androidx.navigation.c0_2.H).attach(binding.footerSubtitle);
+                                                                                                                                        new HashTagHelper(linkColor, homeEventHandler, androidx.navigation.c0_2.H).attachTo(binding.footerSubtitle);
                                                                                                                                         binding.bodyFrame.setOnClickListener(new FeedOptionsClickListener(this));
                                                                                                                                         binding.divider.setOnClickListener(new BackClickListener(this));
                                                                                                                                         binding.headerLayout.setOnClickListener(new AdClickListener(this));
@@ -349,35 +343,35 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         // detail response is handed to FeedDetailCallback
                                                                                                                                         // together with the call.
                                                                                                                                         bindFeedView(false);
-                                                                                                                                        xc.b_2<FeedDetailResponse> call = RetrofitClient.getInstance(T()).createApi().getFeedDetail(feed.getSeq());
-                                                                                                                                        call.m(new FeedDetailCallback(this, T(), call));
+                                                                                                                                        retrofit2.Call<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeedDetail(feed.getSeq());
+                                                                                                                                        call.enqueue(new FeedDetailCallback(this, requireContext(), call));
                                                                                                                                         // H is cast to DetailFragment, so whatever it holds
                                                                                                                                         // here must be one. The comment dialog opens only
                                                                                                                                         // for the page whose position equals feedPosition
                                                                                                                                         // while openComment is set.
-                                                                                                                                        if (H != null) {
-                                                                                                                                            DetailFragment detailFragment = (DetailFragment) H;
+                                                                                                                                        if (getParentFragment() != null) {
+                                                                                                                                            DetailFragment detailFragment = (DetailFragment) getParentFragment();
                                                                                                                                             if (detailFragment.openComment && position == detailFragment.feedPosition) {
                                                                                                                                                 Comment comment = detailFragment.comment;
                                                                                                                                                 SubComment subComment = detailFragment.subComment;
                                                                                                                                                 // openComment is cleared after this block even when
                                                                                                                                                 // i() is null. The request is therefore consumed
                                                                                                                                                 // once, whether or not a dialog was shown.
-                                                                                                                                                if (i() != null) {
-                                                                                                                                                    CommentDialog2 dialog = new CommentDialog2(i(), this, feed, comment, subComment);
+                                                                                                                                                if (getActivity() != null) {
+                                                                                                                                                    CommentDialog2 dialog = new CommentDialog2(getActivity(), this, feed, comment, subComment);
                                                                                                                                                     dialog.show();
                                                                                                                                                     WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
                                                                                                                                                     params.copyFrom(dialog.getWindow().getAttributes());
                                                                                                                                                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     dialog.getWindow().setAttributes(params);
-                                                                                                                                                    ((MainActivity) i()).activeDialog = dialog;
+                                                                                                                                                    ((MainActivity) getActivity()).activeDialog = dialog;
                                                                                                                                                     // i() must be a MainActivity, or the cast to set
                                                                                                                                                     // activeDialog throws. show() runs before the window
                                                                                                                                                     // size is forced to MATCH_PARENT in both directions.
                                                                                                                                                     dialog.setOnDismissListener(new ClearActivityOnDismissListener(this));
                                                                                                                                                 }
-                                                                                                                                                ((DetailFragment) H).openComment = false;
+                                                                                                                                                ((DetailFragment) getParentFragment()).openComment = false;
                                                                                                                                             }
                                                                                                                                         }
                                                                                                                                         return binding.rootView;
@@ -447,7 +441,7 @@ public class FeedDetailFragment extends Fragment {
                 saveImageToGallery();
             }
         } else {
-            FragmentUtils.makeMessage(S(), p(com.torvovio.line.android.contents.R.string.requires_permission_to_proceed)).show();
+            FragmentUtils.makeMessage(requireActivity(), getString(com.torvovio.line.android.contents.R.string.requires_permission_to_proceed)).show();
         }
     }
 
@@ -468,29 +462,29 @@ public class FeedDetailFragment extends Fragment {
 
     public void navigateToProfile(User user) {
         // Does nothing when user or H is null. A non-null H must be a DetailFragment.
-        if (user != null && H != null) {
-            DetailFragment detailFragment = (DetailFragment) H;
+        if (user != null && getParentFragment() != null) {
+            DetailFragment detailFragment = (DetailFragment) getParentFragment();
             // The profile screen receives the user and the same parentNav, under keys read from
             // DetailFragment's string resources.
             Bundle bundle = new Bundle();
-            bundle.putSerializable(detailFragment.p(R.string.profile_info), user);
-            bundle.putInt(detailFragment.p(R.string.parent_nav), detailFragment.parentNav);
+            bundle.putSerializable(detailFragment.getString(R.string.profile_info), user);
+            bundle.putInt(detailFragment.getString(R.string.parent_nav), detailFragment.parentNav);
             // Navigation action depends on which tab opened the detail screen
             int parentNav = detailFragment.parentNav;
             // Values other than 0 to 3 leave the screen where it is; the bundle is then built but
             // never used.
             if (parentNav == 0) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.contentFrame)
-                        .e(R.id.action_homeDetailFragment_to_homeProfileFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                        .navigate(R.id.action_homeDetailFragment_to_homeProfileFragment, bundle, null);
             } else if (parentNav == 1) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.contentFrame)
-                        .e(R.id.action_searchDetailFragment_to_searchProfileFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                        .navigate(R.id.action_searchDetailFragment_to_searchProfileFragment, bundle, null);
             } else if (parentNav == 2) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.contentFrame)
-                        .e(R.id.action_notificationDetailFragment_to_notificationProfileFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                        .navigate(R.id.action_notificationDetailFragment_to_notificationProfileFragment, bundle, null);
             } else if (parentNav == 3) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.contentFrame)
-                        .e(R.id.action_userDetailFragment_to_userProfileFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                        .navigate(R.id.action_userDetailFragment_to_userProfileFragment, bundle, null);
             }
         }
     }
@@ -501,16 +495,11 @@ public class FeedDetailFragment extends Fragment {
      */
     public static void requestStoragePermission(FeedDetailFragment fragment, int token) {
         String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (fragment.F == null) {
+        if (fragment.getHost() == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
         // Launch the permission request through the fragment manager
-        androidx.fragment.app.d0_2 fragmentManager = fragment.m();
-        if (fragmentManager.C != null) {
-            androidx.fragment.app.d0_2.l_2 launchedInfo = new androidx.fragment.app.d0_2.l_2(fragment.q, token);
-            fragmentManager.D.addLast(launchedInfo);
-            fragmentManager.C.a(permissions);
-        }
+        fragment.requestPermissions(permissions, token);
     }
 
     /**
@@ -518,8 +507,8 @@ public class FeedDetailFragment extends Fragment {
      * the height keeps the dialog window's own setting.
      */
     public void showOptionsDialog() {
-        if (feed != null && i() != null) {
-            Dialog dialog = new FeedShareDialog(i(), feed);
+        if (feed != null && getActivity() != null) {
+            Dialog dialog = new FeedShareDialog(getActivity(), feed);
             dialog.show();
             WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
             params.copyFrom(dialog.getWindow().getAttributes());
@@ -532,11 +521,11 @@ public class FeedDetailFragment extends Fragment {
     public void saveImageToGallery() {
         // feed and its image must be non-null here. The URL and the request options are built on
         // the calling thread, before the task is queued.
-        String url = feed.getImage().getUrl(T());
-        r2.i_2.a_2 optionsBuilder = new r2.i_2.a_2();
-        optionsBuilder.a(AppUtils.getToken(T()));
-        r2.i_2 options = optionsBuilder.b();
-        r2.f_2 request = new r2.f_2(url, options);
+        String url = feed.getImage().getUrl(requireContext());
+        com.bumptech.glide.load.model.LazyHeaders.Builder optionsBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+        optionsBuilder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+        com.bumptech.glide.load.model.LazyHeaders options = optionsBuilder.build();
+        com.bumptech.glide.load.model.GlideUrl request = new com.bumptech.glide.load.model.GlideUrl(url, options);
 
         // This runs off the calling thread. Every exception inside is caught and logged with a
         // fixed message, including the NullPointerException from a null type in saveImageFile.
@@ -544,14 +533,13 @@ public class FeedDetailFragment extends Fragment {
             @Override
             public void run() {
                 try {
-                    Context context = T();
-                    com.bumptech.glide.k_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+                    Context context = requireContext();
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                     // File.class makes the request yield a file. It uses the same token options as
                     // the on-screen image, and the result of target.get() is cast to File.
-                    com.bumptech.glide.j_2 requestBuilder = new com.bumptech.glide.j_2<>(requestManager.m, requestManager, File.class, requestManager.n)
-                            .x(com.bumptech.glide.k_2.x).D(request);
-                    d3.e target = new d3.e<>();
-                    requestBuilder.B(target, target, requestBuilder, h3.e.b);
+                    com.bumptech.glide.RequestBuilder<File> requestBuilder = requestManager.downloadOnly()
+                            .load(request);
+                    com.bumptech.glide.request.FutureTarget<File> target = requestBuilder.submit();
                     File file = (File) target.get();
                     saveImageFile(FeedDetailFragment.this, feed.getType(), file);
                 } catch (ExecutionException e) {
@@ -566,7 +554,7 @@ public class FeedDetailFragment extends Fragment {
             }
         });
 
-        binding.statsText.setText(p(com.torvovio.line.android.contents.R.string.save_success_message));
+        binding.statsText.setText(getString(com.torvovio.line.android.contents.R.string.save_success_message));
         TransitionManager.beginDelayedTransition(binding.statsLayout, new Slide(Gravity.TOP)
                 .setDuration(150L));
         binding.statsLayout.setVisibility(View.VISIBLE);
@@ -612,7 +600,7 @@ public class FeedDetailFragment extends Fragment {
             fileInputStream.close();
 
             // Success file save
-            AppUtils.scanMediaFile(fragment.T(), filePath);
+            AppUtils.scanMediaFile(fragment.requireContext(), filePath);
         } catch (FileNotFoundException fnfe) {
             Log.e("athens_logging", "ERROR - File Not Found Exception");
         } catch (IOException io) {
@@ -622,6 +610,14 @@ public class FeedDetailFragment extends Fragment {
         } catch (Exception e) {
             Log.e("athens_logging", "ERROR - Exception");
         }
+    }
+
+    /**
+     * True while the fragment is alive and its views exist, so that listeners and runnables that
+     * fire later may touch binding.
+     */
+    public static boolean isFragmentReady(FeedDetailFragment fragment) {
+        return FragmentUtils.isAlive(fragment) && fragment.binding != null;
     }
 
     public static boolean isAlive(FeedDetailFragment fragment) {
@@ -662,8 +658,8 @@ public class FeedDetailFragment extends Fragment {
     public static void reportDownload(FeedDetailFragment fragment, Feed feed) {
         HashMap<String, Integer> body = new HashMap<>();
         body.put("cnt", 1);
-        xc.b_2<StatusResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().postDownloadCount(feed.getSeq(), body);
-        call.m(new MainStatusCallback(fragment, fragment.T(), call));
+        retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().likeFeed(feed.getSeq(), body);
+        call.enqueue(new MainStatusCallback(fragment, fragment.requireContext(), call));
     }
 
     /**
@@ -673,31 +669,31 @@ public class FeedDetailFragment extends Fragment {
      */
     public static void showLikeEffect(FeedDetailFragment fragment) {
         if (fragment.likeAnimPlayed) {
-            if (fragment.likeBtnScaleAnim.e) {
-                fragment.likeBtnScaleAnim.c();
+            if (fragment.likeBtnScaleAnim.isRunning()) {
+                fragment.likeBtnScaleAnim.cancel();
             }
 
-            if (fragment.likeIconScaleAnim.e) {
-                fragment.likeIconScaleAnim.c();
+            if (fragment.likeIconScaleAnim.isRunning()) {
+                fragment.likeIconScaleAnim.cancel();
             }
 
-            if (fragment.likeIconAlphaAnim.e) {
-                fragment.likeIconAlphaAnim.c();
+            if (fragment.likeIconAlphaAnim.isRunning()) {
+                fragment.likeIconAlphaAnim.cancel();
             }
 
-            if (fragment.likeIconFadeAnim.e) {
-                fragment.likeIconFadeAnim.c();
+            if (fragment.likeIconFadeAnim.isRunning()) {
+                fragment.likeIconFadeAnim.cancel();
             }
         }
 
         fragment.likeAnimPlayed = true;
         fragment.binding.bodyImageC.setImageResource(com.torvovio.line.android.contents.R.drawable.detail_icon_liked);
-        fragment.likeBtnScaleAnim.f();
-        fragment.likeIconScaleAnim.f();
+        fragment.likeBtnScaleAnim.start();
+        fragment.likeIconScaleAnim.start();
 
         // Occasionally swap the share button icon for a random messenger icon picked by country
         if (!fragment.iconShown && new Random().nextInt(100) > 60) {
-            String countryCode = AppUtils.getCountryCode(fragment.T());
+            String countryCode = AppUtils.getCountryCode(fragment.requireContext());
             int icon;
             // nextInt(5) yields 0 to 4. "KR", "JP" and every other code each have their own order
             // of five icons. The country comparison is case-sensitive.
@@ -750,8 +746,8 @@ public class FeedDetailFragment extends Fragment {
             // them. ShowShareIconRunnable is posted 3000 ms later.
             fragment.binding.statsIcon.setImageResource(icon);
             fragment.iconShown = true;
-            fragment.adArrowDownAnim.f();
-            fragment.adArrowUpAnim.f();
+            fragment.adArrowDownAnim.start();
+            fragment.adArrowUpAnim.start();
             new Handler().postDelayed(new ShowShareIconRunnable(fragment), 3000);
         }
     }
@@ -760,7 +756,7 @@ public class FeedDetailFragment extends Fragment {
      * The banner slides in over 150 ms and is hidden again about 1000 ms later.
      */
     public void showCommentDeleteSuccess() {
-        binding.statsText.setText(p(com.torvovio.line.android.contents.R.string.comment_delete_success_text));
+        binding.statsText.setText(getString(com.torvovio.line.android.contents.R.string.comment_delete_success_text));
         TransitionManager.beginDelayedTransition(binding.statsLayout, new Slide(Gravity.TOP)
                 .setDuration(150L));
         binding.statsLayout.setVisibility(View.VISIBLE);
@@ -791,9 +787,9 @@ public class FeedDetailFragment extends Fragment {
             // shows imageFrame and hides the info row, the template row and the caption. It also
             // skips all image and count binding in the else branch.
             if (feed.doIBlock() || feed.getOwner().doIBlock()) {
-                ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = n().
+                ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = getResources().
                         getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_margin);
-                ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = n().
+                ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = getResources().
                         getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_margin);
                 binding.imageFrame.setVisibility(View.VISIBLE);
                 binding.infoLayout.setVisibility(View.INVISIBLE);
@@ -814,12 +810,12 @@ public class FeedDetailFragment extends Fragment {
 
                 // Image requests carry the token from AppUtils.getToken in their options; the
                 // profile and template images below are built the same way.
-                String url = feed.getImage().getUrl(T());
-                r2.i_2.a_2 optionsBuilder = new r2.i_2.a_2();
-                optionsBuilder.a(AppUtils.getToken(T()));
-                r2.i_2 options = optionsBuilder.b();
-                r2.f_2 request = new r2.f_2(url, options);
-                com.bumptech.glide.b_2.g(this).o(request).A(binding.bodyImageB);
+                String url = feed.getImage().getUrl(requireContext());
+                com.bumptech.glide.load.model.LazyHeaders.Builder optionsBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+                optionsBuilder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+                com.bumptech.glide.load.model.LazyHeaders options = optionsBuilder.build();
+                com.bumptech.glide.load.model.GlideUrl request = new com.bumptech.glide.load.model.GlideUrl(url, options);
+                com.bumptech.glide.Glide.with(this).load(request).into(binding.bodyImageB);
 
                 binding.bodyText.setText(AppUtils.formatCount(feed.getLikeCnt()));
                 binding.footerTitle.setText(AppUtils.formatCount(feed.getCommentCnt()));
@@ -829,21 +825,21 @@ public class FeedDetailFragment extends Fragment {
                 if (feed.getOwner() != null) {
                     // A null profile image shows the grey placeholder instead of a network load.
                     if (feed.getOwner().getProfileImage() == null) {
-                        com.bumptech.glide.b_2.g(this).n(R.drawable.profile_placeholder_grey).A(binding.avatarImage);
+                        com.bumptech.glide.Glide.with(this).load(R.drawable.profile_placeholder_grey).into(binding.avatarImage);
                     } else {
-                        String profileImageUrl = feed.getOwner().getProfileImage().getW480(T());
-                        r2.i_2.a_2 profileOptionsBuilder = new r2.i_2.a_2();
-                        profileOptionsBuilder.a(AppUtils.getToken(T()));
-                        r2.i_2 profileImageOptions = profileOptionsBuilder.b();
-                        r2.f_2 profileImageRequest = new r2.f_2(profileImageUrl, profileImageOptions);
-                        com.bumptech.glide.b_2.g(this).o(profileImageRequest).A(binding.avatarImage);
+                        String profileImageUrl = feed.getOwner().getProfileImage().getW480(requireContext());
+                        com.bumptech.glide.load.model.LazyHeaders.Builder profileOptionsBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+                        profileOptionsBuilder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+                        com.bumptech.glide.load.model.LazyHeaders profileImageOptions = profileOptionsBuilder.build();
+                        com.bumptech.glide.load.model.GlideUrl profileImageRequest = new com.bumptech.glide.load.model.GlideUrl(profileImageUrl, profileImageOptions);
+                        com.bumptech.glide.Glide.with(this).load(profileImageRequest).into(binding.avatarImage);
                     }
 
                     binding.countText.setText("@" + feed.getOwner().getUsername());
 
                     // The follow badge and follow button show only when the owner is not followed,
                     // is not the current user, and the viewer is not a guest.
-                    if (!feed.getOwner().doIFollow() && !feed.getOwner().isMe(T()) && !AppUtils.isGuestUser(T())) {
+                    if (!feed.getOwner().doIFollow() && !feed.getOwner().isMe(requireContext()) && !AppUtils.isGuestUser(requireContext())) {
                         binding.avatarBadge.setVisibility(View.VISIBLE);
                         binding.separator.setVisibility(View.VISIBLE);
                     } else {
@@ -864,9 +860,9 @@ public class FeedDetailFragment extends Fragment {
                 if (feed.getTemplateFeed() != null &&
                         feed.getTemplateFeed().getImage() != null &&
                         feed.getTemplateFeed().getLayoutAndroid() != null) {
-                    ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = n().
+                    ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = getResources().
                             getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_large_margin);
-                    ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = n().
+                    ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = getResources().
                             getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_large_margin);
                     binding.bodyLayout.setVisibility(View.VISIBLE);
                 }
@@ -878,12 +874,12 @@ public class FeedDetailFragment extends Fragment {
 
                     binding.listLayout.setVisibility(View.GONE);
                     if (feed.getAdvertisement().getBtnColor().equals("white")) {
-                        binding.headerLayout.setBackground(b0.a_2.c_2.b(T(), R.drawable.detail_ad_btn_white));
-                        binding.headerText.setTextColor(b0.a_2.b(T(), R.color.black));
+                        binding.headerLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.detail_ad_btn_white));
+                        binding.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.black));
                         binding.topImage.setImageResource(R.drawable.ad_arrow_black);
                     } else if (feed.getAdvertisement().getBtnColor().equals("black")) {
-                        binding.headerLayout.setBackground(b0.a_2.c_2.b(T(), R.drawable.detail_ad_btn_black));
-                        binding.headerText.setTextColor(b0.a_2.b(T(), R.color.white));
+                        binding.headerLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.detail_ad_btn_black));
+                        binding.headerText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white));
                         binding.topImage.setImageResource(R.drawable.ad_arrow_white);
                     }
 
@@ -905,7 +901,7 @@ public class FeedDetailFragment extends Fragment {
             binding.footerSubtitle.setText(feed.getContent());
 
             // Guests always see the unliked icon, whatever doILike says.
-            if (!feed.doILike() || AppUtils.isGuestUser(T())) {
+            if (!feed.doILike() || AppUtils.isGuestUser(requireContext())) {
                 binding.bodyImageC.setImageResource(R.drawable.detail_icon_like);
             } else {
                 binding.bodyImageC.setImageResource(R.drawable.detail_icon_liked);
@@ -914,9 +910,9 @@ public class FeedDetailFragment extends Fragment {
             if (feed.getTemplateFeed() != null &&
                     feed.getTemplateFeed().getImage() != null &&
                     feed.getTemplateFeed().getLayoutAndroid() != null) {
-                ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = n().
+                ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = getResources().
                         getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_large_margin);
-                ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = n().
+                ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = getResources().
                         getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_large_margin);
                 String layout = feed.getTemplateFeed().getLayoutAndroid();
                 // The Layout is parsed from getLayoutAndroid(), and its background type decides
@@ -924,27 +920,27 @@ public class FeedDetailFragment extends Fragment {
                 Layout feedLayout = new Layout(layout);
 
                 if (feedLayout.getBackground().getType().equals("blank")) {
-                    com.bumptech.glide.b_2.g(this)
-                            .n(R.drawable.detail_icon_canvas)
-                            .x((d3.g_2) new d3.g_2().s(new u2.y_2(20), true))
-                            .A(binding.bodyImageA);
+                    com.bumptech.glide.Glide.with(this)
+                            .load(R.drawable.detail_icon_canvas)
+                            .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)))
+                            .into(binding.bodyImageA);
 
                 } else {
-                    String url = feed.getTemplateFeed().getImage().getW240(T());
-                    r2.i_2.a_2 optionsBuilder = new r2.i_2.a_2();
-                    optionsBuilder.a(AppUtils.getToken(T()));
-                    r2.i_2 options = optionsBuilder.b();
-                    r2.f_2 request = new r2.f_2(url, options);
-                    com.bumptech.glide.b_2.g(this).o(request)
-                            .x((d3.g_2) new d3.g_2().s(new u2.y_2(20), true))
-                            .A(binding.bodyImageA);
+                    String url = feed.getTemplateFeed().getImage().getW240(requireContext());
+                    com.bumptech.glide.load.model.LazyHeaders.Builder optionsBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+                    optionsBuilder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+                    com.bumptech.glide.load.model.LazyHeaders options = optionsBuilder.build();
+                    com.bumptech.glide.load.model.GlideUrl request = new com.bumptech.glide.load.model.GlideUrl(url, options);
+                    com.bumptech.glide.Glide.with(this).load(request)
+                            .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20)))
+                            .into(binding.bodyImageA);
                 }
 
                 binding.bodyLayout.setVisibility(View.VISIBLE);
             } else {
-                ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = n().
+                ((ConstraintLayout.LayoutParams) binding.infoLayout.getLayoutParams()).bottomMargin = getResources().
                         getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_margin);
-                ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = n().
+                ((ConstraintLayout.LayoutParams) binding.footerLayout.getLayoutParams()).bottomMargin = getResources().
                         getDimensionPixelSize(R.dimen.detail_feed_info_layout_bottom_margin);
                 binding.bodyLayout.setVisibility(View.GONE);
             }
@@ -958,15 +954,15 @@ public class FeedDetailFragment extends Fragment {
                     binding.listLayout.setVisibility(View.VISIBLE);
                     // The count comes first and the tagged_space text follows. For example, 3
                     // tagged users show "3" followed by that string.
-                    binding.emptyText.setText(feed.getTaggedUsers().size() + p(com.torvovio.line.android.contents.R.string.tagged_space));
-                    TaggedProfileAdapter adapter = new TaggedProfileAdapter(k(), feed.getTaggedUsers());
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false);
-                    int emptyWidth = n().getDimensionPixelSize(com.torvovio.line.android.contents.R.dimen.detail_feed_tagged_user_recycler_card_margin);
+                    binding.emptyText.setText(feed.getTaggedUsers().size() + getString(com.torvovio.line.android.contents.R.string.tagged_space));
+                    TaggedProfileAdapter adapter = new TaggedProfileAdapter(getContext(), feed.getTaggedUsers());
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
+                    int emptyWidth = getResources().getDimensionPixelSize(com.torvovio.line.android.contents.R.dimen.detail_feed_tagged_user_recycler_card_margin);
                     // The offset is the negated card margin; for example, a 6 px dimension gives
                     // -6.
                     LeftOffsetItemDecoration decoration = new LeftOffsetItemDecoration(emptyWidth * -1);
                     binding.itemList.setLayoutManager(layoutManager);
-                    binding.itemList.g(decoration);
+                    binding.itemList.addItemDecoration(decoration);
                     binding.itemList.setAdapter(adapter);
                 }
             }

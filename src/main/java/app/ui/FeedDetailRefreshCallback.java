@@ -1,8 +1,8 @@
 package app.ui;
 
-import t0.b_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
-public final class FeedDetailRefreshCallback implements b_2.h_2 {
+public final class FeedDetailRefreshCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final FeedDetailFragment fragment;
 
     public FeedDetailRefreshCallback(FeedDetailFragment fragment) {
@@ -10,10 +10,10 @@ public final class FeedDetailRefreshCallback implements b_2.h_2 {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         // Does nothing unless the fragment passes isFragmentReady.
         if (FeedDetailFragment.isFragmentReady(fragment)) {
-            fragment.likeIconAlphaAnim.f();
+            fragment.likeIconAlphaAnim.start();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import t0.b_2;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
-public final class FeedDetailStatusCallback implements b_2.h_2 {
+public final class FeedDetailStatusCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final FeedDetailFragment fragment;
 
     public FeedDetailStatusCallback(FeedDetailFragment fragment) {
@@ -10,10 +10,10 @@ public final class FeedDetailStatusCallback implements b_2.h_2 {
     }
 
     @Override
-    public void b() {
+    public void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         // Does nothing unless the fragment passes isFragmentReady.
         if (FeedDetailFragment.isFragmentReady(fragment)) {
-            fragment.overlayResetInAnim.f();
+            fragment.overlayResetInAnim.start();
         }
     }
 }

@@ -24,14 +24,14 @@ public final class FeedEndlessScrollListener extends EndlessStaggeredScrollListe
         if (!owner.endReached && !owner.user.doIBlock() && !owner.loading) {
             // Set before the call so later scroll events do not start a second request.
             owner.loading = true;
-            xc.b_2<FeedListResponse> call;
+            retrofit2.Call<FeedListResponse> call;
             // Feed type 5 uses the user feed endpoint; any other type uses the sub-feed endpoint.
             if (owner.feedType == 5) {
-                call = RetrofitClient.getInstance(owner.T()).createApi().getMoreUserFeeds(owner.user.getSeq(), owner.lastSeq, 1);
+                call = RetrofitClient.getInstance(owner.requireContext()).createApi().getMoreUserFeeds(owner.user.getSeq(), owner.lastSeq, 1);
             } else {
-                call = RetrofitClient.getInstance(owner.T()).createApi().getMoreUserSubFeeds(owner.user.getSeq(), owner.lastSeq, 1);
+                call = RetrofitClient.getInstance(owner.requireContext()).createApi().getMoreUserSubFeeds(owner.user.getSeq(), owner.lastSeq, 1);
             }
-            call.m(new ProfileFeedPageCallback(owner, owner.T(), call));
+            call.enqueue(new ProfileFeedPageCallback(owner, owner.requireContext(), call));
         }
     }
 }

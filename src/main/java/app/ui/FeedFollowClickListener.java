@@ -24,7 +24,7 @@ public final class FeedFollowClickListener implements View.OnClickListener {
         FeedDetailFragment f = feedFragment;
         // Follows only when the owner exists, is not already followed, is not the current user,
         // and the viewer is not a guest.
-        if (f.feed.getOwner() != null && !f.feed.getOwner().doIFollow() && !f.feed.getOwner().isMe(f.T()) && !AppUtils.isGuestUser(f.T())) {
+        if (f.feed.getOwner() != null && !f.feed.getOwner().doIFollow() && !f.feed.getOwner().isMe(f.requireContext()) && !AppUtils.isGuestUser(f.requireContext())) {
             Feed feed = f.feed;
 
             HashMap<String, Object> params = new HashMap<String, Object>();
@@ -34,8 +34,8 @@ public final class FeedFollowClickListener implements View.OnClickListener {
             Object mUserSeqs = new Integer[]{feed.getOwner().getSeq()};
             params.put(key, mUserSeqs);
 
-            xc.b_2<StatusResponse> call = RetrofitClient.getInstance(f.T()).createApi().followUsers(params);
-            call.m(new FollowCallback3(f, f.T(), call, feed));
+            retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(f.requireContext()).createApi().followUsers(params);
+            call.enqueue(new FollowCallback3(f, f.requireContext(), call, feed));
         }
     }
 

@@ -8,7 +8,7 @@ import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import net.ApiCall;
+import retrofit2.Call;
 
 /**
  * Toggles the like state of the shown feed and logs two analytics events per click.
@@ -26,7 +26,7 @@ public final class FeedLikeClickListener implements View.OnClickListener {
 
         // Unliking requires a positive count, an existing like and a non-guest user. Anything
         // else, guests included, takes the like branch.
-        if (fragment.feed.getLikeCnt() > 0 && fragment.feed.doILike() && !AppUtils.isGuestUser(fragment.T())) {
+        if (fragment.feed.getLikeCnt() > 0 && fragment.feed.doILike() && !AppUtils.isGuestUser(fragment.requireContext())) {
 
             // The icon and count change before the request returns. The result goes to
             // MainRetryCallback.
@@ -35,18 +35,18 @@ public final class FeedLikeClickListener implements View.OnClickListener {
 
             Feed feed = fragment.feed;
 
-            ApiCall<StatusResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().unlikeFeed(feed.getSeq());
-            call.enqueue(new MainRetryCallback(fragment, fragment.T(), call));
-            ComponentHolder.getInstance(fragment.T()).logEvent("click_feed_unlike");
-            ComponentHolder.getInstance(fragment.T()).logEvent("feed_unlike");
+            Call<StatusResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().unlikeFeed(feed.getSeq());
+            call.enqueue(new MainRetryCallback(fragment, fragment.requireContext(), call));
+            ComponentHolder.getInstance(fragment.requireContext()).logEvent("click_feed_unlike");
+            ComponentHolder.getInstance(fragment.requireContext()).logEvent("feed_unlike");
 
         } else {
 
             FeedDetailFragment.showLikeEffect(fragment);
             FeedDetailFragment.incrementLikeCount(fragment);
             FeedDetailFragment.reportDownload(fragment, fragment.feed);
-            ComponentHolder.getInstance(fragment.T()).logEvent("click_feed_like");
-            ComponentHolder.getInstance(fragment.T()).logEvent("feed_like");
+            ComponentHolder.getInstance(fragment.requireContext()).logEvent("click_feed_like");
+            ComponentHolder.getInstance(fragment.requireContext()).logEvent("feed_like");
         }
     }
 }

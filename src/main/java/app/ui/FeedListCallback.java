@@ -10,8 +10,8 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,27 +22,27 @@ import java.util.List;
 public final class FeedListCallback extends ApiCallback<FeedListResponse> {
     public final ProfileFeedFragment fragment;
 
-    public FeedListCallback(ProfileFeedFragment fragment, Context context, b_2<FeedListResponse> call) {
+    public FeedListCallback(ProfileFeedFragment fragment, Context context, Call<FeedListResponse> call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public void b(b_2<FeedListResponse> call, Throwable t) {
+    public void b(Call<FeedListResponse> call, Throwable t) {
         if (!FragmentUtils.isFragmentAlive(fragment)) return;
 
         // Cleared on failure too, so later pages can still be requested.
         fragment.loading = false;
 
-        ((MainActivity) fragment.S()).hideLoadingDialog();
+        ((MainActivity) fragment.requireActivity()).hideLoadingDialog();
     }
 
     @Override
-    public void c(b_2<FeedListResponse> call, a0_2<FeedListResponse> response) {
+    public void c(Call<FeedListResponse> call, Response<FeedListResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isFragmentAlive(fragment)) return;
-        FeedListResponse feedListResponse = (FeedListResponse) response.b;
-        if (feedListResponse != null && response.a()) {
+        FeedListResponse feedListResponse = (FeedListResponse) response.body();
+        if (feedListResponse != null && response.isSuccessful()) {
             // Get Feed Array from Response
             List<Feed> feedArray = feedListResponse.getData().getFeeds();
 
@@ -55,7 +55,7 @@ public final class FeedListCallback extends ApiCallback<FeedListResponse> {
                 // Update RecyclerView
                 ProfileFeedAdapter adapter = fragment.adapter;
                 adapter.feeds = feeds;
-                adapter.f();
+                adapter.notifyDataSetChanged();
                 // Get last feed's seq for paging
                 Integer index = feeds.size() - 1;
                 fragment.lastSeq = feeds.get(index).getSeq();

@@ -11,13 +11,13 @@ import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
 import java.util.List;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class FeedListCallback2 extends ApiCallback<FeedListResponse> {
     public final HomeFeedFragment fragment;
 
-    public FeedListCallback2(HomeFeedFragment homeFeedFragment, Context context, b_2 apiCall) {
+    public FeedListCallback2(HomeFeedFragment homeFeedFragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = homeFeedFragment;
     }
@@ -27,28 +27,28 @@ public final class FeedListCallback2 extends ApiCallback<FeedListResponse> {
      * attached.
      */
     @Override
-    public final void b(b_2<FeedListResponse> apiCall, Throwable t) {
+    public final void b(Call<FeedListResponse> apiCall, Throwable t) {
         if (!HomeFeedFragment.isFragmentAttached(this.fragment)) {
             return;
         }
         this.fragment.binding.swipeRefreshLayout.setRefreshing(false);
-        ((MainActivity) this.fragment.S()).showNetworkError();
+        ((MainActivity) this.fragment.requireActivity()).showNetworkError();
     }
 
     @Override
-    public final void c(b_2<FeedListResponse> apiCall, a0_2<FeedListResponse> response) {
+    public final void c(Call<FeedListResponse> apiCall, Response<FeedListResponse> response) {
         super.c(apiCall, response);
         if (!HomeFeedFragment.isFragmentAttached(this.fragment)) {
             return;
         }
-        FeedListResponse body = response.b;
-        if (body != null && response.a()) {
+        FeedListResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             // An empty page leaves the list, the adapter and lastFeedSeq untouched.
             List<Feed> feeds = body.getData().getFeeds();
             if (feeds.size() > 0) {
                 this.fragment.feeds.addAll(feeds);
                 this.fragment.feedAdapter.feeds = this.fragment.feeds;
-                this.fragment.feedAdapter.f();
+                this.fragment.feedAdapter.notifyDataSetChanged();
                 // The paging cursor is taken from the last item of the whole list. For example, 20
                 // feeds already loaded plus 10 new gives item 30's seq.
                 this.fragment.lastFeedSeq = ((Feed) this.fragment.feeds.get(this.fragment.feeds.size() - 1)).getSeq();

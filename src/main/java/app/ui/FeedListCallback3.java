@@ -6,7 +6,7 @@ import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
 
 import app.feed.ui.DiscoverAdapter;
-import app.helper.FragmentUtils;
+import app.util.FragmentUtils;
 import app.remote.ApiCallback;
 
 import java.util.ArrayList;
@@ -15,31 +15,31 @@ public final class FeedListCallback3 extends ApiCallback<FeedListResponse> {
 
     public final DiscoverFragment discoverFragment;
 
-    public FeedListCallback3(DiscoverFragment f, Context c, xc.b_2 call) {
+    public FeedListCallback3(DiscoverFragment f, Context c, retrofit2.Call call) {
         super(c, call);
         discoverFragment = f;
     }
 
     @Override
-    public final void b(xc.b_2<FeedListResponse> call, Throwable t) {
+    public final void b(retrofit2.Call<FeedListResponse> call, Throwable t) {
         // Failure goes only to the base class, with no fragment liveness check.
         super.b(call, t);
     }
 
     @Override
-    public final void c(xc.b_2<FeedListResponse> call, xc.a0_2<FeedListResponse> response) {
+    public final void c(retrofit2.Call<FeedListResponse> call, retrofit2.Response<FeedListResponse> response) {
         super.c(call, response);
 
         DiscoverFragment discoverFragment = this.discoverFragment;
         if (!FragmentUtils.isFragmentAlive(discoverFragment)) {
             return;
         }
-        Object result = response.b;
+        Object result = response.body();
         if (result != null) {
-            if (response.a()) {
+            if (response.isSuccessful()) {
                 ArrayList mFeeds = discoverFragment.feedList;
                 // Appended, not replaced, so each page adds to feedList.
-                mFeeds.addAll(((FeedListResponse) response.b).getData().getFeeds());
+                mFeeds.addAll(((FeedListResponse) response.body()).getData().getFeeds());
 
                 DiscoverAdapter discoverAdapter = discoverFragment.discoverAdapter;
                 discoverAdapter.feeds = mFeeds;
@@ -57,7 +57,7 @@ public final class FeedListCallback3 extends ApiCallback<FeedListResponse> {
                     }
 
                 }
-                discoverAdapter.g(0);
+                discoverAdapter.notifyItemChanged(0);
             }
         }
     }

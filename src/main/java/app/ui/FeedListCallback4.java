@@ -4,7 +4,7 @@ import static app.util.FragmentUtils.isAlive;
 
 import android.content.Context;
 
-import app.adapter.TagFeedAdapter;
+import app.feed.ui.GridFeedAdapter;
 import app.remote.ApiCallback;
 
 import com.torvovio.line.android.contents.model.Feed;
@@ -13,8 +13,8 @@ import com.torvovio.line.android.contents.ui.fragment.TagFeedsFragment;
 
 import java.util.List;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Appends a page of tag feeds and advances the paging cursor.
@@ -22,31 +22,31 @@ import xc.b_2;
 public final class FeedListCallback4 extends ApiCallback<FeedListResponse> {
     public final TagFeedsFragment fragment;
 
-    public FeedListCallback4(TagFeedsFragment fragment, Context context, b_2 call) {
+    public FeedListCallback4(TagFeedsFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<FeedListResponse> call, Throwable t) {
+    public final void b(Call<FeedListResponse> call, Throwable t) {
     }
 
     @Override
-    public final void c(b_2<FeedListResponse> call, a0_2<FeedListResponse> response) {
+    public final void c(Call<FeedListResponse> call, Response<FeedListResponse> response) {
         super.c(call, response);
         int defaultFeedIndex = TagFeedsFragment.defaultFeedIndex;
         TagFeedsFragment fragment = this.fragment;
         if (!isAlive(fragment)) {
             return;
         }
-        FeedListResponse body = response.b;
-        if (body != null && response.a()) {
+        FeedListResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             List<Feed> newFeeds = body.getData().getFeeds();
             List<Feed> feeds = fragment.feeds;
             // Pages are appended to the fragment's list, and the adapter is pointed at that same
             // list.
             feeds.addAll(newFeeds);
-            TagFeedAdapter adapter = fragment.feedAdapter;
+            GridFeedAdapter adapter = fragment.feedAdapter;
             adapter.feeds = feeds;
             adapter.notifyDataSetChanged();
             // lastFeedSeq is the seq of the last feed held. An empty list leaves it unchanged.

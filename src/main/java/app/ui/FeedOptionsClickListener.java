@@ -18,7 +18,7 @@ public final class FeedOptionsClickListener implements View.OnClickListener
         // shown.
         if (host.feed.getOwner() != null)
         {
-            boolean isMyFeed = host.feed.getOwner().isMe(host.T());
+            boolean isMyFeed = host.feed.getOwner().isMe(host.requireContext());
 
             // A detached fragment has no activity to host the dialog, so the tap is ignored.
             if (host.getActivity() != null)

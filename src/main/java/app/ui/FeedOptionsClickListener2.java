@@ -13,7 +13,7 @@ import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
 import java.util.HashMap;
 
-import xc.b_2;
+import retrofit2.Call;
 
 public final class FeedOptionsClickListener2 implements View.OnClickListener {
 
@@ -41,20 +41,20 @@ public final class FeedOptionsClickListener2 implements View.OnClickListener {
                 HashMap<String, Integer> params = new HashMap<>();
                 params.put("feedSeq", feed.getSeq());
 
-                b_2<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext())
+                Call<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext())
                         .createApi()
                         .unblockFeed(params);
 
-                call.m(new FeedBlockCallback(dialog, dialog.getContext(), call, feed));
+                call.enqueue(new FeedBlockCallback(dialog, dialog.getContext(), call, feed));
             } else {
                 // An unblocked feed goes through a confirmation first. dialog.fragment must be a
                 // FeedDetailFragment.
                 dialog.dismiss();
 
                 FeedDetailFragment fragment = (FeedDetailFragment) dialog.fragment;
-                if (fragment.i() != null) {
+                if (fragment.getActivity() != null) {
                     // No confirmation is shown when fragment.i() is null.
-                    Dialog blockDialog = new BlockConfirmDialog(fragment.i(), fragment, fragment.feed);
+                    Dialog blockDialog = new BlockConfirmDialog(fragment.getActivity(), fragment, fragment.feed);
 
                     blockDialog.show();
 

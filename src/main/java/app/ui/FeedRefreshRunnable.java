@@ -2,7 +2,7 @@ package app.ui;
 
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import net.ApiCall;
+import retrofit2.Call;
 
 /**
  * Reports one view of the current feed, but only while the fragment is resumed.
@@ -20,8 +20,8 @@ public final class FeedRefreshRunnable implements Runnable {
         if (fragment.isResumed) {
             // With no feed loaded, nothing is sent.
             if (fragment.feed != null) {
-                ApiCall<StatusResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().reportFeedView(fragment.feed.getSeq());
-                call.enqueue(new FeedRefreshCallback(fragment.T(), call));
+                Call<StatusResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().reportFeedView(fragment.feed.getSeq());
+                call.enqueue(new FeedRefreshCallback(fragment.requireContext(), call));
             }
         }
     }

@@ -14,13 +14,13 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class FeedReportCallback extends ApiCallback<StatusResponse> {
     public final FeedReportDialog fragment;
 
-    public FeedReportCallback(FeedReportDialog feedReportDialog, Context context, b_2 apiCall) {
+    public FeedReportCallback(FeedReportDialog feedReportDialog, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = feedReportDialog;
     }
@@ -29,7 +29,7 @@ public final class FeedReportCallback extends ApiCallback<StatusResponse> {
      * Receives the Throwable; a short toast appears only while the owning fragment is still added.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable t) {
+    public final void b(Call<StatusResponse> apiCall, Throwable t) {
         FeedReportDialog feedReportDialog = this.fragment;
         if (!FragmentUtils.isAdded(feedReportDialog.owner)) {
             return;
@@ -38,16 +38,16 @@ public final class FeedReportCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> response) {
         super.c(apiCall, response);
         FeedReportDialog feedReportDialog = this.fragment;
         if (!FragmentUtils.isAdded(feedReportDialog.owner)) {
             return;
         }
-        // Anything other than a non-null body with response.a() true leaves the report dialog
+        // Anything other than a non-null body with response.isSuccessful() true leaves the report dialog
         // open.
-        StatusResponse body = response.b;
-        if (body == null || !response.a()) {
+        StatusResponse body = response.body();
+        if (body == null || !response.isSuccessful()) {
             return;
         }
         // The report dialog closes before the full-screen dialog opens.
@@ -55,8 +55,8 @@ public final class FeedReportCallback extends ApiCallback<StatusResponse> {
         // owner is always a FeedDetailFragment here, because the constructor of FeedReportDialog
         // takes one.
         Fragment fragment = (FeedDetailFragment) feedReportDialog.owner;
-        if (fragment.i() != null) {
-            Dialog dialog = new FullscreenDialog(fragment.i());
+        if (fragment.getActivity() != null) {
+            Dialog dialog = new OptionsDialog2(fragment.getActivity());
             dialog.show();
             // Attributes are applied after show(); width and height of -1 (MATCH_PARENT) make the
             // dialog fill the screen.

@@ -19,7 +19,7 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 
 import java.util.HashMap;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Report options for a feed; each of the four options is bound to its own listener.
@@ -33,7 +33,7 @@ public final class FeedReportDialog extends Dialog {
      * Builds the binding by hand. The constructor must run on a thread with a Looper, because of
      * new Handler().
      */
-    public FeedReportDialog(androidx.fragment.app.s_2 activity, FeedDetailFragment feedDetailFragment, Feed feed) {
+    public FeedReportDialog(androidx.fragment.app.FragmentActivity activity, FeedDetailFragment feedDetailFragment, Feed feed) {
         super(activity);
         this.owner = feedDetailFragment;
         this.feed = feed;
@@ -85,10 +85,17 @@ public final class FeedReportDialog extends Dialog {
      * Posts the report with i as the "type" value and the feed's seq as its target; the result is
      * handled by FeedReportCallback.
      */
+    /**
+     * A report reason was picked: reports the feed with that reason (1 to 4).
+     */
+    public static void requestReport(FeedReportDialog feedReportDialog, Feed feed, int reason) {
+        sendReport(feedReportDialog, feed, reason);
+    }
+
     public static void sendReport(FeedReportDialog feedReportDialog, Feed feed, int i) {
         HashMap<String, Integer> params = new HashMap<String, Integer>();
         params.put("type", i);
-        b_2<StatusResponse> apiCall = RetrofitClient.getInstance(feedReportDialog.getContext()).createApi().reportFeed(feed.getSeq(), params);
-        apiCall.m(new FeedReportCallback(feedReportDialog, feedReportDialog.getContext(), apiCall));
+        Call<StatusResponse> apiCall = RetrofitClient.getInstance(feedReportDialog.getContext()).createApi().reportFeed(feed.getSeq(), params);
+        apiCall.enqueue(new FeedReportCallback(feedReportDialog, feedReportDialog.getContext(), apiCall));
     }
 }

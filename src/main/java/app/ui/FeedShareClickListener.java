@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 
-import app.compat.ColorCompat;
-import app.net.ApiCall;
+import androidx.core.content.ContextCompat;
+import retrofit2.Call;
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 import app.support.ComponentHolder;
@@ -40,7 +40,7 @@ public final class FeedShareClickListener implements View.OnClickListener {
             feedScreen.startActivity(Intent.createChooser(intent, null));
         } else {
             final Context ctx = feedScreen.requireContext();
-            final boolean canSaveExternal = ColorCompat.checkSelfPermission(ctx,
+            final boolean canSaveExternal = ContextCompat.checkSelfPermission(ctx,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED;
 
@@ -54,7 +54,7 @@ public final class FeedShareClickListener implements View.OnClickListener {
 
             // The share count call is sent whether or not permission was granted.
             final Feed feed = feedScreen.feed;
-            final ApiCall<StatusResponse> call = RetrofitClient.getInstance(ctx)
+            final Call<StatusResponse> call = RetrofitClient.getInstance(ctx)
                     .createApi().shareFeed(feed.getSeq());
             call.enqueue(new ShareCountCallback(feedScreen, feedScreen.requireContext(), call, feed));
         }
@@ -69,7 +69,7 @@ public final class FeedShareClickListener implements View.OnClickListener {
             // This also runs for ads. Only a seq of -1 skips recording.
             final HashMap<String, Integer> map = new HashMap<>();
             map.put("feedSeq", feedScreen.feed.getSeq());
-            final ApiCall call = RetrofitClient.getInstance(feedScreen.requireContext())
+            final Call call = RetrofitClient.getInstance(feedScreen.requireContext())
                     .createApi().recordShare(map);
             call.enqueue(new ApiCallback<>(feedScreen.requireContext(), call));
         }

@@ -29,7 +29,7 @@ public final class FeedShareDialog extends Dialog {
     public LinearLayoutManager layoutManager;
     public ShareAppAdapter shareAdapter;
 
-    public FeedShareDialog(androidx.fragment.app.s_2 signUpActivity, Feed feed) {
+    public FeedShareDialog(androidx.fragment.app.FragmentActivity signUpActivity, Feed feed) {
         super(signUpActivity);
         // 1 is FEATURE_NO_TITLE. Window features must be requested before setContentView below.
         requestWindowFeature(1);
@@ -72,7 +72,7 @@ public final class FeedShareDialog extends Dialog {
                                             new Handler().postDelayed(new FadeInRunnable(this), 150L);
                                             getContext();
                                             // 0 is RecyclerView's HORIZONTAL orientation.
-                                            LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
                                             this.layoutManager = layoutManager;
                                             this.shareAdapter = new ShareAppAdapter(signUpActivity, this, feed);
                                             mRecyclerView.setLayoutManager(layoutManager);
@@ -81,13 +81,13 @@ public final class FeedShareDialog extends Dialog {
                                             mCancelView.setOnClickListener(new DismissClickListener9(this));
                                             mBackgroundView.setOnClickListener(new CancelClickListener2(this));
                                             String url = feed.getImage().getUrl(getContext());
-                                            r2.i_2.a_2 builder = new r2.i_2.a_2();
+                                            com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
                                             // The image request carries the token from
                                             // AppUtils.getToken through its options.
-                                            builder.a(AppUtils.getToken(getContext()));
-                                            r2.i_2 options = builder.b();
-                                            r2.f_2 imageRequest = new r2.f_2(url, options);
-                                            com.bumptech.glide.b_2.f(getContext()).o(imageRequest).C(new OverlayImageListener(this)).A(mImageView);
+                                            builder.addHeader("x-lf-access-token", AppUtils.getToken(getContext()));
+                                            com.bumptech.glide.load.model.LazyHeaders options = builder.build();
+                                            com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
+                                            com.bumptech.glide.Glide.with(getContext()).load(imageRequest).listener(new OverlayImageListener(this)).into(mImageView);
                                             return;
                                         }
                                     }

@@ -26,10 +26,10 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@company.example"});
-        intent.putExtra(Intent.EXTRA_SUBJECT, f.n().getString(R.string.email_title) + ": ");
+        intent.putExtra(Intent.EXTRA_SUBJECT, f.getResources().getString(R.string.email_title) + ": ");
         // The body starts with the app version and the OS. The subject is the localized title
         // followed by ": ".
-        intent.putExtra(Intent.EXTRA_TEXT, "Please do not remove the information below" + "\n" + "Version: " + AppUtils.getAppVersion(f.T()) + ", OS: " + "Android" + "\n");
-        f.Y(Intent.createChooser(intent, f.n().getString(R.string.email_picker)));
+        intent.putExtra(Intent.EXTRA_TEXT, "Please do not remove the information below" + "\n" + "Version: " + AppUtils.getAppVersion(f.requireContext()) + ", OS: " + "Android" + "\n");
+        f.startActivity(Intent.createChooser(intent, f.getResources().getString(R.string.email_picker)));
     }
 }

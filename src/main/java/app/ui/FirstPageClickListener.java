@@ -19,11 +19,11 @@ public final class FirstPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Acts only when i() is non-null, and the result must be a SignUpActivity.
-        if (fragment.i() != null) {
-            SignUpActivity activity = (SignUpActivity)fragment.i();
+        if (fragment.getActivity() != null) {
+            SignUpActivity activity = (SignUpActivity)fragment.getActivity();
             // Both binding and pagerAdapter must exist before switching to item 0.
             if (activity.binding != null && activity.pagerAdapter != null) {
-                ((ViewPager2)activity.binding.viewPager).setCurrentItem(0);
+                ((ViewPager2)activity.binding.loginPager).setCurrentItem(0);
             }
         }
     }

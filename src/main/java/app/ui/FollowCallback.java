@@ -6,8 +6,8 @@ import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Marks the user as followed after a successful response and tells MainActivity.
@@ -15,23 +15,23 @@ import xc.b_2;
 public final class FollowCallback extends ApiCallback<StatusResponse> {
     public final RecommendUserFragment host;
 
-    public FollowCallback(RecommendUserFragment host, Context context, b_2<StatusResponse> apiCall) {
+    public FollowCallback(RecommendUserFragment host, Context context, Call<StatusResponse> apiCall) {
         super(context, apiCall);
         this.host = host;
     }
 
     @Override
-    public final void b(final b_2<StatusResponse> call, final Throwable t) {
+    public final void b(final Call<StatusResponse> call, final Throwable t) {
 
     }
 
     @Override
-    public final void c(final b_2<StatusResponse> call, final a0_2<StatusResponse> response) {
+    public final void c(final Call<StatusResponse> call, final Response<StatusResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isFragmentActive(host)){
             return;
         }
-        if (response.b == null || !response.a()) {
+        if (response.body() == null || !response.isSuccessful()) {
             return;
         }
 
@@ -42,9 +42,9 @@ public final class FollowCallback extends ApiCallback<StatusResponse> {
         }
 
         // host.i() must be a MainActivity, and it is told only while it is active.
-        if (host.i() != null) {
-            if (FragmentUtils.isActivityActive(host.i())) {
-                ((MainActivity) host.i()).onFollowChanged();
+        if (host.getActivity() != null) {
+            if (FragmentUtils.isActivityActive(host.getActivity())) {
+                ((MainActivity) host.getActivity()).onFollowChanged();
             }
         }
     }

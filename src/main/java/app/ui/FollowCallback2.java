@@ -10,13 +10,13 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 public final class FollowCallback2 extends ApiCallback<StatusResponse> {
     public final RecommendUserFragment fragment;
 
-    public FollowCallback2(RecommendUserFragment fragment, Context context, xc.b_2 call) {
+    public FollowCallback2(RecommendUserFragment fragment, Context context, retrofit2.Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void onFailure(xc.b_2<StatusResponse> call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<StatusResponse> call, Throwable throwable) {
     }
 
     /**
@@ -24,16 +24,16 @@ public final class FollowCallback2 extends ApiCallback<StatusResponse> {
      * rebinds.
      */
     @Override
-    public final void onSuccess(xc.b_2<StatusResponse> call, xc.a0_2<StatusResponse> apiResponse) {
+    public final void onResponse(retrofit2.Call<StatusResponse> call, retrofit2.Response<StatusResponse> apiResponse) {
         // The base onSuccess runs before the alive check.
-        super.onSuccess(call, apiResponse);
+        super.onResponse(call, apiResponse);
         RecommendUserFragment fragment = this.fragment;
 
         if (!FragmentUtils.isAlive(fragment)) {
             return;
         }
 
-        if (apiResponse.b != null && apiResponse.a()) {
+        if (apiResponse.body() != null && apiResponse.isSuccessful()) {
             fragment.user.setDoIFollow(false);
             if (FragmentUtils.isAlive(fragment)) {
                 fragment.bindUser();

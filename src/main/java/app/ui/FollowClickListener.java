@@ -26,7 +26,7 @@ public final class FollowClickListener implements View.OnClickListener {
         HashMap<String, Integer> params = new HashMap<>();
         params.put("userSeq", user.getSeq());
 
-        xc.b_2<StatusResponse> call = RetrofitClient.getInstance(fragment.getContext()).createApi().unblockUser(params);
-        call.m(new BlockUserCallback(fragment, fragment.context, call, user));
+        retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(fragment.getContext()).createApi().unblockUser(params);
+        call.enqueue(new BlockUserCallback(fragment, fragment.context, call, user));
     }
 }

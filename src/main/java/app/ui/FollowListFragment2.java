@@ -18,7 +18,7 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserListResponse;
-import xc.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -83,19 +83,19 @@ public class FollowListFragment2 extends Fragment {
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
         adapter = new FollowListAdapter(this, users, (RecyclerView) binding.recyclerView);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-        adapter.loadMoreListener = new LoadMoreListener(this);
+        adapter.scrollListener = new LoadMoreListener(this);
         // The fragment instance and its list can outlive the view, so rows from an earlier view
         // are dropped before the new request refills the list.
         users.clear();
 
         // Make request to get followers or followings
-        b_2<UserListResponse> call;
+        Call<UserListResponse> call;
         if (followType == FOLLOW_TYPE_FOLLOWERS) {
             call = RetrofitClient.getInstance(requireContext()).createApi().getFollowers(user.getSeq());
         } else {
             call = RetrofitClient.getInstance(requireContext()).createApi().getFollowings(user.getSeq());
         }
-        call.m(new UserListCallback(this, requireContext(), call));
+        call.enqueue(new UserListCallback(this, requireContext(), call));
 
         return (FrameLayout) binding.rootView;
     }
@@ -108,7 +108,7 @@ public class FollowListFragment2 extends Fragment {
         if (FragmentUtils.isAlive(this) && user != null) {
             for (int i = 0; i < users.size(); i++) {
                 if (users.get(i).equals(user)) {
-                    adapter.g(i);
+                    adapter.notifyItemChanged(i);
                     return;
                 }
             }

@@ -4,15 +4,15 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.fragment.FollowListFragment;
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Moves the tab indicator and swaps the tab text colours when a page is selected. Only c reacts.
  */
-public final class FollowPageChangeListener extends ViewPager2.e {
+public final class FollowPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final FollowListFragment fragment;
 
     public FollowPageChangeListener(FollowListFragment fragment) {
@@ -21,15 +21,15 @@ public final class FollowPageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         FollowListFragment fragment = this.fragment;
         // each tab takes half of the screen width without the horizontal paddings
         int tabWidth = (FragmentUtils.getScreenWidth()
-                - fragment.T().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_horizontal_padding) * 2) / 2;
+                - fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_horizontal_padding) * 2) / 2;
         // offset that centers the indicator bar under the first tab
         int left = ((FragmentUtils.getScreenWidth()
-                - fragment.T().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_horizontal_padding) * 2) / 2
-                - fragment.T().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_bar_width)) / 2;
+                - fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_horizontal_padding) * 2) / 2
+                - fragment.requireContext().getResources().getDimensionPixelSize(R.dimen.follow_list_tab_bar_width)) / 2;
 
         // For example, with a 1080 px screen, 20 px padding and a 60 px bar: tabWidth =
         // (1080-40)/2 = 520 and left = (520-60)/2 = 230.
@@ -37,8 +37,8 @@ public final class FollowPageChangeListener extends ViewPager2.e {
             int pos = left;
             FragmentUtils.setLeftMargin(fragment.binding.tabIndicator, pos);
 
-            fragment.binding.firstTabText.setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_111111));
-            ((TextView) fragment.binding.secondTabText).setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_bbbbbb));
+            fragment.binding.firstTabText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_111111));
+            ((TextView) fragment.binding.secondTabText).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_bbbbbb));
         } else {
             // Every page other than 0 is treated as the second tab. With the numbers above, this
             // is 230 + 520 = 750.
@@ -46,16 +46,16 @@ public final class FollowPageChangeListener extends ViewPager2.e {
             int pos = newPosition;
             FragmentUtils.setLeftMargin(fragment.binding.tabIndicator, pos);
 
-            ((TextView) fragment.binding.secondTabText).setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_111111));
-            fragment.binding.firstTabText.setTextColor(ColorCompat.getColor(fragment.T(), R.color.c_bbbbbb));
+            ((TextView) fragment.binding.secondTabText).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_111111));
+            fragment.binding.firstTabText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_bbbbbb));
         }
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(float positionOffset, int positionOffsetPixels, int pos) {
+    public final void onPageScrolled(int pos, float positionOffset, int positionOffsetPixels) {
     }
 }

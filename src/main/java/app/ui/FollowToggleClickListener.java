@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.b_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -23,24 +23,24 @@ public final class FollowToggleClickListener implements View.OnClickListener {
         // callback to flip the state.
         if (host.user.doIFollow()) {
             if (host.user == null) {
-                Toast.makeText(host.T(), host.p(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.requireContext(), host.getString(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
                 return;
             }
             // Unfollow sends a single "userSeq".
             HashMap<String, Integer> sendData = new HashMap<>();
             sendData.put("userSeq", host.user.getSeq());
-            b_2<StatusResponse> call = RetrofitClient.getInstance(host.T()).createApi().unfollow(sendData);
-            call.m(new FollowCallback2(host, host.T(), call));
+            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().unfollow(sendData);
+            call.enqueue(new FollowCallback2(host, host.requireContext(), call));
         } else {
             if (host.user == null) {
-                Toast.makeText(host.T(), host.p(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.requireContext(), host.getString(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
                 return;
             }
             HashMap sendData = new HashMap<>();
             // Follow takes a "userSeqs" array, so the one seq is wrapped in an Integer array.
             sendData.put("userSeqs", new Integer[]{host.user.getSeq()});
-            b_2<StatusResponse> call = RetrofitClient.getInstance(host.T()).createApi().follow(sendData);
-            call.m(new FollowCallback(host, host.T(), call));
+            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().follow(sendData);
+            call.enqueue(new FollowCallback(host, host.requireContext(), call));
         }
 
     }

@@ -18,13 +18,13 @@ public final class FollowUserClickListener implements View.OnClickListener {
     int index = HomeRecommendUserMoreFragment.INDEX;
     HomeRecommendUserMoreFragment fragment = this.fragment;
     // With no i() result there is nothing to launch from, so the click is ignored.
-    if (fragment.i() == null) {
+    if (fragment.getActivity() == null) {
       return;
     }
-    Intent intent = new Intent(fragment.i().getApplicationContext(), FollowUserActivity.class);
+    Intent intent = new Intent(fragment.getActivity().getApplicationContext(), FollowUserActivity.class);
     intent.putExtra("clear task when finish tag", false);
     // Request code 9 lets the result be matched when it returns to i().
-    fragment.i().startActivityForResult(intent, 9);
-    fragment.i().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
+    fragment.getActivity().startActivityForResult(intent, 9);
+    fragment.getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
   }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.util.AnalyticsHelper;
+import app.support.ComponentHolder;
 
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
@@ -24,7 +24,7 @@ public final class FollowingClickListener implements View.OnClickListener {
             ProfileFragment.setMainBarsVisible(f);
             return;
         }
-        AnalyticsHelper.getInstance(f.T()).logEvent("click_profile_following_list_follow");
+        ComponentHolder.getInstance(f.requireContext()).logEvent("click_profile_following_list_follow");
         User user = f.user;
         if (user != null) {
             if (!user.doIBlock()) {

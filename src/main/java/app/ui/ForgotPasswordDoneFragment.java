@@ -23,7 +23,7 @@ public class ForgotPasswordDoneFragment extends Fragment {
 
     @Nullable
     @Override
-    public final View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login_forgot_password_done, container, false);
         // id tracks the current lookup, so the exception names the first missing view, for example
         // loginForgotPasswordEmail.
@@ -43,17 +43,16 @@ public class ForgotPasswordDoneFragment extends Fragment {
                         binding = new ProfileDialogBinding((LinearLayout) view, backBtn, emailText, helpBtn, submitBtn);
                         // The listener goes on backBtn directly; the binding is not used for it.
                         backBtn.setOnClickListener(new SignUpBackClickListener(this));
-                        ((TextView) binding.submitButton).setOnClickListener(new FirstPageClickListener(this));
-                        ((TextView) binding.helpButton).setOnClickListener(new FeedbackEmailClickListener(this));
+                        ((TextView) binding.containerLayout).setOnClickListener(new FirstPageClickListener(this));
+                        ((TextView) binding.closeButton).setOnClickListener(new FeedbackEmailClickListener(this));
                         LinearLayout root;
-                        // A type of 3 returns variantRoot, and any other value returns root.
-                        // Either one must be a LinearLayout, or the cast throws.
-                        switch (binding.type) {
+                        // The root must be a LinearLayout, or the cast throws.
+                        switch (binding.variant) {
                             case 3:
-                                root = (LinearLayout) binding.variantRoot;
+                                root = (LinearLayout) binding.rootView;
                                 break;
                             default:
-                                root = (LinearLayout) binding.root;
+                                root = (LinearLayout) binding.rootView;
                                 break;
                         }
                         return root;

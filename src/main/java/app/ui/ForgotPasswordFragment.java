@@ -16,10 +16,10 @@ import app.databinding.FollowProfileBinding;
 import com.torvovio.line.android.contents.R;
 
 /**
- * Forgot-password screen built from fragment_login_forgot_password. isSubmitting starts false.
+ * Forgot-password screen built from fragment_login_forgot_password. isEmailValid starts false.
  */
 public class ForgotPasswordFragment extends Fragment {
-    public boolean isSubmitting = false;
+    public boolean isEmailValid = false;
     public FollowProfileBinding binding;
 
     @Override

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.torvovio.line.android.contents.R;
 
-import s6.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Any sign-up failure only shows the generic error toast. The exception's details are not
  * displayed.
  */
-public final class FragmentErrorListener implements d_2 {
+public final class FragmentErrorListener implements OnFailureListener {
 
     public final SignUpInputFragment fragment;
 
@@ -19,8 +19,8 @@ public final class FragmentErrorListener implements d_2 {
     }
 
     @Override
-    public final void i(Exception e) {
+    public final void onFailure(Exception e) {
         SignUpInputFragment fragment = this.fragment;
-        Toast.makeText(fragment.k(), fragment.p(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
     }
 }

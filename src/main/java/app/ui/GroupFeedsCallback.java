@@ -8,15 +8,15 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.fragment.GroupFeedsFragment;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
 public final class GroupFeedsCallback extends ApiCallback<FeedListResponse> {
     public final GroupFeedsFragment fragment;
 
-    public GroupFeedsCallback(final GroupFeedsFragment fragment, final Context context, final b_2<FeedListResponse> apiCall) {
+    public GroupFeedsCallback(final GroupFeedsFragment fragment, final Context context, final Call<FeedListResponse> apiCall) {
         super(context, apiCall);
         this.fragment = fragment;
     }
@@ -25,27 +25,27 @@ public final class GroupFeedsCallback extends ApiCallback<FeedListResponse> {
      * This override does nothing and skips the base handling.
      */
     @Override
-    public final void b(final b_2<FeedListResponse> call, final Throwable t) {
+    public final void b(final Call<FeedListResponse> call, final Throwable t) {
 
     }
 
     @Override
-    public final void c(final b_2<FeedListResponse> call, final a0_2<FeedListResponse> response) {
+    public final void c(final Call<FeedListResponse> call, final Response<FeedListResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isFragmentActive(fragment)) {
             return;
         }
-        if (response.b == null || !response.a()) {
+        if (response.body() == null || !response.isSuccessful()) {
             return;
         }
-        final FeedListResponse feedListResponse = (FeedListResponse) response.b;
+        final FeedListResponse feedListResponse = (FeedListResponse) response.body();
         final List<Feed> feeds = feedListResponse.getData().getFeeds();
         // Appends to the fragment's list and gives that same list to the adapter before
         // adapter.f().
         fragment.feeds.addAll(feeds);
         final FeedAdapter adapter = fragment.adapter;
-        adapter.items = fragment.feeds;
-        adapter.f();
+        adapter.feeds = fragment.feeds;
+        adapter.notifyDataSetChanged();
         if(fragment.feeds.size() > 0){
             // lastLoadedPage stores a feed seq, not a page count, and is passed as the page
             // argument of getGroupFeeds. An empty list leaves it unchanged.

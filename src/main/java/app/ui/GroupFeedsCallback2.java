@@ -17,7 +17,7 @@ public final class GroupFeedsCallback2 extends ApiCallback<FeedListResponse> {
 
     public final GroupFeedsFragment fragment;
 
-    public GroupFeedsCallback2(GroupFeedsFragment fragment, Context context, xc.b_2 call) {
+    public GroupFeedsCallback2(GroupFeedsFragment fragment, Context context, retrofit2.Call call) {
         super(context, call);
         this.fragment = fragment;
     }
@@ -26,22 +26,22 @@ public final class GroupFeedsCallback2 extends ApiCallback<FeedListResponse> {
      * Failures are ignored, so the fragment is left as it was.
      */
     @Override
-    public final void onFailure(xc.b_2<FeedListResponse> call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call<FeedListResponse> call, Throwable throwable) {
     }
 
     @Override
-    public final void onSuccess(xc.b_2<FeedListResponse> call, xc.a0_2<FeedListResponse> apiResponse) {
+    public final void onResponse(retrofit2.Call<FeedListResponse> call, retrofit2.Response<FeedListResponse> apiResponse) {
         // The base onSuccess runs first, even when the fragment is no longer alive.
-        super.onSuccess(call, apiResponse);
+        super.onResponse(call, apiResponse);
         GroupFeedsFragment fragment = this.fragment;
 
         if (!FragmentUtils.isAlive(fragment)) {
             return;
         }
 
-        final FeedListResponse body = (FeedListResponse) apiResponse.b;
+        final FeedListResponse body = (FeedListResponse) apiResponse.body();
         // State changes only for a non-null body with a() true.
-        if (body != null && apiResponse.a()) {
+        if (body != null && apiResponse.isSuccessful()) {
 
             final List<Feed> responseFeeds= body.getData().getFeeds();
 
@@ -51,7 +51,7 @@ public final class GroupFeedsCallback2 extends ApiCallback<FeedListResponse> {
 
             final FeedAdapter adapter = fragment.adapter;
             adapter.feeds = feeds;
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
             final int relatedFeedLastSeq;
             final int size = feeds.size();

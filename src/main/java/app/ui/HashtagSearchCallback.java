@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.Navigation;
+
 import static app.util.FragmentUtils.isAlive;
 
 import android.content.Context;
@@ -14,8 +16,8 @@ import com.torvovio.line.android.contents.model.Tag;
 import com.torvovio.line.android.contents.model.TagResponse;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Receives a tag lookup result and, when a tag is present, navigates from home to the tag feed
@@ -24,7 +26,7 @@ import xc.b_2;
 public final class HashtagSearchCallback extends ApiCallback<TagResponse> {
     public final HomeFragment fragment;
 
-    public HashtagSearchCallback(HomeFragment fragment, Context context, b_2 call) {
+    public HashtagSearchCallback(HomeFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
         this.hashtagUriPrefix = "athens://hashtag/";
@@ -33,12 +35,12 @@ public final class HashtagSearchCallback extends ApiCallback<TagResponse> {
     public final String hashtagUriPrefix;
 
     @Override
-    public final void b(b_2<TagResponse> call, Throwable t) {
+    public final void b(Call<TagResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public final void c(b_2<TagResponse> call, a0_2<TagResponse> response) {
+    public final void c(Call<TagResponse> call, Response<TagResponse> response) {
         super.c(call, response);
         int defaultValue = HomeFragment.default_value;
         HomeFragment fragment = this.fragment;
@@ -46,8 +48,8 @@ public final class HashtagSearchCallback extends ApiCallback<TagResponse> {
         if (!isAlive(fragment)) {
             return;
         }
-        TagResponse body = response.b;
-        if (body != null && response.a()) {
+        TagResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             Tag tagDetail = body.getData().getTag();
             // A body without a tag ends here without navigating.
             if (tagDetail == null) {
@@ -61,7 +63,7 @@ public final class HashtagSearchCallback extends ApiCallback<TagResponse> {
                 // parent_nav.
                 bundle.putSerializable(fragment.getString(R.string.tag_info), tagDetail);
                 bundle.putInt(fragment.getString(R.string.parent_nav), 0);
-                androidx.activity.l_2.s((ConstraintLayout) fragment.binding.contentLayout).e(R.id.action_homeFragment_to_homeTagFeedsFragment, bundle, null);
+                Navigation.findNavController((ConstraintLayout) fragment.binding.contentLayout).navigate(R.id.action_homeFragment_to_homeTagFeedsFragment, bundle, null);
             }
         }
     }

@@ -2,10 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import t0.SlidingPanel;
+import androidx.dynamicanimation.animation.DynamicAnimation;
 
-public final class HideLoadingCallback implements SlidingPanel.OnActionListener
-{
+public final class HideLoadingCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener{
     public final FeedDetailFragment host;
 
     public HideLoadingCallback(FeedDetailFragment feedDetailFragment)
@@ -14,8 +13,7 @@ public final class HideLoadingCallback implements SlidingPanel.OnActionListener
     }
 
     @Override
-    public final void onAction()
-    {
+    public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity)    {
         // Only acts while isFragmentReady holds for the host.
         if (FeedDetailFragment.isFragmentReady(host))
         {

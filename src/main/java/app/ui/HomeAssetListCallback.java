@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
@@ -31,27 +31,27 @@ public final class HomeAssetListCallback extends ApiCallback<AssetListResponse> 
     public final List<Asset> collected;
 
     public HomeAssetListCallback(HomeFragment homeFragment, Context context,
-                                 ApiCall<AssetListResponse> call, ArrayList<Asset> assets) {
+                                 Call<AssetListResponse> call, ArrayList<Asset> assets) {
         super(context, call);
         fragment = homeFragment;
         collected = assets;
     }
 
     @Override
-    public final void onFailure(ApiCall<AssetListResponse> call, Throwable t) {
+    public final void onFailure(Call<AssetListResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<AssetListResponse> call,
-                           ApiResponse2<AssetListResponse> response) {
+    public final void onResponse(Call<AssetListResponse> call,
+                           Response<AssetListResponse> response) {
         super.onResponse(call, response);
 
         if (!FragmentUtils.isAttached(fragment)) {
             return;
         }
 
-        final AssetListResponse assetListResponse = response.body;
+        final AssetListResponse assetListResponse = response.body();
         if (assetListResponse == null || !response.isSuccessful()) {
             return;
         }
@@ -66,7 +66,7 @@ public final class HomeAssetListCallback extends ApiCallback<AssetListResponse> 
         bundle2.putString(fragment.getString(R.string.asset_list), assetsJson);
         // parent_nav is 0 here, the same value that HomeTemplateCallback passes.
         bundle2.putInt(fragment.getString(R.string.parent_nav), 0);
-        androidx.activity.l_2.s((ConstraintLayout) fragment.binding.navHostLayout)
-                .e(R.id.action_homeFragment_to_homeDiscoverAssetFragment, bundle2, null);
+        androidx.navigation.Navigation.findNavController((ConstraintLayout) fragment.binding.navHostLayout)
+                .navigate(R.id.action_homeFragment_to_homeDiscoverAssetFragment, bundle2, null);
     }
 }

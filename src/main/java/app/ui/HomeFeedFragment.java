@@ -28,14 +28,13 @@ import java.util.List;
 import app.base.BaseFragment;
 import app.databinding.HomeFeedBinding;
 import app.editor.StaggeredGridSpacingItemDecoration;
-import app.event.HomeTabEvent;
 import app.feed.ui.FeedListAdapter;
 import app.feed.ui.RecommendUserPagerAdapter;
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 import app.util.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Home tab feed grid. feedType 1 loads getFeeds and every other value loads getFollowingFeeds.
@@ -68,19 +67,19 @@ public class HomeFeedFragment extends BaseFragment {
     }
 
     @Override 
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // When r is null, feedType keeps its field default 0. Otherwise a missing
         // "feed_type_param" key gives 1.
-        if (this.r != null) {
-            this.feedType = this.r.getInt("feed_type_param", 1);
+        if (this.getArguments() != null) {
+            this.feedType = this.getArguments().getInt("feed_type_param", 1);
         }
         System.currentTimeMillis();
         Log.d("athens_logging", "create");
     }
 
     @Override 
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // The binding is built only when absent. E clears it, so the next C call inflates a fresh
         // view.
         if (binding == null) {
@@ -126,19 +125,14 @@ public class HomeFeedFragment extends BaseFragment {
         // and spacing decoration so they agree.
         int spanCount = FragmentUtils.isTablet() ? 4 : 2;
         SwipeRefreshLayout swipeLayout = this.binding.homeFeedSwipeRefreshLayout;
-        int dimensionPixelSize = n().getDimensionPixelSize(R.dimen.home_top_layout_height);
+        int dimensionPixelSize = getResources().getDimensionPixelSize(R.dimen.home_top_layout_height);
         // Place the refresh indicator below the top layout
-        swipeLayout.D = false;
-        swipeLayout.J = 0;
-        swipeLayout.K = dimensionPixelSize;
-        swipeLayout.U = true;
-        swipeLayout.f();
-        swipeLayout.o = false;
-        this.feedAdapter = new FeedListAdapter(this, k(), arrayList, this.feedType, this.binding.homeFeedSwipeRefreshLayout, spanCount);
+        swipeLayout.setProgressViewOffset(false, 0, dimensionPixelSize);
+        this.feedAdapter = new FeedListAdapter(this, getContext(), arrayList, this.feedType, this.binding.homeFeedSwipeRefreshLayout, spanCount);
         this.layoutManager = new WrapContentStaggeredGridLayoutManager(spanCount, this.binding.homeFeedSwipeRefreshLayout);
-        int dimensionPixelSize2 = n().getDimensionPixelSize(R.dimen.home_image_grid_margin);
+        int dimensionPixelSize2 = getResources().getDimensionPixelSize(R.dimen.home_image_grid_margin);
         RecyclerView recyclerView = this.binding.homeFeedRecycler;
-        recyclerView.g(new StaggeredGridSpacingItemDecoration(spanCount, dimensionPixelSize2));
+        recyclerView.addItemDecoration(new StaggeredGridSpacingItemDecoration(spanCount, dimensionPixelSize2));
         this.binding.homeFeedRecycler.setLayoutManager(this.layoutManager);
         this.binding.homeFeedRecycler.setAdapter(this.feedAdapter);
         this.binding.homeFeedRecycler.setOnScrollListener(new FeedScrollListener(this, this.layoutManager));
@@ -149,11 +143,10 @@ public class HomeFeedFragment extends BaseFragment {
         }
         this.binding.homeFeedSwipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         this.binding.loadFailLayout.setOnClickListener(new ActionClickListener2(this));
-        Fragment fragment = this.H;
+        Fragment fragment = this.getParentFragment();
         if (fragment != null) {
-            fragment.m().W(this, new HomeFeedResultListener(this));
+            fragment.getParentFragmentManager().setFragmentResultListener("detail_feed_fragment_request_key", this, new HomeFeedResultListener(this));
         }
-        EventBus.a().b(new HomeTabEvent(this));
         return this.binding.root;
     }
 
@@ -162,8 +155,8 @@ public class HomeFeedFragment extends BaseFragment {
      * after this runs.
      */
     @Override
-    public final void E() {
-        this.Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -177,10 +170,10 @@ public class HomeFeedFragment extends BaseFragment {
         this.binding.homeFeedSwipeRefreshLayout.setVisibility(View.VISIBLE);
         this.binding.loadFailLayout.setVisibility(4);
         this.binding.homeFeedSwipeRefreshLayout.setRefreshing(true);
-        b_2<FeedListResponse> apiCallProvider = this.feedType == 1 ? RetrofitClient.getInstance(this.T()).createApi().getFeeds() : RetrofitClient.getInstance(this.T()).createApi().getFollowingFeeds();
-        apiCallProvider.m(new ApiCallback<FeedListResponse>(this.T(), apiCallProvider) {
+        Call<FeedListResponse> apiCallProvider = this.feedType == 1 ? RetrofitClient.getInstance(this.requireContext()).createApi().getLatestFeeds() : RetrofitClient.getInstance(this.requireContext()).createApi().getLatestFollowingFeeds();
+        apiCallProvider.enqueue(new ApiCallback<FeedListResponse>(this.requireContext(), apiCallProvider) {
             @Override
-            public final void b(b_2<FeedListResponse> apiCall, Throwable th) {
+            public final void onFailure(Call<FeedListResponse> apiCall, Throwable th) {
                 // Stops the spinner and calls onFeedLoadFailed. The host activity must be a
                 // MainActivity or the cast throws.
                 if (!isFragmentAttached(HomeFeedFragment.this)) {
@@ -192,19 +185,19 @@ public class HomeFeedFragment extends BaseFragment {
                 if (binding != null) {
                     binding.homeFeedSwipeRefreshLayout.setRefreshing(false);
                 }
-                ((MainActivity) HomeFeedFragment.this.S()).onFeedLoadFailed();
+                ((MainActivity) HomeFeedFragment.this.requireActivity()).onFeedLoadFailed();
             }
 
             @Override
-            public final void c(b_2<FeedListResponse> apiCall, a0_2<FeedListResponse> apiResponse2) {
-                super.c(apiCall, apiResponse2);
+            public final void onResponse(Call<FeedListResponse> apiCall, Response<FeedListResponse> apiResponse2) {
+                super.onResponse(apiCall, apiResponse2);
                 HomeFeedFragment homeFeedFragment = HomeFeedFragment.this;
                 if (!isFragmentAttached(homeFeedFragment)) {
                     return;
                 }
 
-                FeedListResponse feedListResponse = (FeedListResponse) apiResponse2.b;
-                if (feedListResponse != null && apiResponse2.a()) {
+                FeedListResponse feedListResponse = (FeedListResponse) apiResponse2.body();
+                if (feedListResponse != null && apiResponse2.isSuccessful()) {
                     List<Feed> feedList = feedListResponse.getData().getFeeds();
                     // For type 2, an empty page triggers the recommended-user request. The swipe
                     // layout is re-enabled and the recommend pager hidden only when feeds arrive.
@@ -214,30 +207,30 @@ public class HomeFeedFragment extends BaseFragment {
                             feeds.addAll(feedList);
                             FeedListAdapter recyclerAdapter = homeFeedFragment.feedAdapter;
                             recyclerAdapter.feeds = feeds;
-                            recyclerAdapter.f();
+                            recyclerAdapter.notifyDataSetChanged();
                             // Takes the seq of the last item. Feeds with seqs 30, 29, 28 give 28.
                             homeFeedFragment.lastFeedSeq = ((Feed) feeds.get(feeds.size() - 1)).getSeq();
                             homeFeedFragment.binding.homeRecommendUserPagerLayout.setVisibility(4);
                             homeFeedFragment.binding.homeFeedSwipeRefreshLayout.setEnabled(true);
                         } else {
                             // No feeds to show: load recommended users instead
-                            b_2<UserListResponse> v = RetrofitClient.getInstance(homeFeedFragment.T()).createApi().getRecommendUsers();
-                            v.m(new RecommendUsersCallback(homeFeedFragment, homeFeedFragment.T(), v));
+                            Call<UserListResponse> v = RetrofitClient.getInstance(homeFeedFragment.requireContext()).createApi().getRecommendedUsers();
+                            v.enqueue(new RecommendUsersCallback(homeFeedFragment, homeFeedFragment.requireContext(), v));
                         }
                     } else if (feedList.size() > 0) {
                         ArrayList feeds2 = homeFeedFragment.feeds;
                         feeds2.addAll(feedList);
                         FeedListAdapter recyclerAdapter2 = homeFeedFragment.feedAdapter;
                         recyclerAdapter2.feeds = feeds2;
-                        recyclerAdapter2.f();
+                        recyclerAdapter2.notifyDataSetChanged();
                         homeFeedFragment.lastFeedSeq = ((Feed) feeds2.get(feeds2.size() - 1)).getSeq();
                     }
                     // Set for every usable response, even when the page held no feeds.
                     homeFeedFragment.isLastPage = !feedListResponse.getData().getHasNext();
                     // Hides the activity's loading overlay only when the activity exists and is
                     // valid.
-                    if (homeFeedFragment.i() != null && FragmentUtils.isActivityValid(homeFeedFragment.i())) {
-                        ((MainActivity) homeFeedFragment.i()).binding.loadingLayout.setVisibility(4);
+                    if (homeFeedFragment.getActivity() != null && FragmentUtils.isActivityValid(homeFeedFragment.getActivity())) {
+                        ((MainActivity) homeFeedFragment.getActivity()).binding.loadingLayout.setVisibility(4);
                     }
                 }
 
@@ -276,7 +269,7 @@ public class HomeFeedFragment extends BaseFragment {
         // list.
         if (feedListAdapter != null) {
             feedListAdapter.feeds = arrayList;
-            feedListAdapter.f();
+            feedListAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.support.AppUtils;
 
@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Receives the result of a feed deletion and removes that feed from the home pager's feed tabs.
  */
-public final class HomeFeedResultListener implements i0_2 {
+public final class HomeFeedResultListener implements FragmentResultListener {
     public final HomeFeedFragment fragment;
 
     public HomeFeedResultListener(HomeFeedFragment fragment) {
@@ -22,20 +22,20 @@ public final class HomeFeedResultListener implements i0_2 {
     }
 
     @Override
-    public void a(Bundle result, String requestKey) {
+    public void onFragmentResult(String requestKey, Bundle result) {
         // Results without the deletion flag are ignored.
         if (!result.getBoolean("have deleted feed tag", false)) return;
         final Feed deletedFeed = (Feed) result.getSerializable("deleted feed tag");
 
-        if (fragment.H == null) return;
-        final HomeFragment homeFragment = (HomeFragment) fragment.H;
+        if (fragment.getParentFragment() == null) return;
+        final HomeFragment homeFragment = (HomeFragment) fragment.getParentFragment();
         if (homeFragment.feedPagerAdapter == null) return;
         // requireNonNull throws if no child fragment is tagged "f0".
-        HomeFeedFragment allFeedFragment = (HomeFeedFragment) Objects.requireNonNull(homeFragment.j().z("f" + 0));
+        HomeFeedFragment allFeedFragment = (HomeFeedFragment) Objects.requireNonNull(homeFragment.getChildFragmentManager().findFragmentByTag("f" + 0));
         allFeedFragment.removeFeed(deletedFeed);
         // The "f1" fragment is looked up only for a logged-in user, and it must then exist.
-        if (AppUtils.isLoggedInUser(homeFragment.T())) {
-            HomeFeedFragment followingsFeedFragment = (HomeFeedFragment) Objects.requireNonNull(homeFragment.j().z("f" + 1));
+        if (AppUtils.isLoggedInUser(homeFragment.requireContext())) {
+            HomeFeedFragment followingsFeedFragment = (HomeFeedFragment) Objects.requireNonNull(homeFragment.getChildFragmentManager().findFragmentByTag("f" + 1));
             followingsFeedFragment.removeFeed(deletedFeed);
         }
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.helper.FragmentUtils;
+import app.util.FragmentUtils;
 
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
@@ -20,9 +20,9 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         HomeFragment f = this.homeFragment;
         // The liveness check comes first, and i() must also be non-null before the MainActivity
         // cast.
-        if (!FragmentUtils.isFragmentAlive(f) || f.i() == null) {
+        if (!FragmentUtils.isFragmentAlive(f) || f.getActivity() == null) {
             return;
         }
-        ((MainActivity) f.i()).showSideMenu(true);
+        ((MainActivity) f.getActivity()).showSideMenu(true);
     }
 }

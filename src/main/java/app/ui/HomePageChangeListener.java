@@ -14,7 +14,7 @@ import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
  * On page selection it highlights the following or trending tab for logged-in users,
  * shows the header and saves the page index to SharedPreferences. Other callbacks are no-ops.
  */
-public final class HomePageChangeListener extends ViewPager2.e {
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment fragment;
 
     public HomePageChangeListener(HomeFragment fragment) {
@@ -22,12 +22,12 @@ public final class HomePageChangeListener extends ViewPager2.e {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         HomeFragment f = fragment;
 
         // The tab highlight is only changed for logged-in users, and only positions 0 and 1 map to
         // a tab.
-        if (AppUtils.isLoggedInUser(f.T())) {
+        if (AppUtils.isLoggedInUser(f.requireContext())) {
             if (position == 0) {
                 f.showFollowingTab();
             } else if (position == 1) {
@@ -38,18 +38,18 @@ public final class HomePageChangeListener extends ViewPager2.e {
         f.setHeaderVisible(true);
         // Mode 0 is MODE_PRIVATE. The index is saved for every user, and apply() writes it in the
         // background without blocking the page change.
-        SharedPreferences.Editor editor = f.T().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit();
+        SharedPreferences.Editor editor = f.requireContext().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit();
         editor.putInt("lf_athens_home_page_tag", position);
         editor.apply();
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // no-op
     }
 
     @Override
-    public void b(float offset, int position, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         // no-op
     }
 }

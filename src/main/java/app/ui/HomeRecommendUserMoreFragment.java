@@ -18,8 +18,8 @@ public class HomeRecommendUserMoreFragment extends Fragment {
     public FollowLoadMoreBinding binding;
 
     @Override
-    public final void B(Bundle bundle) {
-        super.B(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
@@ -30,27 +30,27 @@ public final class HomeTemplateCallback extends ApiCallback<TemplateListResponse
      */
     public final List<Template> collected;
 
-    public HomeTemplateCallback(HomeFragment homeFragment, Context context, ApiCall<TemplateListResponse> call, ArrayList<Template> arrayList) {
+    public HomeTemplateCallback(HomeFragment homeFragment, Context context, Call<TemplateListResponse> call, ArrayList<Template> arrayList) {
         super(context, call);
         fragment = homeFragment;
         collected = arrayList;
     }
 
     @Override
-    public final void onFailure(ApiCall<TemplateListResponse> call, Throwable t) {
+    public final void onFailure(Call<TemplateListResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<TemplateListResponse> call,
-                           ApiResponse2<TemplateListResponse> response) {
+    public final void onResponse(Call<TemplateListResponse> call,
+                           Response<TemplateListResponse> response) {
         super.onResponse(call, response);
 
         if (!FragmentUtils.isAttached(fragment)) {
             return;
         }
 
-        final TemplateListResponse templateListResponse = response.body;
+        final TemplateListResponse templateListResponse = response.body();
         if (templateListResponse == null || !response.isSuccessful()) {
             return;
         }
@@ -64,7 +64,7 @@ public final class HomeTemplateCallback extends ApiCallback<TemplateListResponse
         bundle.putString(fragment.getString(R.string.template_list), json);
         // parent_nav is 0 here, the same value that HomeAssetListCallback passes.
         bundle.putInt(fragment.getString(R.string.parent_nav), 0);
-        androidx.activity.l_2.s((ConstraintLayout) fragment.binding.navHostLayout)
-                .e(R.id.action_homeFragment_to_homeTemplateListFragment, bundle, null);
+        androidx.navigation.Navigation.findNavController((ConstraintLayout) fragment.binding.navHostLayout)
+                .navigate(R.id.action_homeFragment_to_homeTemplateListFragment, bundle, null);
     }
 }

@@ -22,8 +22,8 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public void onGlobalLayout() {
-        if (fragment.i() == null || !FragmentUtils.isFragmentAlive(fragment)) return;
-        if (FragmentUtils.isKeyboardVisible(fragment.i(), fragment.binding.rootLayout)) {
+        if (fragment.getActivity() == null || !FragmentUtils.isFragmentAlive(fragment)) return;
+        if (FragmentUtils.isKeyboardVisible(fragment.getActivity(), fragment.binding.rootLayout)) {
             // Show the button in the keyboard.
             fragment.binding.keyboardSignUpButton.setVisibility(View.VISIBLE);
 
@@ -32,7 +32,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             fragment.binding.signUpButton.setVisibility(View.GONE);
 
             final Rect visibleRect = new Rect();
-            fragment.i()
+            fragment.getActivity()
                 .getWindow()
                 .getDecorView()
                 .getWindowVisibleDisplayFrame(visibleRect);
@@ -40,7 +40,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             // non-negative.
             final int keyboardHeight = Math.abs(fragment.binding.rootLayout.getHeight() - visibleRect.bottom);
             // If the keyboard is open, place the field slightly above the keyboard.
-            int buttonMargin = keyboardHeight + fragment.n().getDimensionPixelSize(R.dimen.keyboard_additional_margin);
+            int buttonMargin = keyboardHeight + fragment.getResources().getDimensionPixelSize(R.dimen.keyboard_additional_margin);
             SignUpInputFragment.setButtonBottomMargin(fragment, buttonMargin);
         } else {
             // INVISIBLE keeps the button's layout space, unlike GONE used above.

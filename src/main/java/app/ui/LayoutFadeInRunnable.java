@@ -19,13 +19,13 @@ public final class LayoutFadeInRunnable implements Runnable {
     public final void run() {
 
         UploadDialog holder = this.holder;
-        LinearLayout mLinearLayout = (LinearLayout) holder.binding.contentLayout;
+        LinearLayout mLinearLayout = (LinearLayout) holder.binding.containerLayout;
 
-        m1.m_2 autoTransition = new m1.l_2();
-        autoTransition.o = 150L;
+        androidx.transition.Transition autoTransition = new androidx.transition.AutoTransition();
+        autoTransition.setDuration(150L);
 
-        m1.q_2.a(mLinearLayout, autoTransition);
-        ((LinearLayout) holder.binding.contentLayout).setVisibility(View.VISIBLE);
+        androidx.transition.TransitionManager.beginDelayedTransition(mLinearLayout, autoTransition);
+        ((LinearLayout) holder.binding.containerLayout).setVisibility(View.VISIBLE);
     }
 
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.remote.RetrofitClient;
 import app.widget.OnLoadMoreListener;
 import com.torvovio.line.android.contents.model.UserListResponse;
-import xc.b_2;
+import retrofit2.Call;
 
 public final class LoadMoreListener implements OnLoadMoreListener {
 
@@ -22,24 +22,24 @@ public final class LoadMoreListener implements OnLoadMoreListener {
         // A null entry is appended as a placeholder row, and the adapter is told about an insert
         // at the last index.
         fragment.adapter.users.add(null);
-        fragment.adapter.a.e(fragment.adapter.users.size() - 1, 1);
+        fragment.adapter.notifyItemRangeInserted(fragment.adapter.users.size() - 1, 1);
 
         // -1 means no cursor yet, so no request is sent. followType 0 loads followers, and any
         // other value loads followings.
         if (fragment.selectedIndex != -1) {
-            b_2<UserListResponse> call;
+            Call<UserListResponse> call;
 
             if (fragment.followType == 0) {
-                call = RetrofitClient.getInstance(fragment.T())
+                call = RetrofitClient.getInstance(fragment.requireContext())
                         .createApi()
                         .getFollowers(fragment.user.getSeq(), fragment.selectedIndex);
             } else {
-                call = RetrofitClient.getInstance(fragment.T())
+                call = RetrofitClient.getInstance(fragment.requireContext())
                         .createApi()
                         .getFollowings(fragment.user.getSeq(), fragment.selectedIndex);
             }
 
-            call.m(new UserListCallback2(fragment, fragment.T(), call));
+            call.enqueue(new UserListCallback2(fragment, fragment.requireContext(), call));
         }
     }
 

@@ -11,8 +11,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserResponse;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the login response and stores the new session.
@@ -20,36 +20,36 @@ import xc.b_2;
 public final class LoginCallback extends ApiCallback<UserResponse> {
     public final LoginHomeFragment fragment;
 
-    public LoginCallback(LoginHomeFragment fragment, Context context, b_2<UserResponse> call) {
+    public LoginCallback(LoginHomeFragment fragment, Context context, Call<UserResponse> call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public void b(b_2<UserResponse> call, Throwable t) {
+    public void b(Call<UserResponse> call, Throwable t) {
         // A failure shows an error toast, but only while the fragment is alive and attached.
-        if (!LoginHomeFragment.isAlive(fragment)) return;
-        if (fragment.i() == null) return;
+        if (!LoginHomeFragment.isFragmentAlive(fragment)) return;
+        if (fragment.getActivity() == null) return;
         FragmentUtils.showToast(
-            fragment.i(),
-            fragment.p(R.string.error_toast_message)
+            fragment.getActivity(),
+            fragment.getString(R.string.error_toast_message)
         ).show();
     }
 
     @Override
-    public void c(b_2<UserResponse> call, a0_2<UserResponse> response) {
+    public void c(Call<UserResponse> call, Response<UserResponse> response) {
         super.c(call, response);
-        if (!LoginHomeFragment.isAlive(fragment)) return;
-        UserResponse userResponse = (UserResponse) response.b;
+        if (!LoginHomeFragment.isFragmentAlive(fragment)) return;
+        UserResponse userResponse = (UserResponse) response.body();
         // An unsuccessful response or an empty body returns with no toast.
-        if (userResponse == null || !response.a()) return;
+        if (userResponse == null || !response.isSuccessful()) return;
 
         // A body with no data counts as an error and shows the toast.
         if (userResponse.getData() == null) {
-            if (!FragmentUtils.isFragmentAlive(fragment) || fragment.i() == null) return;
+            if (!FragmentUtils.isFragmentAlive(fragment) || fragment.getActivity() == null) return;
             FragmentUtils.showToast(
-                fragment.i(),
-                fragment.p(R.string.error_toast_message)
+                fragment.getActivity(),
+                fragment.getString(R.string.error_toast_message)
             ).show();
             return;
         }
@@ -59,10 +59,10 @@ public final class LoginCallback extends ApiCallback<UserResponse> {
         String refreshToken = userResponse.getData().getRefreshToken();
 
         // Save all required data
-        AppUtils.saveUser(fragment.T(), currentUser);
-        AppUtils.saveToken(fragment.T(), token);
-        AppUtils.saveRefreshToken(fragment.T(), refreshToken);
-        AppUtils.onLoggedIn(fragment.T());
+        AppUtils.saveUser(fragment.requireContext(), currentUser);
+        AppUtils.saveToken(fragment.requireContext(), token);
+        AppUtils.saveRefreshToken(fragment.requireContext(), refreshToken);
+        AppUtils.onLoggedIn(fragment.requireContext());
         LoginHomeFragment.observeAccount(fragment);
 
         // Tracked only after the session has been saved.

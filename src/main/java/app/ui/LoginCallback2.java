@@ -15,8 +15,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserResponse;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the login response. On success it stores the session; otherwise it shows an error toast.
@@ -24,32 +24,32 @@ import xc.b_2;
 public final class LoginCallback2 extends ApiCallback<UserResponse> {
     public final LoginHomeFragment fragment;
 
-    public LoginCallback2(LoginHomeFragment fragment, Context context, b_2 call) {
+    public LoginCallback2(LoginHomeFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<UserResponse> call, Throwable t) {
+    public final void b(Call<UserResponse> call, Throwable t) {
         LoginHomeFragment fragment = this.fragment;
         if (LoginHomeFragment.isFragmentAlive(fragment)) {
             // The toast needs a non-null value from i(); without one, the failure stays silent.
-            if (fragment.i() == null) {
+            if (fragment.getActivity() == null) {
                 return;
             }
-            makeToast(fragment.i(), fragment.getString(R.string.error_toast_message)).show();
+            makeToast(fragment.getActivity(), fragment.getString(R.string.error_toast_message)).show();
         }
     }
 
     @Override
-    public final void c(b_2<UserResponse> call, a0_2<UserResponse> response) {
+    public final void c(Call<UserResponse> call, Response<UserResponse> response) {
         super.c(call, response);
         LoginHomeFragment fragment = this.fragment;
         if (!LoginHomeFragment.isFragmentAlive(fragment)) {
             return;
         }
-        UserResponse body = response.b;
-        if (body != null && response.a()) {
+        UserResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             // A successful body without data counts as a failure and is reported by a toast.
             if (body.getData() != null) {
                 User user = body.getData().getUser();
@@ -57,18 +57,18 @@ public final class LoginCallback2 extends ApiCallback<UserResponse> {
                 String refreshToken = body.getData().getRefreshToken();
                 // User, token and refresh token are saved and the push flag cleared before
                 // observeAccount runs.
-                saveUser(fragment.T(), user);
-                saveToken(fragment.T(), token);
-                saveRefreshToken(fragment.T(), refreshToken);
-                clearPushNotificationFlag(fragment.T());
+                saveUser(fragment.requireContext(), user);
+                saveToken(fragment.requireContext(), token);
+                saveRefreshToken(fragment.requireContext(), refreshToken);
+                clearPushNotificationFlag(fragment.requireContext());
                 LoginHomeFragment.observeAccount(fragment);
-            } else if (isAlive(fragment) && fragment.i() != null) {
+            } else if (isAlive(fragment) && fragment.getActivity() != null) {
                 // Status code 250 gets the wrong-password message; any other or missing status
                 // gets the generic one.
                 if (body.getStatus() != null && body.getStatus().getCode() == 250) {
-                    makeToast(fragment.i(), fragment.getString(R.string.wrong_password_try_again)).show();
+                    makeToast(fragment.getActivity(), fragment.getString(R.string.wrong_password_try_again)).show();
                 } else {
-                    makeToast(fragment.i(), fragment.getString(R.string.error_toast_message)).show();
+                    makeToast(fragment.getActivity(), fragment.getString(R.string.error_toast_message)).show();
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.torvovio.line.android.contents.model.UserResponse;
 
 import java.util.HashMap;
 
-import xc.b_2;
+import retrofit2.Call;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final LoginHomeFragment holder;
@@ -32,10 +32,10 @@ public final class LoginClickListener implements View.OnClickListener {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("email", email);
             params.put("password", password);
-            b_2<UserResponse> apiCall = RetrofitClient.getInstance(this.holder.T()).createApi().login(params);
-            apiCall.m(new LoginCallback2(this.holder, this.holder.T(), apiCall));
-        } else if (this.holder.i() != null) {
-            FragmentUtils.makeToast(this.holder.i(), this.holder.p(R.string.sign_up_check_input_warning)).show();
+            Call<UserResponse> apiCall = RetrofitClient.getInstance(this.holder.requireContext()).createApi().signIn(params);
+            apiCall.enqueue(new LoginCallback2(this.holder, this.holder.requireContext(), apiCall));
+        } else if (this.holder.getActivity() != null) {
+            FragmentUtils.makeToast(this.holder.getActivity(), this.holder.getString(R.string.sign_up_check_input_warning)).show();
         }
     }
 }

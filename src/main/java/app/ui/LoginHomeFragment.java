@@ -14,19 +14,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.compat.ColorCompat;
-import app.core.AppComponents;
+import com.google.android.gms.tasks.Task;
 import app.databinding.SignUpStepOneBinding;
-import app.identity.IdentityService;
-import app.identity.IdentityServiceApi;
-import app.task.PendingTask;
-import app.task.TaskExecutor;
-import app.task.TaskSchedulers;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.installations.FirebaseInstallations;
 import app.util.FragmentUtils;
 
 import com.facebook.login.widget.LoginButton;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Login form screen. canSubmit is derived only from emailValid and passwordValid, in
@@ -52,20 +49,18 @@ public class LoginHomeFragment extends Fragment {
     }
 
     // Requests the id and hands the result to the success and failure listeners
-    public static void fetchId(LoginHomeFragment fragment) {
-        // The component registered for IdentityServiceApi must be an IdentityService, or this cast
-        // throws ClassCastException.
-        PendingTask task = ((IdentityService) AppComponents.getInstance().get(IdentityServiceApi.class)).getId();
+    public static void observeAccount(LoginHomeFragment fragment) {
+        Task<String> task = FirebaseInstallations.getInstance().getId();
         FcmTokenSuccessListener successListener = new FcmTokenSuccessListener(fragment);
         // Both the success and failure listeners run on the same executor.
-        TaskExecutor executor = TaskSchedulers.EXECUTOR;
-        task.addSuccessListener(executor, successListener);
-        task.addFailureListener(executor, new ErrorToastListener2(fragment));
+        java.util.concurrent.Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new ErrorToastListener2(fragment));
     }
 
     @Nullable
     @Override
-    public final View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false. The container only supplies layout params, and the returned view
         // is attached later.
         View view = inflater.inflate(R.layout.fragment_login_home, container, false);
@@ -126,17 +121,17 @@ public class LoginHomeFragment extends Fragment {
                                                                 passwordCancelBtn, passwordEditText,
                                                                 passwordErrorMessage);
                                                         // register the Facebook login result callback
-                                                        if (i() != null) {
+                                                        if (getActivity() != null) {
                                                             // The host must be a SignUpActivity, or the cast
                                                             // throws. Registration is skipped when i() returns
                                                             // null.
-                                                            binding.facebookLoginBtn.i(
-                                                                    ((SignUpActivity) i()).callbackManager,
+                                                            binding.facebookLoginBtn.registerCallback(
+                                                                    ((SignUpActivity) getActivity()).callbackManager,
                                                                     new FacebookLoginCallback(this));
                                                         }
                                                         binding.loginBackBtn.setOnClickListener(new OnSignUpLoginBackClickListener(this));
-                                                        binding.loginEmailEditText.addTextChangedListener(new LoginEmailTextWatcher(this));
-                                                        binding.loginPasswordEditText.addTextChangedListener(new LoginPasswordTextWatcher(this));
+                                                        binding.loginEmailEditText.addTextChangedListener(new EmailTextWatcher(this));
+                                                        binding.loginPasswordEditText.addTextChangedListener(new PasswordTextWatcher(this));
                                                         binding.loginEmailCancelBtn.setOnClickListener(new ClearEmailClickListener(this));
                                                         binding.loginPasswordCancelBtn.setOnClickListener(new ClearPasswordClickListener(this));
                                                         // Both clear buttons start hidden but keep their
@@ -146,8 +141,8 @@ public class LoginHomeFragment extends Fragment {
                                                         binding.loginPasswordCancelBtn.setVisibility(View.INVISIBLE);
                                                         binding.loginHomeLoginBtn.setOnClickListener(new LoginClickListener(this));
                                                         binding.loginHomeForgotPasswordBtn.setOnClickListener(new ForgotPasswordClickListener(this));
-                                                        binding.loginHomeFacebookBtn.setOnClickListener(new FacebookLoginClickListener(this));
-                                                        binding.loginHomeSignUpBtn.setOnClickListener(new SignUpClickListener(this));
+                                                        binding.loginHomeFacebookBtn.setOnClickListener(new LoginFacebookClickListener(this));
+                                                        binding.loginHomeSignUpBtn.setOnClickListener(new SignUpTabClickListener(this));
                                                         // Only created here. It is added to the view tree in
                                                         // L and removed in I.
                                                         layoutListener = new SearchHintLayoutListener(this);
@@ -171,16 +166,16 @@ public class LoginHomeFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
         if (binding != null) {
             binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
     }
 
     @Override
-    public final void L() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         if (binding != null) {
             binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
@@ -193,11 +188,11 @@ public class LoginHomeFragment extends Fragment {
     public final void updateSignUpButton() {
         if (emailValid && passwordValid) {
             canSubmit = true;
-            binding.loginHomeLoginBtn.setBackground(ColorCompat.DrawableCompat.getDrawable(T(),
+            binding.loginHomeLoginBtn.setBackground(ContextCompat.getDrawable(requireContext(),
                     R.drawable.sign_up_btn_background));
         } else {
             canSubmit = false;
-            binding.loginHomeLoginBtn.setBackground(ColorCompat.DrawableCompat.getDrawable(T(),
+            binding.loginHomeLoginBtn.setBackground(ContextCompat.getDrawable(requireContext(),
                     R.drawable.sign_up_btn_disable_background));
         }
     }

@@ -20,9 +20,9 @@ public final class MainDialogDismissListener implements DialogInterface.OnDismis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         final FeedDetailFragment owner = this.fragment;
-        if (owner.i() == null || !FragmentUtils.isActivityAlive(owner.i())) {
+        if (owner.getActivity() == null || !FragmentUtils.isActivityAlive(owner.getActivity())) {
             return;
         }
-        ((MainActivity) owner.i()).currentDialog = null;
+        ((MainActivity) owner.getActivity()).currentDialog = null;
     }
 }

@@ -7,13 +7,13 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class MainRetryCallback extends ApiCallback<StatusResponse> {
     public final FeedDetailFragment fragment;
 
-    public MainRetryCallback(FeedDetailFragment feedDetailFragment, Context context, b_2 apiCall) {
+    public MainRetryCallback(FeedDetailFragment feedDetailFragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = feedDetailFragment;
     }
@@ -22,23 +22,23 @@ public final class MainRetryCallback extends ApiCallback<StatusResponse> {
      * Receives the Throwable; the like count is raised by one to offset the change.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable t) {
+    public final void b(Call<StatusResponse> apiCall, Throwable t) {
         if (!FeedDetailFragment.isFragmentReady(this.fragment)) {
             return;
         }
         // Runs before the error is shown; it is skipped entirely once the fragment is not ready.
         FeedDetailFragment.incrementLikeCount(this.fragment);
-        ((MainActivity) this.fragment.S()).showNetworkError();
+        ((MainActivity) this.fragment.requireActivity()).showNetworkError();
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> response) {
         super.c(apiCall, response);
         if (!FeedDetailFragment.isFragmentReady(this.fragment)) {
             return;
         }
         // Also raises the count when response.b is null or response.a() is false.
-        if (response.b == null || !response.a()) {
+        if (response.body() == null || !response.isSuccessful()) {
             FeedDetailFragment.incrementLikeCount(this.fragment);
         }
     }

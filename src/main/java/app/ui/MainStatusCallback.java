@@ -7,8 +7,8 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class MainStatusCallback extends ApiCallback<StatusResponse> {
     public final int state;
@@ -17,7 +17,7 @@ public final class MainStatusCallback extends ApiCallback<StatusResponse> {
     /**
      * state is always 1 here, so each failed outcome lowers the like count by exactly one.
      */
-    public MainStatusCallback(FeedDetailFragment feedDetailFragment, Context context, b_2 apiCall) {
+    public MainStatusCallback(FeedDetailFragment feedDetailFragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = feedDetailFragment;
         this.state = 1;
@@ -28,23 +28,23 @@ public final class MainStatusCallback extends ApiCallback<StatusResponse> {
      * activity is touched after teardown.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable t) {
+    public final void b(Call<StatusResponse> apiCall, Throwable t) {
         if (!FeedDetailFragment.isFragmentReady(this.fragment)) {
             return;
         }
         FeedDetailFragment.decrementLikeCount(this.fragment, this.state);
-        ((MainActivity) this.fragment.S()).showNetworkError();
+        ((MainActivity) this.fragment.requireActivity()).showNetworkError();
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> response) {
         // super.c runs first on every response, even when the fragment is gone.
         super.c(apiCall, response);
         if (!FeedDetailFragment.isFragmentReady(this.fragment)) {
             return;
         }
         // Lowers the count when response.b is null or response.a() is false.
-        if (response.b == null || !response.a()) {
+        if (response.body() == null || !response.isSuccessful()) {
             FeedDetailFragment.decrementLikeCount(this.fragment, this.state);
         }
     }

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.Notification;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class NotificationListCallback extends ApiCallback<NotificationListResponse> {
     public final NotificationFragment fragment;
 
-    public NotificationListCallback(NotificationFragment fragment, Context context, ApiCall<NotificationListResponse> call) {
+    public NotificationListCallback(NotificationFragment fragment, Context context, Call<NotificationListResponse> call) {
         super(context, call);
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class NotificationListCallback extends ApiCallback<NotificationList
      * the view binding exists.
      */
     @Override
-    public final void onFailure(ApiCall<NotificationListResponse> call, Throwable t) {
+    public final void onFailure(Call<NotificationListResponse> call, Throwable t) {
         if (!FragmentUtils.isAttached(fragment)) {
             return;
         }
@@ -42,19 +42,19 @@ public final class NotificationListCallback extends ApiCallback<NotificationList
     }
 
     @Override
-    public final void onResponse(ApiCall<NotificationListResponse> call, ApiResponse2<NotificationListResponse> response) {
+    public final void onResponse(Call<NotificationListResponse> call, Response<NotificationListResponse> response) {
         super.onResponse(call, response);
 
         if (!FragmentUtils.isAttached(fragment)) {
             return;
         }
 
-        final NotificationListResponse notificationListResponse = response.body;
+        final NotificationListResponse notificationListResponse = response.body();
         if (notificationListResponse != null && response.isSuccessful()) {
             final List<Notification> notifications = notificationListResponse.getData().getNotifications();
             fragment.adapter.hasMore = notificationListResponse.getData().isHasNext();
-            fragment.binding.emptyLayout.setVisibility(View.INVISIBLE);
-            fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+            fragment.binding.rootView.setVisibility(View.INVISIBLE);
+            fragment.binding.backgroundView.setVisibility(View.VISIBLE);
 
             // Removes the adapter's trailing entry, so the list must be non-empty here. With 11
             // entries, index 10 is removed and position 10 is notified.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import com.torvovio.line.android.contents.ui.fragment.NotificationFragment;
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Opens the main drawer from the notification screen.
@@ -20,8 +20,8 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationFragment fragment = this.fragment;
         // i() is checked for null and must be a MainActivity, or the cast throws.
-        if (FragmentUtils.isFragmentAlive(fragment) && fragment.i() != null) {
-            ((MainActivity) fragment.i()).openDrawer(true);
+        if (FragmentUtils.isFragmentAlive(fragment) && fragment.getActivity() != null) {
+            ((MainActivity) fragment.getActivity()).openDrawer(true);
         }
     }
 }

@@ -5,17 +5,17 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Every method is empty, so registering this listener has no effect.
  */
-public final class PageChangeAdapter extends ViewPager2.e {
+public final class PageChangeAdapter extends ViewPager2.OnPageChangeCallback {
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-public final class PanelHiddenListener implements t0.b_2.h_2 {
+public final class PanelHiddenListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final FeedDetailFragment host;
 
     public PanelHiddenListener(FeedDetailFragment host) {
@@ -14,7 +14,7 @@ public final class PanelHiddenListener implements t0.b_2.h_2 {
      * ready.
      */
     @Override
-    public final void b() {
+    public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         FeedDetailFragment fragment = this.host;
         if (FeedDetailFragment.isFragmentReady(fragment)) {
             fragment.binding.overlayView.setVisibility(View.INVISIBLE);

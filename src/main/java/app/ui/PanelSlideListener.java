@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class PanelSlideListener implements t0.b_2.i_2 {
+public final class PanelSlideListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationUpdateListener {
 
     public final FeedDetailFragment host;
 
@@ -9,7 +9,7 @@ public final class PanelSlideListener implements t0.b_2.i_2 {
     }
 
     @Override
-    public final void a(float offset) {
+    public final void onAnimationUpdate(androidx.dynamicanimation.animation.DynamicAnimation animation, float offset, float velocity) {
         // The overlay fades in between 5% and 30% of the offset.
         float alpha;
         // Ramp (offset - 0.05) * 4, so 0.175 gives 0.5. At 0.3 it reaches 1.0, matching the value

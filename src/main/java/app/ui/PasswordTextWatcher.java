@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.torvovio.line.android.contents.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks the password length on each edit and keeps passwordValid in step with it.
@@ -35,13 +36,13 @@ public final class PasswordTextWatcher implements TextWatcher {
                 // background.
                 fragment.binding.errorText.setVisibility(View.GONE);
                 fragment.binding.inputLayout.setBackground(
-                        b0.a_2.c_2.b(fragment.T(), R.drawable.sign_up_edit_text_background));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.sign_up_edit_text_background));
                 fragment.passwordValid = true;
             } else {
-                fragment.binding.errorText.setText(fragment.p(R.string.password_invalid_error));
+                fragment.binding.errorText.setText(fragment.getString(R.string.password_invalid_error));
                 fragment.binding.errorText.setVisibility(View.VISIBLE);
                 fragment.binding.inputLayout.setBackground(
-                        b0.a_2.c_2.b(fragment.T(), R.drawable.sign_up_edit_text_background_error));
+                        ContextCompat.getDrawable(fragment.requireContext(), R.drawable.sign_up_edit_text_background_error));
                 fragment.passwordValid = false;
             }
             fragment.updateSignUpButton();
@@ -52,7 +53,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             fragment.binding.statusIcon.setVisibility(View.INVISIBLE);
             fragment.binding.errorText.setVisibility(View.GONE);
             fragment.binding.inputLayout.setBackground(
-                    b0.a_2.c_2.b(fragment.T(), R.drawable.sign_up_edit_text_background));
+                    ContextCompat.getDrawable(fragment.requireContext(), R.drawable.sign_up_edit_text_background));
             fragment.passwordValid = false;
             fragment.updateSignUpButton();
             return;

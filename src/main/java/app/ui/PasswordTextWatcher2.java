@@ -8,6 +8,7 @@ import com.torvovio.line.android.contents.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.core.content.ContextCompat;
 
 /**
  * Validates the sign-up password on every edit and feeds isPasswordValid into the sign-up button
@@ -56,18 +57,18 @@ public final class PasswordTextWatcher2 implements TextWatcher {
                 // hide error text
                 s.binding.passwordErrorText.setVisibility(View.GONE);
                 // change password field layout to default color
-                s.binding.passwordLayout.setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_edit_text_background));
+                s.binding.passwordLayout.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
                 s.isPasswordValid = true;
             } else {
                 // show error
                 if (password.length() < 8) {
-                    s.binding.passwordErrorText.setText(s.p(R.string.password_length_error));
+                    s.binding.passwordErrorText.setText(s.getString(R.string.password_length_error));
                 } else {
-                    s.binding.passwordErrorText.setText(s.p(R.string.password_pattern_error));
+                    s.binding.passwordErrorText.setText(s.getString(R.string.password_pattern_error));
                 }
                 s.binding.passwordErrorText.setVisibility(View.VISIBLE);
                 // change password field layout to error color
-                s.binding.passwordLayout.setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_edit_text_background_error));
+                s.binding.passwordLayout.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background_error));
                 s.isPasswordValid = false;
             }
             // Called on every branch, so the button follows each change in validity.
@@ -78,7 +79,7 @@ public final class PasswordTextWatcher2 implements TextWatcher {
             s.binding.passwordClearButton.setVisibility(View.INVISIBLE);
             s.binding.passwordErrorText.setVisibility(View.GONE);
             // change password field layout to default color
-            s.binding.passwordLayout.setBackground(b0.a_2.c_2.b(s.T(), R.drawable.sign_up_edit_text_background));
+            s.binding.passwordLayout.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
             // An empty field counts as invalid but shows no error text.
             s.isPasswordValid = false;
             s.updateSignUpButton();

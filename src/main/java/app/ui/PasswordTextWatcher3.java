@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import compat.ColorCompat;
 import com.torvovio.line.android.contents.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.core.content.ContextCompat;
 
 /**
  * Validates the confirm-password field on every change. It sets isConfirmPasswordValid and
@@ -52,12 +52,12 @@ public final class PasswordTextWatcher3 implements TextWatcher {
             if (passwordMatch) {
                 if (text.equals(signUp.binding.passwordEditText.getText().toString())) {
                     signUp.binding.confirmPasswordErrorText.setVisibility(View.GONE);
-                    signUp.binding.confirmPasswordLayout.setBackground(ColorCompat.DrawableCompat.getDrawable(signUp.T(), R.drawable.sign_up_edit_text_background));
+                    signUp.binding.confirmPasswordLayout.setBackground(ContextCompat.getDrawable(signUp.requireContext(), R.drawable.sign_up_edit_text_background));
                     signUp.isConfirmPasswordValid = true;
                 } else {
-                    signUp.binding.confirmPasswordErrorText.setText(signUp.p(R.string.confirm_password_error));
+                    signUp.binding.confirmPasswordErrorText.setText(signUp.getString(R.string.confirm_password_error));
                     signUp.binding.confirmPasswordErrorText.setVisibility(View.VISIBLE);
-                    signUp.binding.confirmPasswordLayout.setBackground(ColorCompat.DrawableCompat.getDrawable(signUp.T(), R.drawable.sign_up_edit_text_background_error));
+                    signUp.binding.confirmPasswordLayout.setBackground(ContextCompat.getDrawable(signUp.requireContext(), R.drawable.sign_up_edit_text_background_error));
                     signUp.isConfirmPasswordValid = false;
                 }
             } else {
@@ -65,13 +65,13 @@ public final class PasswordTextWatcher3 implements TextWatcher {
                 // An error that is too short wins over a pattern error. For example, "ab1!" gets
                 // the length message.
                 if (text.length() < 8) {
-                    signUp.binding.confirmPasswordErrorText.setText(signUp.p(R.string.password_length_error));
+                    signUp.binding.confirmPasswordErrorText.setText(signUp.getString(R.string.password_length_error));
                 } else {
-                    signUp.binding.confirmPasswordErrorText.setText(signUp.p(R.string.password_pattern_error));
+                    signUp.binding.confirmPasswordErrorText.setText(signUp.getString(R.string.password_pattern_error));
                 }
 
                 signUp.binding.confirmPasswordErrorText.setVisibility(View.VISIBLE);
-                signUp.binding.confirmPasswordLayout.setBackground(ColorCompat.DrawableCompat.getDrawable(signUp.T(), R.drawable.sign_up_edit_text_background_error));
+                signUp.binding.confirmPasswordLayout.setBackground(ContextCompat.getDrawable(signUp.requireContext(), R.drawable.sign_up_edit_text_background_error));
                 signUp.isConfirmPasswordValid = false;
             }
 
@@ -82,7 +82,7 @@ public final class PasswordTextWatcher3 implements TextWatcher {
             // INVISIBLE keeps the clear button's space. The error text is GONE and collapses.
             signUp.binding.confirmPasswordClearButton.setVisibility(View.INVISIBLE);
             signUp.binding.confirmPasswordErrorText.setVisibility(View.GONE);
-            signUp.binding.confirmPasswordLayout.setBackground(ColorCompat.DrawableCompat.getDrawable(signUp.T(), R.drawable.sign_up_edit_text_background));
+            signUp.binding.confirmPasswordLayout.setBackground(ContextCompat.getDrawable(signUp.requireContext(), R.drawable.sign_up_edit_text_background));
             signUp.isConfirmPasswordValid = false;
             signUp.updateSignUpButton();
         }

@@ -18,6 +18,6 @@ public final class ProfileBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        profileFragment.S().onBackPressed();
+        profileFragment.requireActivity().onBackPressed();
     }
 }

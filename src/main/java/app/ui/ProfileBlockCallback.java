@@ -10,13 +10,13 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class ProfileBlockCallback extends ApiCallback<StatusResponse> {
     public final ProfileFragment fragment;
 
-    public ProfileBlockCallback(ProfileFragment profileFragment, Context context, b_2 apiCall) {
+    public ProfileBlockCallback(ProfileFragment profileFragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = profileFragment;
     }
@@ -25,24 +25,24 @@ public final class ProfileBlockCallback extends ApiCallback<StatusResponse> {
      * Receives the Throwable; the error toast appears only while isAlive holds.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable th) {
+    public final void b(Call<StatusResponse> apiCall, Throwable th) {
         ProfileFragment profileFragment = this.fragment;
         if (!ProfileFragment.isAlive(profileFragment)) {
             return;
         }
-        Toast.makeText(profileFragment.k(), profileFragment.T().getString(R.string.error_toast_message), 0).show();
+        Toast.makeText(profileFragment.getContext(), profileFragment.requireContext().getString(R.string.error_toast_message), 0).show();
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> response) {
         super.c(apiCall, response);
         ProfileFragment profileFragment = this.fragment;
         if (!ProfileFragment.isAlive(profileFragment)) {
             return;
         }
-        StatusResponse statusResponse = response.b;
+        StatusResponse statusResponse = response.body();
         // On success the local user is marked as no longer blocked, even if the views are gone.
-        if (statusResponse != null && response.a()) {
+        if (statusResponse != null && response.isSuccessful()) {
             profileFragment.user.setDoIBlock(false);
             // Views are rebuilt only while added: bind user, unblock the UI, reload feeds, restore
             // the menu.

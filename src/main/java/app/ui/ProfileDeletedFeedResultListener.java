@@ -7,7 +7,7 @@ import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
 import app.support.AppUtils;
 
-public final class ProfileDeletedFeedResultListener implements androidx.fragment.app.i0_2
+public final class ProfileDeletedFeedResultListener implements androidx.fragment.app.FragmentResultListener
 {
     public final ProfileFeedFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ProfileDeletedFeedResultListener implements androidx.fragment
     }
 
     @Override
-    public final void a(Bundle bundle, String key)
+    public final void onFragmentResult(String key, Bundle bundle)
     {
         // Without the flag the result is ignored and nothing is refreshed.
         if (bundle.getBoolean("have deleted feed tag", false))
@@ -42,9 +42,9 @@ public final class ProfileDeletedFeedResultListener implements androidx.fragment
 
             // The count is decremented whenever the flag is set, even if no feed matched. H must
             // be a ProfileFragment.
-            if (fragment.H != null)
+            if (fragment.getParentFragment() != null)
             {
-                ProfileFragment profileFragment = (ProfileFragment) fragment.H;
+                ProfileFragment profileFragment = (ProfileFragment) fragment.getParentFragment();
                 profileFragment.user.decreaseFeedCnt();
                 profileFragment.binding
                         .feedCountText

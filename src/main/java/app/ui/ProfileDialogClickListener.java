@@ -22,8 +22,8 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
 
         // dialog.fragment must be a ProfileFragment. Nothing opens when fragment.i() is null.
         final ProfileFragment fragment = (ProfileFragment) dialog.fragment;
-        if (fragment.i() != null) {
-            Dialog blockDialog = new BlockUserDialog(fragment.i(), fragment, fragment.user);
+        if (fragment.getActivity() != null) {
+            Dialog blockDialog = new BlockUserDialog(fragment.getActivity(), fragment, fragment.user);
             blockDialog.show();
 
             // Widens the shown block dialog to full width and keeps its other attributes.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +55,9 @@ public class ProfileFeedFragment extends Fragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle arguments = this.r;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         // feedType is 5 when the key is absent; user stays null when there are no arguments.
         if (arguments != null) {
             this.user = (User) arguments.getSerializable("user_tag");
@@ -64,7 +66,7 @@ public class ProfileFeedFragment extends Fragment {
     }
 
     @Override
-    public final View C(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View view = layoutInflater.inflate(R.layout.fragment_profile_feed, viewGroup, false);
         // viewId always holds the id being checked, so the exception names the first view that is
@@ -97,11 +99,11 @@ public class ProfileFeedFragment extends Fragment {
                             accountColumnCount = 0x2;
                         }
 
-                        this.adapter = new ProfileFeedAdapter(this, this.k(), this.feeds, this.feedType, accountColumnCount);
-                        this.layoutManager = new StaggeredGridLayoutManager(accountColumnCount);
-                        int dimensionPixelSize = this.n().getDimensionPixelSize(R.dimen.home_image_grid_margin);
+                        this.adapter = new ProfileFeedAdapter(this, this.getContext(), this.feeds, this.feedType, accountColumnCount);
+                        this.layoutManager = new StaggeredGridLayoutManager(accountColumnCount, StaggeredGridLayoutManager.VERTICAL);
+                        int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.home_image_grid_margin);
 
-                        this.binding.recyclerView.g(new StaggeredGridSpacingItemDecoration(accountColumnCount, dimensionPixelSize));
+                        this.binding.recyclerView.addItemDecoration(new StaggeredGridSpacingItemDecoration(accountColumnCount, dimensionPixelSize));
                         this.binding.recyclerView.setLayoutManager(this.layoutManager);
                         this.binding.recyclerView.setAdapter(this.adapter);
                         // Paging reads lastSeq, endReached and loading, which loadFeeds and its
@@ -117,9 +119,9 @@ public class ProfileFeedFragment extends Fragment {
                         }
 
                         // ProfileDeletedFeedResultListener is registered only when H is non-null.
-                        Fragment target = this.H;
+                        Fragment target = this.getParentFragment();
                         if (target != null) {
-                            target.m().W(this, new ProfileDeletedFeedResultListener(this));
+                            target.getParentFragmentManager().setFragmentResultListener("detail_feed_fragment_request_key", this, new ProfileDeletedFeedResultListener(this));
                         }
 
                         return binding.rootView;
@@ -133,8 +135,8 @@ public class ProfileFeedFragment extends Fragment {
     }
 
     @Override
-    public void E() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on; the callbacks in loadFeeds check FragmentUtils.isAlive
         // before touching it.
         this.binding = null;
@@ -147,25 +149,25 @@ public class ProfileFeedFragment extends Fragment {
         if (this.user.doIBlock()) {
             this.feeds.clear();
             this.adapter.feeds = this.feeds;
-            this.adapter.f();
+            this.adapter.notifyDataSetChanged();
 
         } else {
             // Cleared before the request, so this response replaces earlier feeds. lastSeq and
             // endReached are not reset here.
             this.feeds.clear();
             this.loading = true;
-            xc.b_2<FeedListResponse> call;
+            retrofit2.Call<FeedListResponse> call;
             // Type 5 uses getUserFeeds and any other type uses getUserSubFeeds, matching the split
             // used for paging.
             if (this.feedType == 5) {
-                call = RetrofitClient.getInstance(this.T()).createApi().getUserFeeds(this.user.getSeq());
+                call = RetrofitClient.getInstance(this.requireContext()).createApi().getUserFeeds(this.user.getSeq());
             } else {
-                call = RetrofitClient.getInstance(this.T()).createApi().getUserSubFeeds(this.user.getSeq());
+                call = RetrofitClient.getInstance(this.requireContext()).createApi().getTaggedFeeds(this.user.getSeq());
             }
 
-            call.m(new ApiCallback<FeedListResponse>(this.T(), call) {
+            call.enqueue(new ApiCallback<FeedListResponse>(this.requireContext(), call) {
                 @Override
-                public final void onFailure(xc.b_2<FeedListResponse> call, Throwable throwable) {
+                public final void onFailure(retrofit2.Call<FeedListResponse> call, Throwable throwable) {
                     // If the fragment is gone, loading stays set. Otherwise it is cleared and the
                     // error goes through MainActivity, so the host must be a MainActivity.
                     ProfileFeedFragment fragment = ProfileFeedFragment.this;
@@ -174,21 +176,21 @@ public class ProfileFeedFragment extends Fragment {
                     }
                     fragment.loading = false;
 
-                    ((MainActivity) fragment.S()).showNetworkError();
+                    ((MainActivity) fragment.requireActivity()).showNetworkError();
                 }
 
                 @Override
-                public final void onSuccess(xc.b_2<FeedListResponse> call, xc.a0_2<FeedListResponse> apiResponse) {
+                public final void onResponse(retrofit2.Call<FeedListResponse> call, retrofit2.Response<FeedListResponse> apiResponse) {
                     // loading is cleared after any response that reaches a live fragment,
                     // including an unsuccessful one.
-                    super.onSuccess(call, apiResponse);
+                    super.onResponse(call, apiResponse);
                     ProfileFeedFragment owner = ProfileFeedFragment.this;
                     if (!FragmentUtils.isAlive(owner)) {
                         return;
                     }
 
-                    final FeedListResponse body = (FeedListResponse) apiResponse.b;
-                    if (body != null && apiResponse.a()) {
+                    final FeedListResponse body = (FeedListResponse) apiResponse.body();
+                    if (body != null && apiResponse.isSuccessful()) {
                         final List<Feed> newFeeds = body.getData().getFeeds();
                         // A non-empty page is appended and lastSeq moves to the last feed's seq,
                         // e.g. seqs 40, 37, 31 give lastSeq 31.
@@ -198,7 +200,7 @@ public class ProfileFeedFragment extends Fragment {
 
                             final ProfileFeedAdapter adapter = owner.adapter;
                             adapter.feeds = feeds;
-                            adapter.f();
+                            adapter.notifyDataSetChanged();
 
                             owner.lastSeq = ((Feed) feeds.get(feeds.size() - 1)).getSeq();
                             owner.endReached = !body.getData().getHasNext();
@@ -206,17 +208,17 @@ public class ProfileFeedFragment extends Fragment {
                             // An empty page shows the no-posts layout. The try button appears only
                             // on my own profile: sign-up text for a guest, editing text otherwise.
                             owner.binding.noPostsLayout.setVisibility(View.VISIBLE);
-                            if (owner.user.isMe(owner.k())) {
+                            if (owner.user.isMe(owner.getContext())) {
                                 if (owner.user.isGuest()) {
-                                    owner.binding.noPostText.setPadding(0, owner.n().getDimensionPixelSize(R.dimen.profile_sign_up_or_login_top_margin), 0, owner.n().getDimensionPixelSize(R.dimen.profile_sign_up_or_login_bottom_margin));
+                                    owner.binding.noPostText.setPadding(0, owner.getResources().getDimensionPixelSize(R.dimen.profile_sign_up_or_login_top_margin), 0, owner.getResources().getDimensionPixelSize(R.dimen.profile_sign_up_or_login_bottom_margin));
 
-                                    owner.binding.noPostText.setText(owner.p(R.string.profile_sign_up_or_login));
-                                    owner.binding.noPostTryButton.setText(owner.p(R.string.sign_up_or_login));
+                                    owner.binding.noPostText.setText(owner.getString(R.string.profile_sign_up_or_login));
+                                    owner.binding.noPostTryButton.setText(owner.getString(R.string.sign_up_or_login));
                                 } else {
-                                    owner.binding.noPostText.setPadding(0, owner.n().getDimensionPixelSize(R.dimen.profile_no_posts_top_margin), 0, owner.n().getDimensionPixelSize(R.dimen.profile_no_posts_bottom_margin));
+                                    owner.binding.noPostText.setPadding(0, owner.getResources().getDimensionPixelSize(R.dimen.profile_no_posts_top_margin), 0, owner.getResources().getDimensionPixelSize(R.dimen.profile_no_posts_bottom_margin));
 
-                                    owner.binding.noPostText.setText(owner.p(R.string.profile_no_posts_yet));
-                                    owner.binding.noPostTryButton.setText(owner.p(R.string.profile_try_editing));
+                                    owner.binding.noPostText.setText(owner.getString(R.string.profile_no_posts_yet));
+                                    owner.binding.noPostTryButton.setText(owner.getString(R.string.profile_try_editing));
                                 }
                                 owner.binding.noPostTryButton.setVisibility(View.VISIBLE);
                             } else {

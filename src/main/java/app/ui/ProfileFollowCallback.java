@@ -7,8 +7,8 @@ import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Updates the profile's follow state after a follow request returns. Results are dropped once
@@ -17,7 +17,7 @@ import xc.b_2;
 public final class ProfileFollowCallback extends ApiCallback<StatusResponse> {
     public final ProfileFragment profileFragment;
 
-    public ProfileFollowCallback(ProfileFragment profileFragment, Context context, b_2<StatusResponse> apiCall) {
+    public ProfileFollowCallback(ProfileFragment profileFragment, Context context, Call<StatusResponse> apiCall) {
         super(context, apiCall);
         this.profileFragment = profileFragment;
     }
@@ -26,12 +26,12 @@ public final class ProfileFollowCallback extends ApiCallback<StatusResponse> {
      * Empty override, so super.b never runs for this call.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable throwable) {
+    public final void b(Call<StatusResponse> apiCall, Throwable throwable) {
 
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> apiResponse2) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> apiResponse2) {
         super.c(apiCall, apiResponse2);
 
         ProfileFragment fragment = profileFragment;
@@ -40,11 +40,11 @@ public final class ProfileFollowCallback extends ApiCallback<StatusResponse> {
             return;
         }
 
-        StatusResponse statusResponse = (StatusResponse) apiResponse2.b;
+        StatusResponse statusResponse = (StatusResponse) apiResponse2.body();
 
-        // Sets the follow flag only when the payload is non-null and apiResponse2.a() holds.
+        // Sets the follow flag only when the payload is non-null and apiResponse2.isSuccessful() holds.
         // bindUser runs only while the fragment is still valid.
-        if ((statusResponse != null) && apiResponse2.a()) {
+        if ((statusResponse != null) && apiResponse2.isSuccessful()) {
             fragment.user.setDoIFollow(true);
             if (FragmentUtils.isFragmentValid(fragment)) {
                 fragment.bindUser(true);

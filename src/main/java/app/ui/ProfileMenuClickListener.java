@@ -22,8 +22,8 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
 
         // dialog.fragment must be a ProfileFragment. No dialog is shown when fragment.i() is null.
         ProfileFragment fragment = (ProfileFragment) dialog.fragment;
-        if (fragment.i() != null) {
-            Dialog deleteDialog = new DeleteAccountDialog(fragment.i(), fragment);
+        if (fragment.getActivity() != null) {
+            Dialog deleteDialog = new DeleteAccountDialog(fragment.getActivity(), fragment);
             deleteDialog.show();
 
             // The shown dialog is widened to full screen width, and its other attributes are kept.

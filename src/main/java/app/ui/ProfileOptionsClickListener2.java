@@ -19,16 +19,16 @@ public final class ProfileOptionsClickListener2 implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Your own profile opens settings. Another user's profile gets the options dialog.
-        if (fragment.user.isMe(fragment.k())) {
-            Intent intent = new Intent(fragment.T(), SettingsActivity.class);
-            fragment.Y(intent);
+        if (fragment.user.isMe(fragment.getContext())) {
+            Intent intent = new Intent(fragment.requireContext(), SettingsActivity.class);
+            fragment.startActivity(intent);
             // Follows Y(intent) directly so the slide applies to the transition just requested.
-            fragment.S().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
+            fragment.requireActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
         } else {
             // Nothing happens when i() is null.
-            if (fragment.i() != null) {
+            if (fragment.getActivity() != null) {
                 Dialog dialog = new ProfileOptionsDialog(
-                        fragment.i(),
+                        fragment.getActivity(),
                         fragment,
                         fragment.user);
                 dialog.show();

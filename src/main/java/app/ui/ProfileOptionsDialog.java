@@ -20,7 +20,7 @@ public final class ProfileOptionsDialog extends Dialog {
     public final ProfileMoreDialogBinding binding;
     public final Fragment fragment;
 
-    public ProfileOptionsDialog(androidx.fragment.app.s_2 activity, ProfileFragment fragment, User user) {
+    public ProfileOptionsDialog(androidx.fragment.app.FragmentActivity activity, ProfileFragment fragment, User user) {
         super(activity);
         this.fragment = fragment;
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.

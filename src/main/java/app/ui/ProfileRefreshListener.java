@@ -17,9 +17,9 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         // requireNonNull throws if the fragment tagged f0 does not exist yet.
         fragment.fetchUser();
-        ((ProfileFeedFragment) Objects.requireNonNull(fragment.j().z("f0"))).loadFeeds();
+        ((ProfileFeedFragment) Objects.requireNonNull(fragment.getChildFragmentManager().findFragmentByTag("f0"))).loadFeeds();
         // f1 is looked up only when c() exceeds 1, so a single-tab profile never needs it.
-        if (fragment.adapter.c() > 1)
-            ((ProfileFeedFragment) Objects.requireNonNull(fragment.j().z("f1"))).loadFeeds();
+        if (fragment.adapter.getItemCount() > 1)
+            ((ProfileFeedFragment) Objects.requireNonNull(fragment.getChildFragmentManager().findFragmentByTag("f1"))).loadFeeds();
     }
 }

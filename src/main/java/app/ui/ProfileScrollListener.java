@@ -10,7 +10,7 @@ import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
 import java.util.Objects;
 
-public final class ProfileScrollListener implements NestedScrollView.c_2 {
+public final class ProfileScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final ProfileFragment profile;
 
     public ProfileScrollListener(ProfileFragment profileFragment) {
@@ -18,7 +18,7 @@ public final class ProfileScrollListener implements NestedScrollView.c_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int scrollY) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The fade range is the header height minus the tab height. For example, 600 px − 100 px =
         // 500 px.
         int measuredHeight = profile.binding.headerView.getMeasuredHeight() - profile.getResources().getDimensionPixelSize(R.dimen.profile_info_tab_height);
@@ -33,7 +33,7 @@ public final class ProfileScrollListener implements NestedScrollView.c_2 {
 
         // FragmentStateAdapter tags pages "f" plus the item id. requireNonNull throws if that page
         // fragment is not added yet.
-        Fragment fragment = profile.j().findFragmentByTag("f0");
+        Fragment fragment = profile.getChildFragmentManager().findFragmentByTag("f0");
         Objects.requireNonNull(fragment);
         ProfileFeedFragment profileFeedFragment = (ProfileFeedFragment) fragment;
         // The inner list takes nested scrolling only once the outer scroll view can no longer
@@ -46,8 +46,8 @@ public final class ProfileScrollListener implements NestedScrollView.c_2 {
         }
 
         // The second page is looked up only when c() returns more than 1.
-        if (profile.adapter.c() > 1) {
-            Fragment fragment2 = profile.j().findFragmentByTag("f1");
+        if (profile.adapter.getItemCount() > 1) {
+            Fragment fragment2 = profile.getChildFragmentManager().findFragmentByTag("f1");
             Objects.requireNonNull(fragment2);
             ProfileFeedFragment profileFeedFragment2 = (ProfileFeedFragment) fragment2;
             boolean nestedScrollEnabled2 = !profile.binding.scrollView.canScrollVertically(1);

@@ -8,7 +8,7 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
-public final class ProfileTabPageListener extends ViewPager2.e {
+public final class ProfileTabPageListener extends ViewPager2.OnPageChangeCallback {
     public final ProfileFragment fragment;
 
     public ProfileTabPageListener(ProfileFragment profileFragment) {
@@ -16,11 +16,11 @@ public final class ProfileTabPageListener extends ViewPager2.e {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     /**
@@ -28,21 +28,21 @@ public final class ProfileTabPageListener extends ViewPager2.e {
      * nothing and logs nothing.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         ProfileFragment profileFragment = this.fragment;
         if (i == 0) {
             // Indicator width 0 for the images tab; the tagged tab uses the
             // profile_image_type_width dimension.
             FragmentUtils.setIndicatorWidth(profileFragment.binding.tabIndicator, 0);
-            profileFragment.binding.imagesTabText.setTextColor(profileFragment.n().getColor(R.color.c_111111));
-            profileFragment.binding.taggedTabText.setTextColor(profileFragment.n().getColor(R.color.c_c_8_cacc));
+            profileFragment.binding.imagesTabText.setTextColor(profileFragment.getResources().getColor(R.color.c_111111));
+            profileFragment.binding.taggedTabText.setTextColor(profileFragment.getResources().getColor(R.color.c_c_8_cacc));
             // Logged on every switch, including repeated switches to the same tab.
-            ComponentHolder.getInstance(profileFragment.T()).logEvent("switch_tab_user_images");
+            ComponentHolder.getInstance(profileFragment.requireContext()).logEvent("switch_tab_user_images");
         } else if (i == 1) {
-            FragmentUtils.setIndicatorWidth(profileFragment.binding.tabIndicator, profileFragment.n().getDimensionPixelSize(R.dimen.profile_image_type_width));
-            profileFragment.binding.imagesTabText.setTextColor(profileFragment.n().getColor(R.color.c_c_8_cacc));
-            profileFragment.binding.taggedTabText.setTextColor(profileFragment.n().getColor(R.color.c_111111));
-            ComponentHolder.getInstance(profileFragment.T()).logEvent("switch_tab_user_tagged");
+            FragmentUtils.setIndicatorWidth(profileFragment.binding.tabIndicator, profileFragment.getResources().getDimensionPixelSize(R.dimen.profile_image_type_width));
+            profileFragment.binding.imagesTabText.setTextColor(profileFragment.getResources().getColor(R.color.c_c_8_cacc));
+            profileFragment.binding.taggedTabText.setTextColor(profileFragment.getResources().getColor(R.color.c_111111));
+            ComponentHolder.getInstance(profileFragment.requireContext()).logEvent("switch_tab_user_tagged");
         }
     }
 }

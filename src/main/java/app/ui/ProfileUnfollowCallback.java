@@ -7,8 +7,8 @@ import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Clears the follow flag after an unfollow request returns. Responses that arrive once
@@ -17,7 +17,7 @@ import xc.b_2;
 public final class ProfileUnfollowCallback extends ApiCallback<StatusResponse> {
     public final ProfileFragment fragment;
 
-    public ProfileUnfollowCallback(ProfileFragment profileFragment, Context context, b_2<StatusResponse> apiCall) {
+    public ProfileUnfollowCallback(ProfileFragment profileFragment, Context context, Call<StatusResponse> apiCall) {
         super(context, apiCall);
         this.fragment = profileFragment;
     }
@@ -26,19 +26,19 @@ public final class ProfileUnfollowCallback extends ApiCallback<StatusResponse> {
      * Empty override, so super.b never runs for this call.
      */
     @Override 
-    public final void b(b_2<StatusResponse> apiCall, Throwable throwable) {
+    public final void b(Call<StatusResponse> apiCall, Throwable throwable) {
     }
 
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> apiResponse2) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> apiResponse2) {
         super.c(apiCall, apiResponse2);
 
         ProfileFragment profileFragment = fragment;
         if (!ProfileFragment.isAlive(profileFragment)) {
             return;
         }
-        StatusResponse statusResponse = (StatusResponse) apiResponse2.b;
-        if (statusResponse != null && apiResponse2.a()) {
+        StatusResponse statusResponse = (StatusResponse) apiResponse2.body();
+        if (statusResponse != null && apiResponse2.isSuccessful()) {
             profileFragment.user.setDoIFollow(false);
             // The flag is updated even when the fragment is not valid. Only the rebinding is
             // skipped.

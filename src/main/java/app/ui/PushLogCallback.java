@@ -5,28 +5,28 @@ import android.util.Log;
 
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles the push-log request. Failures are ignored, and success is only logged.
  */
 public final class PushLogCallback extends ApiCallback<StatusResponse> {
 
-    public PushLogCallback(Context context, b_2 call) {
+    public PushLogCallback(Context context, Call call) {
         super(context, call);
     }
 
     @Override
-    public final void b(b_2<StatusResponse> call, Throwable t) {
+    public final void b(Call<StatusResponse> call, Throwable t) {
         // Do nothing
     }
 
     @Override
-    public final void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
         // Logs only when a body is present and response.a() holds.
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             Log.d("athens_logging", "Sent push log successfully");
         }
     }

@@ -31,7 +31,7 @@ public final class PushNotificationDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DialogCopyrightAgreeBinding.inflate(inflater);
 
-        setContentView((ConstraintLayout) binding.root);
+        setContentView((ConstraintLayout) binding.rootView);
         setCancelable(false);
 
         ((TextView) binding.agreeText)

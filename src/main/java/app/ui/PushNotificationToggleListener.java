@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.remote.RetrofitClient;
 import app.util.FragmentUtils;
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Sends the current checkbox value as pushState, shows the matching toast and dismisses the dialog
@@ -32,8 +32,8 @@ public final class PushNotificationToggleListener implements View.OnClickListene
         HashMap<String, Boolean> hashMap = new HashMap<>();
         hashMap.put("pushState", Boolean.valueOf(prevChecked));
         Context context = dialog2.context;
-        b_2<StatusResponse> aPi = RetrofitClient.getInstance(context).createApi().updatePushState(hashMap);
-        aPi.m(new PushStateCallback(dialog2, context, aPi, prevChecked));
+        Call<StatusResponse> aPi = RetrofitClient.getInstance(context).createApi().updatePushSettings(hashMap);
+        aPi.enqueue(new PushStateCallback(dialog2, context, aPi, prevChecked));
         String message = dialog2.checked ? context.getString(R.string.push_notification_agreed) : context.getString(R.string.push_notification_refused);
         // The dialog's context must be an Activity, or this cast throws ClassCastException.
         FragmentUtils.makeToast((Activity) context, message).show();

@@ -8,15 +8,15 @@ import java.util.HashMap;
 
 import app.remote.RetrofitClient;
 import app.support.AppUtils;
-import s6.c_2;
-import s6.g_2;
-import xc.b_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import retrofit2.Call;
 
 /**
  * Saves the fetched FCM token and sends it with the stored uuid through updatePushToken. A failed
  * task is only logged, and nothing is sent.
  */
-public final class PushRegistrationListener implements c_2<String> {
+public final class PushRegistrationListener implements OnCompleteListener<String> {
     public final SignUpInputFragment registrationFragment;
 
     public PushRegistrationListener(SignUpInputFragment signUpInputFragment) {
@@ -24,21 +24,21 @@ public final class PushRegistrationListener implements c_2<String> {
     }
 
     @Override
-    public final void c(g_2<String> task) {
-        if (!task.m()) {
-            Log.w("athens_logging", "Fetching FCM registration token failed", task.h());
+    public final void onComplete(Task<String> task) {
+        if (!task.isSuccessful()) {
+            Log.w("athens_logging", "Fetching FCM registration token failed", task.getException());
             return;
         }
 
-        String token = task.i();
+        String token = task.getResult();
         SignUpInputFragment fragment = this.registrationFragment;
-        AppUtils.saveFcmToken(fragment.T(), token);
+        AppUtils.saveFcmToken(fragment.requireContext(), token);
         HashMap<String, String> requestParams = new HashMap<>();
         // Both values are read back through AppUtils rather than taken from the local token
         // variable.
-        requestParams.put("uuid", AppUtils.getUuid(fragment.T()));
-        requestParams.put("pushToken", AppUtils.getFcmToken(fragment.T()));
-        b_2<ValidateResponse> apiCall = RetrofitClient.getInstance(fragment.T()).createApi().updatePushToken(requestParams);
-        apiCall.m(new SignUpValidateCallback(fragment, fragment.T(), apiCall));
+        requestParams.put("uuid", AppUtils.getUuid(fragment.requireContext()));
+        requestParams.put("pushToken", AppUtils.getFcmToken(fragment.requireContext()));
+        Call<ValidateResponse> apiCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().validate(requestParams);
+        apiCall.enqueue(new SignUpValidateCallback(fragment, fragment.requireContext(), apiCall));
     }
 }

@@ -8,14 +8,14 @@ import app.support.AppUtils;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class PushStateCallback extends ApiCallback<StatusResponse> {
     public final boolean pushEnabled;
     public final PushNotificationDialog fragment;
 
-    public PushStateCallback(PushNotificationDialog pushNotificationDialog, Context context, b_2 apiCall, boolean enabled) {
+    public PushStateCallback(PushNotificationDialog pushNotificationDialog, Context context, Call apiCall, boolean enabled) {
         super(context, apiCall);
         this.fragment = pushNotificationDialog;
         this.pushEnabled = enabled;
@@ -25,7 +25,7 @@ public final class PushStateCallback extends ApiCallback<StatusResponse> {
      * Failures are ignored, so the stored push setting keeps its old value.
      */
     @Override
-    public final void b(b_2<StatusResponse> apiCall, Throwable th) {
+    public final void b(Call<StatusResponse> apiCall, Throwable th) {
     }
 
     /**
@@ -33,10 +33,10 @@ public final class PushStateCallback extends ApiCallback<StatusResponse> {
      * in step with it.
      */
     @Override
-    public final void c(b_2<StatusResponse> apiCall, a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> apiCall, Response<StatusResponse> response) {
         super.c(apiCall, response);
-        StatusResponse body = response.b;
-        if (body == null || !response.a()) {
+        StatusResponse body = response.body();
+        if (body == null || !response.isSuccessful()) {
             return;
         }
         PushNotificationDialog pushNotificationDialog = this.fragment;

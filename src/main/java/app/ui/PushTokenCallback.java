@@ -6,17 +6,17 @@ import app.remote.RetrofitClient;
 import app.support.AppUtils;
 import com.torvovio.line.android.contents.model.ValidateResponse;
 import com.google.firebase.messaging.FirebaseMessaging;
-import net.ApiCall;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.ViewEventListener;
+import retrofit2.Call;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import java.util.HashMap;
 
 /**
  * Chains saving the uuid, fetching the push token and registering both with the server.
  */
-public final class PushTokenCallback implements ViewEventListener, SuccessListener {
+public final class PushTokenCallback implements OnCompleteListener<String>, OnSuccessListener<Object> {
     public final SignUpHomeFragment fragment;
 
     public PushTokenCallback(SignUpHomeFragment fragment) {
@@ -27,13 +27,13 @@ public final class PushTokenCallback implements ViewEventListener, SuccessListen
     @Override
     public void onSuccess(Object result) {
         String uuid = (String) result;
-        AppUtils.saveUuid(fragment.T(), uuid);
+        AppUtils.saveUuid(fragment.requireContext(), uuid);
         // A new instance receives the token result, so onComplete runs on that listener.
-        FirebaseMessaging.c().d().addOnCompleteListener(new PushTokenCallback(fragment));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenCallback(fragment));
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<String> task) {
         // On failure nothing is saved or registered, and the uuid stays stored.
         if (!task.isSuccessful()) {
             Log.w("athens_logging", "Fetching FCM registration token failed", task.getException());
@@ -42,14 +42,14 @@ public final class PushTokenCallback implements ViewEventListener, SuccessListen
 
         // Get new FCM registration token
         String token = (String) task.getResult();
-        AppUtils.saveFcmToken(fragment.T(), token);
+        AppUtils.saveFcmToken(fragment.requireContext(), token);
 
         // register user with push notification token
         HashMap<String, String> params = new HashMap<>();
-        params.put("uuid", AppUtils.getUuid(fragment.T()));
+        params.put("uuid", AppUtils.getUuid(fragment.requireContext()));
         // The token is read back from storage, so it matches what was just saved.
-        params.put("pushToken", AppUtils.getFcmToken(fragment.T()));
-        ApiCall<ValidateResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().registerPushToken(params);
-        call.enqueue(new ValidateResponseCallback(fragment, fragment.T(), call));
+        params.put("pushToken", AppUtils.getFcmToken(fragment.requireContext()));
+        Call<ValidateResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().validate(params);
+        call.enqueue(new ValidateResponseCallback(fragment, fragment.requireContext(), call));
     }
 }

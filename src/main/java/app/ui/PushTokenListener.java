@@ -3,13 +3,13 @@ package app.ui;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.support.AppUtils;
-import s6.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Stores the received uuid, then requests the Firebase messaging token. PushRegistrationListener
  * handles that token.
  */
-public final class PushTokenListener implements e {
+public final class PushTokenListener implements OnSuccessListener<Object> {
     public final SignUpInputFragment registrationFragment;
 
     public PushTokenListener(SignUpInputFragment signUpInputFragment) {
@@ -17,10 +17,10 @@ public final class PushTokenListener implements e {
     }
 
     @Override 
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         String uuid = (String) obj;
         SignUpInputFragment fragment = registrationFragment;
-        AppUtils.saveUuid(fragment.T(), uuid);
-        FirebaseMessaging.c().d().b(new PushRegistrationListener(fragment));
+        AppUtils.saveUuid(fragment.requireContext(), uuid);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushRegistrationListener(fragment));
     }
 }

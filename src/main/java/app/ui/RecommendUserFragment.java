@@ -32,16 +32,16 @@ public class RecommendUserFragment extends Fragment {
     public User user = null;
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
-        Bundle arguments = r;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments == null) return;
         final String TAG = "recommend_user_tag";
         this.user = (User) arguments.getSerializable(TAG);
     }
 
     @Override
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_recommend_user, container, false);
         FrameLayout rootLayout = (FrameLayout) view;
         // Id of the view being looked up, reported if it is missing
@@ -108,39 +108,39 @@ public class RecommendUserFragment extends Fragment {
 
         // With no profile image, only the grey placeholder is shown.
         if (this.user.getProfileImage() == null) {
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.g(this)
-                .n(R.drawable.profile_placeholder_grey)
-                .b())
-                .A(binding.profileImage);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(R.drawable.profile_placeholder_grey)
+                .dontAnimate())
+                .into(binding.profileImage);
         } else {
             // The image request carries the value from AppUtils.getToken together with the W640
             // URL.
-            String imageUrl = this.user.getProfileImage().getW640(T());
+            String imageUrl = this.user.getProfileImage().getW640(requireContext());
 
-            r2.i_2.a_2 optionsBuilder = new r2.i_2.a_2();
-            optionsBuilder.a(AppUtils.getToken(T()));
-            r2.i_2 options = optionsBuilder.b();
+            com.bumptech.glide.load.model.LazyHeaders.Builder optionsBuilder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+            optionsBuilder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+            com.bumptech.glide.load.model.LazyHeaders options = optionsBuilder.build();
 
-            r2.f_2 imageRequest = new r2.f_2(imageUrl, options);
+            com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(imageUrl, options);
 
-            ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.g(this)
-                .o(imageRequest)
-                .b())
-                .j(R.drawable.profile_placeholder_grey))
-                .A(binding.profileImage);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this)
+                .load(imageRequest)
+                .dontAnimate())
+                .placeholder(R.drawable.profile_placeholder_grey))
+                .into(binding.profileImage);
         }
 
         // Both branches set the same four properties, so calling bindUser again fully replaces the
         // previous follow state.
         if (this.user.doIFollow()) {
             binding.followText.setText(R.string.following);
-            binding.followText.setTextColor(b0.a_2.b(T(), R.color.c_111111));
-            binding.followButton.setBackground(b0.a_2.c_2.b(T(), R.drawable.home_recommend_following_btn_background));
+            binding.followText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.c_111111));
+            binding.followButton.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.home_recommend_following_btn_background));
             binding.followImage.setImageResource(R.drawable.following_text_btn_black);
         } else {
             binding.followText.setText(R.string.follow);
-            binding.followText.setTextColor(b0.a_2.b(T(), R.color.white));
-            binding.followButton.setBackground(b0.a_2.c_2.b(T(), R.drawable.home_recommend_follow_btn_background));
+            binding.followText.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), R.color.white));
+            binding.followButton.setBackground(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.home_recommend_follow_btn_background));
             binding.followImage.setImageResource(R.drawable.follow_text_btn_white);
         }
     }

@@ -13,8 +13,8 @@ import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserListResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -24,41 +24,41 @@ import java.util.List;
 public final class RecommendUsersCallback extends ApiCallback<UserListResponse> {
     public final HomeFeedFragment fragment;
 
-    public RecommendUsersCallback(final HomeFeedFragment fragment, final Context context, final b_2 call) {
+    public RecommendUsersCallback(final HomeFeedFragment fragment, final Context context, final Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(final b_2<UserListResponse> call, final Throwable t) {
+    public final void b(final Call<UserListResponse> call, final Throwable t) {
         // A network error is shown only while the fragment is attached.
         if (!HomeFeedFragment.isFragmentAttached(fragment)) return;
 
-        ((MainActivity) fragment.S()).showNetworkError();
+        ((MainActivity) fragment.requireActivity()).showNetworkError();
     }
 
     @Override
-    public final void c(final b_2<UserListResponse> call, final a0_2<UserListResponse> response) {
+    public final void c(final Call<UserListResponse> call, final Response<UserListResponse> response) {
         super.c(call, response);
 
         if (!HomeFeedFragment.isFragmentAttached(fragment)) return;
 
-        if (response.b != null && response.a()) {
-            UserListResponse body = response.b;
+        if (response.body() != null && response.isSuccessful()) {
+            UserListResponse body = response.body();
             List<User> users = body.getData().getUsers();
             // Replaces the list instead of appending, so a repeated response does not duplicate
             // users.
             fragment.recommendedUsers.clear();
             fragment.recommendedUsers.addAll(users);
             // A new adapter is built for every response, and the previous one is dropped.
-            fragment.recommendUserAdapter = new RecommendUserPagerAdapter(fragment.j(), fragment.b0_3, fragment.recommendedUsers);
+            fragment.recommendUserAdapter = new RecommendUserPagerAdapter(fragment.getChildFragmentManager(), fragment.getLifecycle(), fragment.recommendedUsers);
             fragment.binding.recommendPager.setAdapter(fragment.recommendUserAdapter);
 
             // Side padding comes from the _padding dimension, and the gap between pages from the
             // _margin dimension.
-            int pageMargin = fragment.n().getDimensionPixelSize(R.dimen.home_recommend_character_pager_padding);
+            int pageMargin = fragment.getResources().getDimensionPixelSize(R.dimen.home_recommend_character_pager_padding);
 
-            int offset = fragment.n().getDimensionPixelSize(R.dimen.home_recommend_character_pager_margin);
+            int offset = fragment.getResources().getDimensionPixelSize(R.dimen.home_recommend_character_pager_margin);
 
             // Two offscreen pages, disabled clipping and side padding together let neighbouring
             // pages show at the edges.
@@ -67,12 +67,12 @@ public final class RecommendUsersCallback extends ApiCallback<UserListResponse> 
             fragment.binding.recommendPager.setClipChildren(false);
             fragment.binding.recommendPager.setPadding(pageMargin, 0, pageMargin, 0);
             fragment.binding.recommendPager.setPageTransformer(new MarginPageTransformer(offset));
-            fragment.binding.recommendPager.a(new PageChangeAdapter());
+            fragment.binding.recommendPager.registerOnPageChangeCallback(new PageChangeAdapter());
 
             // When H is set it must be a HomeFragment, or the cast throws. The parent pager is
             // null if that fragment's binding is gone.
-            if (fragment.H != null) {
-                HomeFragment homeFragment = (HomeFragment) fragment.H;
+            if (fragment.getParentFragment() != null) {
+                HomeFragment homeFragment = (HomeFragment) fragment.getParentFragment();
                 fragment.binding.pagerHost.setParentViewPager(
                         homeFragment.binding == null ? null : (ViewPager2) homeFragment.binding.viewPager);
             }

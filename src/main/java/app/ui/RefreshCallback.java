@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class RefreshCallback implements t0.b_2.h_2 {
+public final class RefreshCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
   public final FeedDetailFragment presenter;
 
   public RefreshCallback(FeedDetailFragment presenter) {
@@ -8,11 +8,11 @@ public final class RefreshCallback implements t0.b_2.h_2 {
   }
 
   @Override
-  public final void b() {
+  public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
     FeedDetailFragment presenter = this.presenter;
     // Touch the like icon animation only while the fragment is ready.
     if (FeedDetailFragment.isFragmentReady(presenter)) {
-      presenter.likeIconFadeAnim.f();
+      presenter.likeIconFadeAnim.start();
     }
   }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.DialogProfileReportCheckBinding;
@@ -43,7 +45,7 @@ public final class ReportCommentDialog extends Dialog {
                         LayoutInflater.from(activity)
                 );
 
-        setContentView((ConstraintLayout) binding.rootLayout);
+        setContentView((ConstraintLayout) binding.rootView);
         // Back presses and taps outside close the dialog without reporting anything.
         setCancelable(true);
 
@@ -54,7 +56,7 @@ public final class ReportCommentDialog extends Dialog {
         // disabled.
         View confirmButton = (TextView) binding.confirmButton;
         confirmButton.setBackground(
-                b0.a_2.c_2.b(
+                ContextCompat.getDrawable(
                         getContext(),
                         R.drawable.delete_account_dialog_button_background_active
                 )

@@ -18,11 +18,11 @@ public final class ReportConfirmClickListener implements View.OnClickListener {
         final FeedDetailFragment feedFragment = (FeedDetailFragment) dialog.fragment;
         // The report dialog takes feedFragment.i() as its first argument, so nothing opens when it
         // is null.
-        if (feedFragment.i() == null){
+        if (feedFragment.getActivity() == null){
             return;
         }
 
-        final FeedReportDialog feedReportDialog = new FeedReportDialog(feedFragment.i(), feedFragment, feedFragment.feed);
+        final FeedReportDialog feedReportDialog = new FeedReportDialog(feedFragment.getActivity(), feedFragment, feedFragment.feed);
         feedReportDialog.show();
         // Size is applied after show() and set to MATCH_PARENT both ways, so the report dialog
         // fills the window.

@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.R;
 public final class ReportDialog extends Dialog {
     public final Fragment fragment;
 
-    public ReportDialog(final androidx.fragment.app.s_2 activity, final FeedDetailFragment fragment) {
+    public ReportDialog(final androidx.fragment.app.FragmentActivity activity, final FeedDetailFragment fragment) {
         super(activity);
 
         // fragment must be a FeedDetailFragment, because ReportConfirmClickListener casts it back.
@@ -29,7 +29,7 @@ public final class ReportDialog extends Dialog {
         setCancelable(true);
         ((TextView) binding.titleText).setText(getContext().getString(R.string.feed_report_dialog_title));
         ((TextView) binding.descriptionText).setText(getContext().getString(R.string.feed_report_dialog_description));
-        binding.cancelButton.setBackground(b0.a_2.c_2.b(getContext(), R.drawable.delete_account_dialog_button_background_active));
+        binding.cancelButton.setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.delete_account_dialog_button_background_active));
         binding.confirmButton.setOnClickListener(new DismissClickListenerThree(this));
         binding.cancelButton.setOnClickListener(new ReportConfirmClickListener(this));
     }

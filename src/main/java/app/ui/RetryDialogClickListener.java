@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import app.support.AppUtils;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Opens the block flow for a comment from its more-options dialog. Guests get the drawer instead,

@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import m1.l_2;
-import m1.m_2;
-import m1.q_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 public final class RevealLayoutRunnable implements Runnable {
     public final UserActionDialog host;
@@ -17,9 +17,9 @@ public final class RevealLayoutRunnable implements Runnable {
     public final void run() {
         // actionLayout becomes visible only after q_2.a has been given the layout and this l_2
         // instance.
-        final m_2 transition = new l_2();
-        transition.o = 150L;
-        q_2.a(host.binding.actionLayout, transition);
+        final Transition transition = new AutoTransition();
+        transition.setDuration(150L);
+        TransitionManager.beginDelayedTransition(host.binding.actionLayout, transition);
         host.binding.actionLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -13,14 +13,14 @@ public final class RevealLayoutRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        final LinearLayout termsLayout = this.holder.binding.termsLayout;
+        final LinearLayout termsLayout = this.holder.binding.actionBar;
 
-        final m1.m_2 autoTransition = new m1.l_2();
+        final androidx.transition.Transition autoTransition = new androidx.transition.AutoTransition();
         // The same 150 value is used by ShowLayoutRunnable for reportLayout.
-        autoTransition.o = (150L);
-        m1.q_2.a(termsLayout, autoTransition);
+        autoTransition.setDuration(150L);
+        androidx.transition.TransitionManager.beginDelayedTransition(termsLayout, autoTransition);
 
         // Visibility changes only after termsLayout has gone through the call above.
-        this.holder.binding.termsLayout.setVisibility(View.VISIBLE);
+        this.holder.binding.actionBar.setVisibility(View.VISIBLE);
     }
 }

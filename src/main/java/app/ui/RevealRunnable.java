@@ -14,9 +14,9 @@ public final class RevealRunnable implements Runnable {
 
     @Override
     public final void run() {
-        m1.m_2 transition = new m1.l_2();
-        transition.o = 150L;
-        m1.q_2.a(host.binding.confirmLayout, transition);
+        androidx.transition.Transition transition = new androidx.transition.AutoTransition();
+        transition.setDuration(150L);
+        androidx.transition.TransitionManager.beginDelayedTransition(host.binding.confirmLayout, transition);
         // The layout is made visible only after the 150 transition has been applied to it.
         host.binding.confirmLayout.setVisibility(View.VISIBLE);
     }

@@ -16,10 +16,10 @@ public final class RevealRunnable2 implements Runnable {
      */
     @Override
     public final void run() {
-        m1.m_2 transition = new m1.l_2();
-        transition.o = 150L;
+        androidx.transition.Transition transition = new androidx.transition.AutoTransition();
+        transition.setDuration(150L);
         LinearLayout layout = owner.binding.contentLayout;
-        m1.q_2.a(layout, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(layout, transition);
         owner.binding.contentLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -16,13 +16,13 @@ public final class RevealRunnable3 implements Runnable {
     @Override
     public final void run() {
         CommentDialog host = this.host;
-        LinearLayout container = host.binding.container;
+        LinearLayout container = host.binding.reportLayout;
         // Shows the container with a 150 ms transition.
-        m1.m_2 transition = new m1.l_2();
-        transition.o = 150L;
+        androidx.transition.Transition transition = new androidx.transition.AutoTransition();
+        transition.setDuration(150L);
         // The transition is begun on the container before its visibility changes, so that change
         // is the one animated.
-        m1.q_2.a(container, transition);
-        host.binding.container.setVisibility(View.VISIBLE);
+        androidx.transition.TransitionManager.beginDelayedTransition(container, transition);
+        host.binding.reportLayout.setVisibility(View.VISIBLE);
     }
 }

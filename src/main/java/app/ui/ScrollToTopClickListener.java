@@ -18,6 +18,6 @@ public final class ScrollToTopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((RecyclerView) fragment.binding.feedRecyclerView).d0(0);
+        ((RecyclerView) fragment.binding.feedRecyclerView).smoothScrollToPosition(0);
     }
 }

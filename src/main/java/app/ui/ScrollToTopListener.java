@@ -20,6 +20,6 @@ public final class ScrollToTopListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
-        recyclerView.d0(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

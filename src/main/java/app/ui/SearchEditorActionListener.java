@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Other actions return false, so the default handling still runs.
             return false;
         }
-        FragmentUtils.hideKeyboard(this.fragment.S());
+        FragmentUtils.hideKeyboard(this.fragment.requireActivity());
         return true;
     }
 }

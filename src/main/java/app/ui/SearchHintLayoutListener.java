@@ -22,10 +22,10 @@ public final class SearchHintLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         LoginHomeFragment owner = this.fragment;
         // Stops here once the fragment is detached or no longer alive.
-        if (owner.i() == null || !FragmentUtils.isAlive(owner)) {
+        if (owner.getActivity() == null || !FragmentUtils.isAlive(owner)) {
             return;
         }
-        if (FragmentUtils.isKeyboardShown(owner.i(), owner.binding.hintView)) {
+        if (FragmentUtils.isKeyboardShown(owner.getActivity(), owner.binding.hintView)) {
             owner.binding.emailHint.setVisibility(View.GONE);
             owner.binding.passwordHint.setVisibility(View.GONE);
         } else {

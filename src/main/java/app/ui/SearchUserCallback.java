@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ui.UserListAdapter2;
-import app.helper.FragmentUtils;
+import app.util.FragmentUtils;
 import app.remote.ApiCallback;
 
 import com.torvovio.line.android.contents.model.UserListResponse;
@@ -28,23 +28,23 @@ public final class SearchUserCallback extends ApiCallback<UserListResponse> {
     public final SearchUserFragment searchFragment;
     public final String keyword;
 
-    public SearchUserCallback(SearchUserFragment s, Context c, xc.b_2 call, String kWord) {
+    public SearchUserCallback(SearchUserFragment s, Context c, retrofit2.Call call, String kWord) {
         super(c, call);
         searchFragment = s;
         keyword = kWord;
     }
 
     @Override
-    public final void b(xc.b_2<UserListResponse> call, Throwable t) {
+    public final void b(retrofit2.Call<UserListResponse> call, Throwable t) {
         SearchUserFragment s = searchFragment;
         if(!FragmentUtils.isFragmentAlive(s)) {
             return;
         }
-        ((MainActivity) s.S()).onRequestFailed();
+        ((MainActivity) s.requireActivity()).onRequestFailed();
     }
 
     @Override
-    public final void c(xc.b_2<UserListResponse> call, xc.a0_2<UserListResponse> response) {
+    public final void c(retrofit2.Call<UserListResponse> call, retrofit2.Response<UserListResponse> response) {
         // super.c runs before the liveness check, so it still happens when the fragment is
         // detached.
         super.c(call, response);
@@ -54,10 +54,10 @@ public final class SearchUserCallback extends ApiCallback<UserListResponse> {
             return;
         }
 
-        Object result = response.b;
+        Object result = response.body();
         if (result != null) {
-            if (response.a()) {
-                Fragment f = s.H;
+            if (response.isSuccessful()) {
+                Fragment f = s.getParentFragment();
                 // Stays empty when s.H is null, its binding is null or it is not alive; then only
                 // an empty keyword passes the check below.
                 String searchKeyword = "";
@@ -75,13 +75,13 @@ public final class SearchUserCallback extends ApiCallback<UserListResponse> {
                 if (keyword.equals(searchKeyword)) {
                     ArrayList users = s.users;
                     users.clear();
-                    users.addAll(((UserListResponse) response.b).getData().getUsers());
+                    users.addAll(((UserListResponse) response.body()).getData().getUsers());
                     UserListAdapter2 userAdapter = s.userAdapter;
                     // The adapter shares the fragment's list by reference, so the clear and addAll
                     // above are what it shows.
                     userAdapter.users = users;
                     userAdapter.keyword = keyword;
-                    userAdapter.f();
+                    userAdapter.notifyDataSetChanged();
                     if (users.size() > 0) {
                         ((RecyclerView) s.binding.d).setVisibility(View.VISIBLE);
                         ((TextView) s.binding.c).setVisibility(View.INVISIBLE);
@@ -89,9 +89,9 @@ public final class SearchUserCallback extends ApiCallback<UserListResponse> {
                         // The text is prefix + keyword + " :(". Flag 33 is
                         // SPAN_EXCLUSIVE_EXCLUSIVE. With a 10-char prefix and keyword "kim", 0–10
                         // is grey and 10–16 covers "kim :(".
-                        SpannableString word = new SpannableString(s.p(com.torvovio.line.android.contents.R.string.search_no_results) + keyword + " :(");
-                        word.setSpan(new ForegroundColorSpan(b0.a_2.b(s.T(), com.torvovio.line.android.contents.R.color.c_a_0_a_0_a_0)), 0, s.p(com.torvovio.line.android.contents.R.string.search_no_results).length(), 33);
-                        word.setSpan(new ForegroundColorSpan(b0.a_2.b(s.T(), com.torvovio.line.android.contents.R.color.c_ff_96_e_1)), s.p(com.torvovio.line.android.contents.R.string.search_no_results).length(), s.p(com.torvovio.line.android.contents.R.string.search_no_results).length() + keyword.length() + 3, 33);
+                        SpannableString word = new SpannableString(s.getString(com.torvovio.line.android.contents.R.string.search_no_results) + keyword + " :(");
+                        word.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(s.requireContext(), com.torvovio.line.android.contents.R.color.c_a_0_a_0_a_0)), 0, s.getString(com.torvovio.line.android.contents.R.string.search_no_results).length(), 33);
+                        word.setSpan(new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(s.requireContext(), com.torvovio.line.android.contents.R.color.c_ff_96_e_1)), s.getString(com.torvovio.line.android.contents.R.string.search_no_results).length(), s.getString(com.torvovio.line.android.contents.R.string.search_no_results).length() + keyword.length() + 3, 33);
                         ((TextView) s.binding.c).setText(word);
                         ((RecyclerView) s.binding.d).setVisibility(View.INVISIBLE);
                         ((TextView) s.binding.c).setVisibility(View.VISIBLE);

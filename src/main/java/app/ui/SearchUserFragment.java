@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,11 +44,10 @@ public class SearchUserFragment extends Fragment {
                 // SearchUserCallback reads c as the no-results TextView and d as the RecyclerView,
                 // so the argument order must match.
                 this.binding = new androidx.navigation.l_2(1, root, mTextView, mRecyclerView);
-                Context context = k();
+                Context context = getContext();
                 this.userAdapter = new UserListAdapter2(this, context, this.users);
-                k();
                 // 1 is RecyclerView's VERTICAL orientation.
-                LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), 1, false);
                 ((RecyclerView) this.binding.d).setLayoutManager(mLayoutManager);
                 ((RecyclerView) this.binding.d).setAdapter(this.userAdapter);
                 return (FrameLayout) this.binding.b;

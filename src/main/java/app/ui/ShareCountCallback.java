@@ -6,8 +6,8 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.support.AppUtils;
 import app.util.FragmentUtils;
@@ -17,28 +17,28 @@ public final class ShareCountCallback extends ApiCallback<StatusResponse> {
     public final FeedDetailFragment fragment;
     public final Feed feed;
 
-    public ShareCountCallback (FeedDetailFragment fragment, Context context, ApiCall<StatusResponse> call, Feed feed) {
+    public ShareCountCallback (FeedDetailFragment fragment, Context context, Call<StatusResponse> call, Feed feed) {
         super(context, call);
         this.fragment = fragment;
         this.feed = feed;
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable error) {
+    public final void onFailure(Call<StatusResponse> call, Throwable error) {
         if (!FeedDetailFragment.isFragmentReady(fragment)) {
             return;
         }
-        ((MainActivity) fragment.S()).handleRequestFailure();
+        ((MainActivity) fragment.requireActivity()).handleRequestFailure();
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.onResponse(call, response);
         // Responses that arrive after the fragment stops being ready are ignored.
         if (!FeedDetailFragment.isFragmentReady(fragment)) {
             return;
         }
-        if (response.body != null && response.isSuccessful()) {
+        if (response.body() != null && response.isSuccessful()) {
             // The count is raised locally by one per successful call, not read back from the
             // server. For example, 12 becomes 13.
             feed.setShareCnt(feed.getShareCnt() + 1);

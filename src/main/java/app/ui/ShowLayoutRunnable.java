@@ -16,9 +16,9 @@ public final class ShowLayoutRunnable implements Runnable {
 
         // Same 150 value as RevealLayoutRunnable2. reportLayout becomes visible only after going
         // through the call below.
-        final m1.m_2 autoTransition = new m1.l_2();
-        autoTransition.o = (150L);
-        m1.q_2.a(reportLayout, autoTransition);
+        final androidx.transition.Transition autoTransition = new androidx.transition.AutoTransition();
+        autoTransition.setDuration(150L);
+        androidx.transition.TransitionManager.beginDelayedTransition(reportLayout, autoTransition);
 
         this.holder.binding.reportLayout.setVisibility(View.VISIBLE);
     }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.widget.LinearLayout;
 
-import m1.l_2;
-import m1.q_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class ShowLayoutRunnable2 implements Runnable {
     public final CopyrightDialog dialog;
@@ -16,11 +16,11 @@ public final class ShowLayoutRunnable2 implements Runnable {
     public final void run() {
         CopyrightDialog copyrightDialog = dialog;
         LinearLayout linearLayout = (LinearLayout) copyrightDialog.binding.copyrightContentLayout;
-        l_2 autoTransition = new l_2();
-        autoTransition.o = 150L;
+        AutoTransition autoTransition = new AutoTransition();
+        autoTransition.setDuration(150L);
         // Called before the visibility change, so that change follows it. The 150L in o matches
         // the post delay.
-        q_2.a(linearLayout, autoTransition);
+        TransitionManager.beginDelayedTransition(linearLayout, autoTransition);
         ((LinearLayout) copyrightDialog.binding.copyrightContentLayout).setVisibility(0);
     }
 }

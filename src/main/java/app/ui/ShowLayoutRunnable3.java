@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import m1.l_2;
-import m1.m_2;
-import m1.q_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 public final class ShowLayoutRunnable3 implements Runnable {
     public final CommentDialog2 holder;
@@ -20,12 +20,12 @@ public final class ShowLayoutRunnable3 implements Runnable {
     @Override
     public final void run() {
         CommentDialog2 commentDialog2 = this.holder;
-        LinearLayout linearLayout = commentDialog2.binding.contentLayout;
-        m_2 autoTransition = new l_2();
-        autoTransition.o = 150L;
+        LinearLayout linearLayout = commentDialog2.binding.layout;
+        Transition autoTransition = new AutoTransition();
+        autoTransition.setDuration(150L);
         // The transition is passed to q_2.a before the visibility change.
-        q_2.a(linearLayout, autoTransition);
-        this.holder.binding.contentLayout.setVisibility(View.VISIBLE);
+        androidx.transition.TransitionManager.beginDelayedTransition(linearLayout, autoTransition);
+        this.holder.binding.layout.setVisibility(View.VISIBLE);
         this.holder.loadComments();
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.databinding.FollowProfileBinding;
 
 import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
 
@@ -20,13 +19,13 @@ public final class SignUpBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (this.fragment.i() != null) {
-            SignUpActivity signUpActivity = (SignUpActivity) this.fragment.i();
-            FollowProfileBinding followProfileBinding = signUpActivity.binding;
+        if (this.fragment.getActivity() != null) {
+            SignUpActivity signUpActivity = (SignUpActivity) this.fragment.getActivity();
+            SignUpActivity.Binding followProfileBinding = signUpActivity.binding;
             if (followProfileBinding == null || signUpActivity.pagerAdapter == null) {
                 return;
             }
-            ((ViewPager2) followProfileBinding.viewPager).setCurrentItem(0);
+            ((ViewPager2) followProfileBinding.loginPager).setCurrentItem(0);
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
-import app.net.ApiCall;
-import app.net.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
@@ -22,14 +22,14 @@ public final class SignUpCallback extends ApiCallback<StatusResponse> {
     public final String value;
 
     public SignUpCallback(ForgotPasswordFragment fragment, Context context,
-                          ApiCall<StatusResponse> call, String email) {
+                          Call<StatusResponse> call, String email) {
         super(context, call);
         this.fragment = fragment;
         value = email;
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {
         // The base failure handler is skipped. A detached fragment shows nothing, while an
         // attached one shows the error toast.
         if (!FragmentUtils.isAttached(fragment)) {
@@ -44,14 +44,14 @@ public final class SignUpCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.onResponse(call, response);
 
         if (!FragmentUtils.isAttached(fragment)) {
             return;
         }
 
-        if (response.body != null && response.isSuccessful()) {
+        if (response.body() != null && response.isSuccessful()) {
             // The email is stored before the step change so it is in place when the next step
             // runs. The cast assumes a SignUpActivity host.
             if (fragment.getActivity() != null) {

@@ -8,6 +8,7 @@ import app.remote.RetrofitClient;
 import app.util.FragmentUtils;
 
 import java.util.HashMap;
+import retrofit2.Call;
 
 public final class SignUpClickListener implements View.OnClickListener {
 
@@ -36,11 +37,11 @@ public final class SignUpClickListener implements View.OnClickListener {
 
             // Email, uppercased username and password go in one map. The reply goes to
             // UserLoginCallback.
-            xc.b_2<UserResponse> call = RetrofitClient.getInstance(owner.T()).createApi().signUp(params);
-            UserLoginCallback callback = new UserLoginCallback(owner, owner.T(), call);
-            call.m(callback);
-        } else if (owner.i() != null) {
-            FragmentUtils.makeToast(owner.i(), owner.p(R.string.sign_up_check_input_warning)).show();
+            Call<UserResponse> call = RetrofitClient.getInstance(owner.requireContext()).createApi().signUp(params);
+            UserLoginCallback callback = new UserLoginCallback(owner, owner.requireContext(), call);
+            call.enqueue(callback);
+        } else if (owner.getActivity() != null) {
+            FragmentUtils.makeToast(owner.getActivity(), owner.getString(R.string.sign_up_check_input_warning)).show();
         }
     }
 }

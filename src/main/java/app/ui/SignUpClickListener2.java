@@ -14,8 +14,8 @@ public final class SignUpClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Does nothing when i() is null. Otherwise a non-SignUpActivity host makes the cast throw.
-        if (fragment.i() != null) {
-            ((SignUpActivity)fragment.i()).startSignUp();
+        if (fragment.getActivity() != null) {
+            ((SignUpActivity)fragment.getActivity()).startSignUp();
         }
     }
 }

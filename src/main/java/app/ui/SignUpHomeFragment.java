@@ -17,7 +17,7 @@ import com.facebook.login.widget.LoginButton;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 public class SignUpHomeFragment extends Fragment
 {
@@ -81,17 +81,17 @@ public class SignUpHomeFragment extends Fragment
                             // must be a SignUpActivity.
                             if (getActivity() != null)
                             {
-                                x3.d_2 callbackManager = ((SignUpActivity) getActivity())
+                                com.facebook.CallbackManager callbackManager = ((SignUpActivity) getActivity())
                                         .callbackManager;
 
-                                ((LoginButton) binding.facebookLoginButton).i(callbackManager, new FacebookLoginCallback2(this));
+                                ((LoginButton) binding.facebookLoginButton).registerCallback(callbackManager, new FacebookLoginCallback2(this));
                             }
 
                             binding.backButton.setOnClickListener(new FragmentBackClickListener(this));
                             ((FrameLayout) binding.facebookButton)
-                                    .setOnClickListener(new FullWidthDialogClickListener(this));
-                            ((FrameLayout) binding.signUpButton)
                                     .setOnClickListener(new FacebookLoginClickListener(this));
+                            ((FrameLayout) binding.signUpButton)
+                                    .setOnClickListener(new FullWidthDialogClickListener(this));
                             binding.guestButton.setOnClickListener(new CloseClickListener2(this));
                             return (LinearLayout) binding.rootLayout;
                         }

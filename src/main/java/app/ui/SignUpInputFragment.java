@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.databinding.SignUpInputBinding;
 import app.util.FragmentUtils;
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 import com.torvovio.line.android.contents.R;
 
 /**
@@ -57,7 +57,7 @@ public class SignUpInputFragment extends Fragment {
         // lost. The height always comes from the dimension resource.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                fragment.n().getDimensionPixelSize(R.dimen.sign_up_main_button_layout_height)
+                fragment.getResources().getDimensionPixelSize(R.dimen.sign_up_main_button_layout_height)
         );
         params.gravity = Gravity.BOTTOM;
         params.bottomMargin = height;
@@ -187,16 +187,16 @@ public class SignUpInputFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        Q = true;
+    public final void onPause() {
+        super.onPause();
         if (this.binding != null) {
             this.binding.signUpInputLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
     }
 
     @Override
-    public final void L() {
-        Q = true;
+    public final void onResume() {
+        super.onResume();
         if (this.binding != null) {
             this.binding.signUpInputLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
@@ -209,10 +209,10 @@ public class SignUpInputFragment extends Fragment {
     public final void updateSignUpButton() {
         if (isEmailValid && isUsernameValid && isPasswordValid && isConfirmPasswordValid) {
             isSignUpEnabled = true;
-            this.binding.signUpInputSignUpBtn.setBackground(a_2.c_2.b(T(), R.drawable.sign_up_btn_background));
+            this.binding.signUpInputSignUpBtn.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.sign_up_btn_background));
         } else {
             isSignUpEnabled = false;
-            this.binding.signUpInputSignUpBtn.setBackground(a_2.c_2.b(T(), R.drawable.sign_up_btn_disable_background));
+            this.binding.signUpInputSignUpBtn.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.sign_up_btn_disable_background));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SignUpTabClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // fragment.i() must be a SignUpActivity, or this cast throws.
-        SignUpActivity activity = (SignUpActivity) fragment.i();
+        SignUpActivity activity = (SignUpActivity) fragment.getActivity();
         // Acts only once the binding and both pager adapters exist.
         if (activity.binding != null) {
             if (activity.loginPagerAdapter != null) {
@@ -26,7 +26,7 @@ public final class SignUpTabClickListener implements View.OnClickListener {
                     ((ViewPager2) activity.binding.loginPager).setCurrentItem(0);
 
                     ((ViewPager2) activity.binding.signUpPager).setVisibility(View.VISIBLE);
-                    ((ViewPager2) activity.binding.signUpPager).c(1, true);
+                    ((ViewPager2) activity.binding.signUpPager).setCurrentItem(1, true);
                 }
             }
         }

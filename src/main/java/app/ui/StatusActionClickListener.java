@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.b_2;
+import retrofit2.Call;
 
 public final class StatusActionClickListener implements View.OnClickListener {
 
@@ -24,16 +24,16 @@ public final class StatusActionClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The author can delete the feed. Anyone else can only report it.
         if (dialog.isOwnFeed) {
-            b_2<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext())
+            Call<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext())
                     .createApi()
                     .deleteFeed(dialog.feed.getSeq());
 
-            call.m(new DetailDeleteCallback(dialog, dialog.getContext(), call));
+            call.enqueue(new DetailDeleteCallback(dialog, dialog.getContext(), call));
         } else {
             FeedDetailFragment fragment = (FeedDetailFragment) dialog.fragment;
             // When fragment.i() is null, no report dialog is shown.
-            if (fragment.i() != null) {
-                Dialog reportDialog = new ReportDialog(fragment.i(), fragment);
+            if (fragment.getActivity() != null) {
+                Dialog reportDialog = new ReportDialog(fragment.getActivity(), fragment);
                 reportDialog.show();
 
                 // Copies the shown window's attributes and widens only the width to full screen.

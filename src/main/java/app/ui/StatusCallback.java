@@ -18,13 +18,13 @@ public final class StatusCallback extends ApiCallback<StatusResponse> {
   public final UserActionDialog dialogFragment;
 
   public StatusCallback(UserActionDialog dialogFragment, Context context,
-      xc.b_2<StatusResponse> call) {
+      retrofit2.Call<StatusResponse> call) {
     super(context, call);
     this.dialogFragment = dialogFragment;
   }
 
   @Override
-  public final void b(xc.b_2<StatusResponse> call, Throwable t) {
+  public final void b(retrofit2.Call<StatusResponse> call, Throwable t) {
     UserActionDialog dialogFragment = this.dialogFragment;
     // Nothing is shown once dialogFragment.fragment is no longer active.
     if (!FragmentUtils.isActive(dialogFragment.fragment)) {
@@ -35,15 +35,15 @@ public final class StatusCallback extends ApiCallback<StatusResponse> {
   }
 
   @Override
-  public final void c(xc.b_2<StatusResponse> call, xc.a0_2<StatusResponse> response) {
+  public final void c(retrofit2.Call<StatusResponse> call, retrofit2.Response<StatusResponse> response) {
     super.c(call, response);
     UserActionDialog dialogFragment = this.dialogFragment;
     if (!FragmentUtils.isActive(dialogFragment.fragment)) {
       return;
     }
-    StatusResponse responseBody = response.b;
+    StatusResponse responseBody = response.body();
     // A missing body or unsuccessful status leaves the dialog open with no feedback.
-    if (responseBody == null || !response.a()) {
+    if (responseBody == null || !response.isSuccessful()) {
       return;
     }
     // Dismissed before the i() check, so this dialog closes even if the follow-up dialog cannot be
@@ -52,10 +52,10 @@ public final class StatusCallback extends ApiCallback<StatusResponse> {
     // dialogFragment.fragment must be a ProfileFragment; any other type throws ClassCastException
     // here.
     Fragment contextFragment = (ProfileFragment) dialogFragment.fragment;
-    if (contextFragment.i() == null) {
+    if (contextFragment.getActivity() == null) {
       return;
     }
-    Dialog dialog = new OptionsDialog2(contextFragment.i());
+    Dialog dialog = new OptionsDialog2(contextFragment.getActivity());
     // The window is resized to fill the screen only after show().
     dialog.show();
     android.view.Window window = dialog.getWindow();

@@ -9,8 +9,8 @@ import com.torvovio.line.android.contents.model.SubCommentResponse;
 import app.databinding.CommentDialogBinding;
 import app.feed.ui.CommentAdapter;
 import app.remote.ApiCallback;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Adds a posted reply under its parent comment. Nothing happens once the dialog is no longer
@@ -19,18 +19,18 @@ import xc.b_2;
 public final class SubCommentCallback extends ApiCallback<SubCommentResponse> {
   public final CommentDialog2 commentDialog;
 
-  public SubCommentCallback(CommentDialog2 commentDialog, Context context, b_2<SubCommentResponse> apiCall) {
+  public SubCommentCallback(CommentDialog2 commentDialog, Context context, Call<SubCommentResponse> apiCall) {
     super(context, apiCall);
     this.commentDialog = commentDialog;
   }
 
   @Override
-  public final void b(b_2<SubCommentResponse> apiCall, Throwable t) {
+  public final void b(Call<SubCommentResponse> apiCall, Throwable t) {
 
   }
 
   @Override
-  public final void c(b_2<SubCommentResponse> apiCall, a0_2<SubCommentResponse> apiResponse2) {
+  public final void c(Call<SubCommentResponse> apiCall, Response<SubCommentResponse> apiResponse2) {
     super.c(apiCall, apiResponse2);
     CommentDialog2 commentDialog = this.commentDialog;
 
@@ -38,8 +38,8 @@ public final class SubCommentCallback extends ApiCallback<SubCommentResponse> {
       return;
     }
 
-    SubCommentResponse subCommentResponse = (SubCommentResponse) apiResponse2.b;
-    if (subCommentResponse != null && apiResponse2.a()) {
+    SubCommentResponse subCommentResponse = (SubCommentResponse) apiResponse2.body();
+    if (subCommentResponse != null && apiResponse2.isSuccessful()) {
       SubComment subComment = subCommentResponse.getData().getSubComment();
       CommentAdapter commentAdapter = commentDialog.commentAdapter;
 
@@ -48,8 +48,8 @@ public final class SubCommentCallback extends ApiCallback<SubCommentResponse> {
 
       CommentDialogBinding commentDialogBinding = commentDialog.binding;
       ((EditText) commentDialogBinding.editText).getText().clear();
-      commentDialog.resetReplyTarget();
       commentDialog.updateCommentCount(false, true, commentDialog.replyComment);
+      commentDialog.resetReplyTarget();
     }
   }
 }

@@ -7,8 +7,8 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.SubComment;
 import com.torvovio.line.android.contents.model.SubCommentListResponse;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class SubCommentCallback2 extends ApiCallback<SubCommentListRespons
     public final CommentDialog2 fragment;
     public final Comment comment;
 
-    public SubCommentCallback2(final CommentDialog2 fragment, final Context context, final b_2 call, final Comment comment) {
+    public SubCommentCallback2(final CommentDialog2 fragment, final Context context, final Call call, final Comment comment) {
         super(context, call);
         this.fragment = fragment;
         this.comment = comment;
@@ -30,18 +30,18 @@ public final class SubCommentCallback2 extends ApiCallback<SubCommentListRespons
      * Failures are ignored, and the list is left untouched.
      */
     @Override
-    public final void b(final b_2<SubCommentListResponse> call, final Throwable t) {
+    public final void b(final Call<SubCommentListResponse> call, final Throwable t) {
     }
 
     @Override
-    public final void c(final b_2<SubCommentListResponse> call, final a0_2<SubCommentListResponse> response) {
+    public final void c(final Call<SubCommentListResponse> call, final Response<SubCommentListResponse> response) {
         super.c(call, response);
 
         // Dropped once the dialog has closed.
         if (!fragment.isShowing()) return;
 
-        if (response.b != null && response.a()) {
-            SubCommentListResponse body = response.b;
+        if (response.body() != null && response.isSuccessful()) {
+            SubCommentListResponse body = response.body();
             List<SubComment> subComments = body.getData().getSubComments();
 
             CommentAdapter adapter = fragment.commentAdapter;
@@ -73,7 +73,7 @@ public final class SubCommentCallback2 extends ApiCallback<SubCommentListRespons
                         adapter.items.add(adapterItemPosition + 1, new CommentAdapter.CommentItem(subComment));
                     }
 
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     isAdapterItemSubComment = true;
                     break;
                 }
@@ -86,7 +86,7 @@ public final class SubCommentCallback2 extends ApiCallback<SubCommentListRespons
                     if (item == null) continue;
                     if (item.type == 2 && item.comment.equals(comment)) {
                         adapter.items.remove(item);
-                        adapter.h(i);
+                        adapter.notifyItemRemoved(i);
                         break;
                     }
                 }

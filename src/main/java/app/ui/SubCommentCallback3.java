@@ -11,8 +11,8 @@ import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
 
 import java.util.ArrayList;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class SubCommentCallback3 extends ApiCallback<SubCommentResponse> {
 
@@ -23,7 +23,7 @@ public final class SubCommentCallback3 extends ApiCallback<SubCommentResponse> {
 
     public SubCommentCallback3(HomeFragment fragment,
                                Context context,
-                               b_2<SubCommentResponse> call,
+                               Call<SubCommentResponse> call,
                                String urlPattern,
                                Feed feed,
                                Comment comment) {
@@ -35,18 +35,18 @@ public final class SubCommentCallback3 extends ApiCallback<SubCommentResponse> {
     }
 
     @Override
-    public void b(b_2<SubCommentResponse> call, Throwable t) {
+    public void b(Call<SubCommentResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public void c(b_2<SubCommentResponse> call, a0_2<SubCommentResponse> response) {
+    public void c(Call<SubCommentResponse> call, Response<SubCommentResponse> response) {
         // The base handling runs first, whatever the result.
         super.c(call, response);
 
-        // Navigation happens only when the body is non-null and response.a() is true.
-        if (response.b != null && response.a()) {
-            SubComment subComment = response.b.getData().getSubComment();
+        // Navigation happens only when the body is non-null and response.isSuccessful() is true.
+        if (response.body() != null && response.isSuccessful()) {
+            SubComment subComment = response.body().getData().getSubComment();
 
             // The feed detail screen takes a list, so the single feed is wrapped in one.
             ArrayList<Feed> list = new ArrayList<>();

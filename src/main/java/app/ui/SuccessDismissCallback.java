@@ -6,8 +6,8 @@ import android.widget.Toast;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Closes the comment dialog and opens the parent's fullscreen dialog after a successful response.
@@ -15,21 +15,21 @@ import xc.b_2;
 public final class SuccessDismissCallback extends ApiCallback<StatusResponse> {
     public final CommentDialog dialog;
 
-    public SuccessDismissCallback(final CommentDialog dialog, final Context context, final b_2<StatusResponse> apiCall) {
+    public SuccessDismissCallback(final CommentDialog dialog, final Context context, final Call<StatusResponse> apiCall) {
         super(context, apiCall);
         this.dialog = dialog;
     }
     @Override
-    public final void b(final b_2<StatusResponse> call, final Throwable t) {
+    public final void b(final Call<StatusResponse> call, final Throwable t) {
         super.b(call, t);
         Toast.makeText(dialog.getContext(), dialog.getContext().getString(R.string.error_toast_message), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void c(final b_2<StatusResponse> call, final a0_2<StatusResponse> response) {
+    public final void c(final Call<StatusResponse> call, final Response<StatusResponse> response) {
         super.c(call, response);
         // A missing body or a failed check leaves the dialog open.
-        if (response.b == null || !response.a()) {
+        if (response.body() == null || !response.isSuccessful()) {
             return;
         }
         dialog.dismiss();

@@ -13,7 +13,7 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.ui.fragment.TagFeedsFragment;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Scroll listener for the tag feed grid. It moves the info header along with the scroll and
@@ -28,7 +28,7 @@ public final class TagFeedsScrollListener extends EndlessStaggeredScrollListener
     }
 
     @Override
-    public final void onScrolled(int dx, int dy, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         TagFeedsFragment fragment = this.fragment;
         // pageIndex sums every dy, so it is the grid's vertical scroll offset in pixels. It grows
         // on downward scroll and shrinks on upward scroll.
@@ -55,7 +55,7 @@ public final class TagFeedsScrollListener extends EndlessStaggeredScrollListener
                 0);
 
         // Called after the header update, so the base class still sees every scroll.
-        super.onScrolled(dx, dy, recyclerView);
+        super.onScrolled(recyclerView, dx, dy);
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class TagFeedsScrollListener extends EndlessStaggeredScrollListener
         // hasMore is true once a response reported no next page. A request is made only while it
         // is false, continuing after lastFeedSeq.
         if (!fragment.hasMore) {
-            b_2<FeedListResponse> apiCall = RetrofitClient.getInstance(fragment.k())
+            Call<FeedListResponse> apiCall = RetrofitClient.getInstance(fragment.getContext())
                     .createApi()
                     .getTagFeeds(fragment.tag.getSeq(), fragment.lastFeedSeq, 1);
-            apiCall.m(new TagFeedsCallback(fragment,
-                    fragment.T(),
+            apiCall.enqueue(new TagFeedsCallback(fragment,
+                    fragment.requireContext(),
                     apiCall));
         }
     }

@@ -17,9 +17,9 @@ public final class TaggedUsersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The dialog needs tagged users and a non-null i(). The event below is logged either way.
-        if (fragment.feed.getTaggedUsers() != null && fragment.i() != null) {
+        if (fragment.feed.getTaggedUsers() != null && fragment.getActivity() != null) {
             Dialog dialog = new TaggedUsersDialog(
-                    fragment.i(),
+                    fragment.getActivity(),
                     fragment,
                     fragment.feed);
             // The dialog is shown first, then its window width is forced to MATCH_PARENT.
@@ -31,7 +31,7 @@ public final class TaggedUsersClickListener implements View.OnClickListener {
         }
         // Logged on every click, even when no dialog opened.
         ComponentHolder
-                .getInstance(fragment.T())
+                .getInstance(fragment.requireContext())
                 .logEvent(
                         "click_feed_tagged_users_list");
     }

@@ -21,8 +21,8 @@ public final class TemplateEditClickListener implements View.OnClickListener {
         if (host.feed.getTemplateFeed() != null && host.feed.getTemplateFeed().getLayoutAndroid() != null) {
             final int tamplateSeq = host.feed.getTemplateFeed().getSeq();
             final String layout = host.feed.getTemplateFeed().getLayoutAndroid();
-            if (host.i() != null) {
-                final Activity act = host.i();
+            if (host.getActivity() != null) {
+                final Activity act = host.getActivity();
                 Intent i = new Intent(act, TemplateEditActivity.class);
                 i.putExtra("layout_string_tag", layout);
                 i.putExtra("template_seq_tag", tamplateSeq);

@@ -6,7 +6,7 @@ import com.torvovio.line.android.contents.ui.view.WrapContentStaggeredGridLayout
 
 import app.editor.EndlessStaggeredScrollListener;
 import app.remote.RetrofitClient;
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Requests the next template page when the endless scroll listener calls onLoadMore. It passes
@@ -25,8 +25,8 @@ public final class TemplateEndlessScrollListener extends EndlessStaggeredScrollL
         TemplateListFragment fragment = this.fragment;
         // Skipped while loadingMore is set. This method never sets the flag itself.
         if (!fragment.loadingMore) {
-            b_2<TemplateListResponse> apiCall = RetrofitClient.getInstance(fragment.T()).createApi().getTemplateList(fragment.lastSeq, 1);
-            apiCall.m(new TemplateListCallback2(fragment, fragment.T(), apiCall));
+            Call<TemplateListResponse> apiCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getNewTemplatesPaged(fragment.lastSeq, 1);
+            apiCall.enqueue(new TemplateListCallback2(fragment, fragment.requireContext(), apiCall));
         }
     }
 }

@@ -37,7 +37,11 @@ import app.ui.listeners.TextSizeSeekBarListener;
 import app.ui.listeners.ToolbarShowRunnable;
 import app.util.ScreenUtils;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Background;
 import com.torvovio.line.android.contents.model.Layer;
@@ -192,13 +196,13 @@ public class TemplateFragment extends Fragment {
             if (layout != null) {
                 Background background = layout.getBackground();
                 if (background.getType().equals("blank")) {
-                    d3.g_2 options = (d3.g_2) new d3.g_2()
-                            .t(u2.l_2.c, new u2.i_2());
+                    RequestOptions options = new RequestOptions()
+                            .centerCrop();
                     Context context = requireContext();
-                    b_2.c(context).b(context)
-                            .n(R.drawable.bg_transparent)
-                            .x(options)
-                            .A(binding.templateBackground);
+                    Glide.with(context)
+                            .load(R.drawable.bg_transparent)
+                            .apply(options)
+                            .into(binding.templateBackground);
                     imageId = null;
                     paletteIndex = -1;
                     solidColor = null;
@@ -214,18 +218,18 @@ public class TemplateFragment extends Fragment {
                         // blank background.
                         float alpha = background.getColor()[3];
                         if (alpha == 0) {
-                            d3.g_2 options = (d3.g_2) new d3.g_2()
-                                    .t(u2.l_2.c, new u2.i_2());
+                            RequestOptions options = new RequestOptions()
+                                    .centerCrop();
                             Context context = requireContext();
-                            b_2.c(context).b(context)
-                                    .n(R.drawable.bg_transparent)
-                                    .x(options)
-                                    .A(binding.templateBackground);
+                            Glide.with(context)
+                                    .load(R.drawable.bg_transparent)
+                                    .apply(options)
+                                    .into(binding.templateBackground);
                         } else {
                             Context context = requireContext();
-                            b_2.c(context).b(context)
-                                    .l(colorDrawable)
-                                    .A(binding.templateBackground);
+                            Glide.with(context)
+                                    .load(colorDrawable)
+                                    .into(binding.templateBackground);
                         }
                         imageId = null;
                         if (alpha == 0) {
@@ -254,20 +258,20 @@ public class TemplateFragment extends Fragment {
                     // An image background is requested with the token header. imageId keeps the
                     // obs id so that getBackgroundType reports "image".
                     String obsUrl = AppUtils.buildObsUrl(getContext(), background.getObsId());
-                    r2.i_2.a_2 headersBuilder = new r2.i_2.a_2();
-                    headersBuilder.a(AppUtils.getToken(getContext()));
-                    r2.i_2 headers = headersBuilder.b();
-                    r2.f_2 getRequest =
-                            new r2.f_2(
+                    LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+                    headersBuilder.addHeader("x-lf-access-token", AppUtils.getToken(getContext()));
+                    LazyHeaders headers = headersBuilder.build();
+                    GlideUrl getRequest =
+                            new GlideUrl(
                                     obsUrl,
                                     headers
                             );
 
                     {
                         Context context = requireContext();
-                        b_2.c(context).b(context)
-                                .o(getRequest)
-                                .A(binding.templateBackground);
+                        Glide.with(context)
+                                .load(getRequest)
+                                .into(binding.templateBackground);
                     }
                     paletteIndex = -1;
                     imageId = background.getObsId();
@@ -318,67 +322,10 @@ public class TemplateFragment extends Fragment {
                     MediaEditorBinding editorBinding = activity.binding;
                     editorBinding.slidingLayout.setScrollableView(editorBinding.layerRecyclerView);
                     LayerOrderTouchCallback callback = new LayerOrderTouchCallback(activity.layerAdapter);
-                    androidx.recyclerview.widget.n_2 touchHelper = new androidx.recyclerview.widget.n_2(callback);
+                    ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
                     activity.itemTouchHelper = touchHelper;
                     RecyclerView recyclerView = activity.binding.layerRecyclerView;
-
-                    // attaches the touch helper to the layer list, detaching it from a previous list first
-                    RecyclerView oldRecyclerView = touchHelper.q;
-                    if (oldRecyclerView != recyclerView) {
-                        RecyclerView.q_2 touchListener = touchHelper.y;
-                        if (oldRecyclerView != null) {
-                            oldRecyclerView.W(touchHelper);
-                            RecyclerView attached = touchHelper.q;
-                            attached.A.remove(touchListener);
-                            if (attached.B == touchListener) {
-                                attached.B = null;
-                            }
-                            ArrayList attachListeners = touchHelper.q.M;
-                            if (attachListeners != null) {
-                                attachListeners.remove(touchHelper);
-                            }
-                            ArrayList recoverAnimations = touchHelper.p;
-                            for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                                RecyclerView.b0_2 viewHolder = ((androidx.recyclerview.widget.n_2.f_2) recoverAnimations.get(0)).e;
-                                touchHelper.m.a(viewHolder);
-                            }
-                            recoverAnimations.clear();
-                            touchHelper.v = null;
-                            VelocityTracker velocityTracker = touchHelper.s;
-                            if (velocityTracker != null) {
-                                velocityTracker.recycle();
-                                touchHelper.s = null;
-                            }
-                            androidx.recyclerview.widget.n_2.e gestureListener = touchHelper.x;
-                            if (gestureListener != null) {
-                                gestureListener.a = false;
-                                touchHelper.x = null;
-                            }
-                            if (touchHelper.w != null) {
-                                touchHelper.w = null;
-                            }
-                        }
-                        // Stored before registration, because every following step reads the list
-                        // through touchHelper.q.
-                        touchHelper.q = recyclerView;
-                        if (recyclerView != null) {
-                            Resources resources = recyclerView.getResources();
-                            touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                            touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                            ViewConfiguration.get(touchHelper.q.getContext()).getScaledTouchSlop();
-                            touchHelper.q.g(touchHelper);
-                            touchHelper.q.A.add(touchListener);
-                            RecyclerView attached = touchHelper.q;
-                            if (attached.M == null) {
-                                attached.M = new ArrayList<>();
-                            }
-                            attached.M.add(touchHelper);
-                            touchHelper.x = touchHelper.new e();
-                            Context context = touchHelper.q.getContext();
-                            androidx.recyclerview.widget.n_2.e gestureListener = touchHelper.x;
-                            touchHelper.w = new l0.g_2(context, gestureListener);
-                        }
-                    }
+                    touchHelper.attachToRecyclerView(recyclerView);
                 }
             }
 
@@ -444,8 +391,8 @@ public class TemplateFragment extends Fragment {
         for (int i = 0; i < layerViews.size(); i++) {
             LayerView layerView = layerViews.get(i);
 
-            int layoutWidth = layerView.layoutWidth;
-            int layoutHeight = layerView.layoutHeight;
+            int layoutWidth = layerView.initialWidth;
+            int layoutHeight = layerView.initialHeight;
             // WRAP_CONTENT is a negative flag, not a size. It is kept as it is, because scaling it
             // would turn it into a meaningless value.
             int scaledLayoutWidth = layoutWidth == ViewGroup.LayoutParams.WRAP_CONTENT ? layoutWidth : (int) (layoutWidth * scale);
@@ -454,10 +401,10 @@ public class TemplateFragment extends Fragment {
             // The current params are read again because the layer may have been moved since
             // frameParams was last set.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) layerView.getLayoutParams();
-            layerView.frameParams = layoutParams;
+            layerView.layoutParams = layoutParams;
 
-            int marginLeft = (int) (layerView.frameParams.leftMargin * scale);
-            int marginTop = (int) (layerView.frameParams.topMargin * scale);
+            int marginLeft = (int) (layerView.layoutParams.leftMargin * scale);
+            int marginTop = (int) (layerView.layoutParams.topMargin * scale);
 
             FrameLayout.LayoutParams scaledLayoutParams = new FrameLayout.LayoutParams(scaledLayoutWidth, scaledLayoutHeight);
 
@@ -481,38 +428,38 @@ public class TemplateFragment extends Fragment {
             layerView.invalidate();
             layerView.borderView.invalidate();
 
-            layerView.canvasWidth = newWidth;
-            layerView.canvasHeight = newHeight;
-            layerView.layoutWidth = scaledLayoutWidth;
-            layerView.layoutHeight = scaledLayoutHeight;
+            layerView.parentWidth = newWidth;
+            layerView.parentHeight = newHeight;
+            layerView.initialWidth = scaledLayoutWidth;
+            layerView.initialHeight = scaledLayoutHeight;
             // The stored scaled size includes the view's own scale, on top of the layout size.
-            layerView.scaledWidth = (int) (layerView.getScaleX() * scaledLayoutWidth);
-            layerView.scaledHeight = (int) (layerView.getScaleY() * layerView.layoutHeight);
+            layerView.currentWidth = (int) (layerView.getScaleX() * scaledLayoutWidth);
+            layerView.currentHeight = (int) (layerView.getScaleY() * layerView.initialHeight);
 
             // Layer types are 1 image, 2 text and 3 chat. Images are requested again at the new
             // size, text gets a font scaled by the same factor, and chat gets both the ratio and
             // the scale.
             if (layerView.type == 1) {
-                LayerImageView imageView = layerView.imageView;
+                LayerImageView imageView = layerView.stickerView;
                 String obsUrl = AppUtils.buildObsUrl(imageView.getContext(), imageView.obsId);
-                r2.i_2.a_2 headersBuilder = new r2.i_2.a_2();
-                headersBuilder.a(AppUtils.getToken(imageView.getContext()));
-                r2.i_2 headers = headersBuilder.b();
-                r2.f_2 getRequest = new r2.f_2(
+                LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+                headersBuilder.addHeader("x-lf-access-token", AppUtils.getToken(imageView.getContext()));
+                LazyHeaders headers = headersBuilder.build();
+                GlideUrl getRequest = new GlideUrl(
                         obsUrl,
                         headers
                 );
-                b_2.f(imageView.getContext())
-                        .o(getRequest)
-                        .A(imageView);
-                layerView.imageView.invalidate();
+                Glide.with(imageView.getContext())
+                        .load(getRequest)
+                        .into(imageView);
+                layerView.stickerView.invalidate();
             } else if (layerView.type == 2) {
                 float textSize = layerView.textView.getFontSize();
                 layerView.textView.setFontSizePx((int) (textSize * scale));
                 layerView.textView.invalidate();
             } else if (layerView.type == 3) {
-                layerView.chatView.rescale(ratio, scale);
-                layerView.chatView.invalidate();
+                layerView.patternView.applyPatternScale(ratio, scale);
+                layerView.patternView.invalidate();
             }
         }
     }
@@ -820,5 +767,44 @@ public class TemplateFragment extends Fragment {
 
         selectedView = null;
         selectedTool = -1;
+    }
+
+    /** Saves the canvas as a picture and, with upload, hands it to the upload screen. */
+    public final void saveImage(boolean upload) {
+        saveTemplateImage(upload);
+    }
+
+    /** Makes the background blank, as a "blank" background of the layout JSON is shown. */
+    public final void clearBackground() {
+        binding.templateBackground.setImageResource(R.drawable.bg_transparent);
+        paletteIndex = -1;
+        imageId = null;
+        solidColor = null;
+    }
+
+    /** Shows a picture file as the background; imageId keeps its path, so the type is "image". */
+    public final void setBackgroundImage(String path) {
+        Context context = requireContext();
+        Glide.with(context).load(new java.io.File(path)).into(binding.templateBackground);
+        paletteIndex = -1;
+        imageId = path;
+        solidColor = null;
+    }
+
+    /** The context new layer views are built with (null once the fragment is detached). */
+    public final Context getCanvasContext() {
+        return getContext();
+    }
+
+    public final Context getCurrentLayer() {
+        return getContext();
+    }
+
+    /** Brings the upload button and the activity's layer list in line after a layer changed. */
+    public final void refresh() {
+        updateUploadButton();
+        if (getActivity() instanceof TemplateEditActivity && ((TemplateEditActivity) getActivity()).layerAdapter != null) {
+            ((TemplateEditActivity) getActivity()).layerAdapter.notifyDataSetChanged();
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.torvovio.line.android.contents.ui.fragment.TemplateListFragment;
 
 /**
- * Calls onBackPressed on whatever fragment.i() returns. Nothing happens while that is null.
+ * Calls onBackPressed on whatever fragment.getActivity() returns. Nothing happens while that is null.
  */
 public final class TemplateListBackListener implements View.OnClickListener {
 
@@ -14,10 +14,10 @@ public final class TemplateListBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TemplateListFragment fragment = this.fragment;
-        if (fragment.i() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        fragment.i().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 
     public TemplateListBackListener(TemplateListFragment fragment) {

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import app.feed.ui.TemplateAdapter2;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Appends related templates for a DiscoverAssetFragment. Nothing changes once the fragment is no
@@ -20,18 +20,18 @@ import xc.b_2;
 public final class TemplateListCallback extends ApiCallback<TemplateListResponse> {
     public final DiscoverAssetFragment fragment;
 
-    public TemplateListCallback(DiscoverAssetFragment discoverAssetFragment, Context context, b_2<TemplateListResponse> apiCall) {
+    public TemplateListCallback(DiscoverAssetFragment discoverAssetFragment, Context context, Call<TemplateListResponse> apiCall) {
         super(context, apiCall);
         this.fragment = discoverAssetFragment;
     }
 
     @Override
-    public final void b(b_2<TemplateListResponse> call, Throwable t)  {
+    public final void b(Call<TemplateListResponse> call, Throwable t)  {
         super.b(call, t);
     }
 
     @Override
-    public final void c(b_2<TemplateListResponse> call, a0_2<TemplateListResponse> response) {
+    public final void c(Call<TemplateListResponse> call, Response<TemplateListResponse> response) {
         super.c(call, response);
         int i = DiscoverAssetFragment.INITIAL_VALUE;
         DiscoverAssetFragment fragment = this.fragment;
@@ -41,15 +41,15 @@ public final class TemplateListCallback extends ApiCallback<TemplateListResponse
             return;
         }
 
-        TemplateListResponse templateListResponse = (TemplateListResponse) response.b;
-        if (templateListResponse != null && response.a()) {
+        TemplateListResponse templateListResponse = (TemplateListResponse) response.body();
+        if (templateListResponse != null && response.isSuccessful()) {
             ArrayList templates = fragment.relatedTemplates;
             // Results are appended, never replaced, so each call grows the list. An empty page
             // leaves it unchanged but still refreshes the adapter.
             templates.addAll(templateListResponse.getData().getTemplates());
             TemplateAdapter2 adapter = fragment.relatedTemplateAdapter;
             adapter.templates = templates;
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

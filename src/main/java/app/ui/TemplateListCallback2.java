@@ -11,13 +11,13 @@ import com.torvovio.line.android.contents.ui.fragment.TemplateListFragment;
 
 import java.util.List;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class TemplateListCallback2 extends ApiCallback<TemplateListResponse> {
     public final TemplateListFragment fragment;
 
-    public TemplateListCallback2(TemplateListFragment templateListFragment, Context context, b_2 apiCall) {
+    public TemplateListCallback2(TemplateListFragment templateListFragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = templateListFragment;
     }
@@ -26,28 +26,28 @@ public final class TemplateListCallback2 extends ApiCallback<TemplateListRespons
      * Defers wholly to the base failure handling; this class adds nothing for failures.
      */
     @Override
-    public final void b(b_2<TemplateListResponse> apiCall, Throwable t) {
+    public final void b(Call<TemplateListResponse> apiCall, Throwable t) {
         super.b(apiCall, t);
     }
 
     @Override
-    public final void c(b_2<TemplateListResponse> apiCall, a0_2<TemplateListResponse> response) {
+    public final void c(Call<TemplateListResponse> apiCall, Response<TemplateListResponse> response) {
         super.c(apiCall, response);
         TemplateListFragment templateListFragment = this.fragment;
         // Nothing is touched once the fragment is detached.
         if (!FragmentUtils.isAdded(templateListFragment)) {
             return;
         }
-        TemplateListResponse body = response.b;
-        if (body != null && response.a()) {
+        TemplateListResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             // An empty page leaves the list, the adapter and lastSeq unchanged.
             List<Template> templates = body.getData().getTemplates();
             if (templates.size() > 0) {
                 this.fragment.templates.addAll(templates);
                 this.fragment.adapter.templates = this.fragment.templates;
                 // Social icons are switched off every time a page is appended.
-                this.fragment.adapter.showSocialIcons = false;
-                this.fragment.adapter.f();
+                this.fragment.adapter.isFirstTopic = false;
+                this.fragment.adapter.notifyDataSetChanged();
                 TemplateListFragment templateListFragment2 = this.fragment;
                 // The paging cursor is the seq of the last template in the whole list, not just
                 // this page.

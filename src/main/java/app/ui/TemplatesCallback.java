@@ -7,8 +7,8 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.Template;
 import com.torvovio.line.android.contents.model.TemplateListResponse;
 import com.torvovio.line.android.contents.ui.fragment.TemplatesFragment;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -19,26 +19,26 @@ public final class TemplatesCallback extends ApiCallback<TemplateListResponse> {
 
     public final TemplatesFragment fragment;
 
-    public TemplatesCallback(TemplatesFragment fragment, Context context, b_2 call) {
+    public TemplatesCallback(TemplatesFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<TemplateListResponse> call, Throwable t) {
+    public final void b(Call<TemplateListResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public final void c(b_2<TemplateListResponse> call, a0_2<TemplateListResponse> response) {
+    public final void c(Call<TemplateListResponse> call, Response<TemplateListResponse> response) {
         super.c(call, response);
         // Skips a response that arrives after the fragment is gone.
         if (!FragmentUtils.isAlive(fragment)) {
             return;
         }
 
-        Object body = response.b;
-        if (body != null && response.a()) {
+        Object body = response.body();
+        if (body != null && response.isSuccessful()) {
             TemplateListResponse templateListResponse = (TemplateListResponse) body;
             List<Template> newTemplates = templateListResponse.getData().getTemplates();
 
@@ -50,11 +50,11 @@ public final class TemplatesCallback extends ApiCallback<TemplateListResponse> {
                 if (fragment.selectedTopic.getSeq() == fragment.firstTopicSeq) {
                     fragment.templateAdapter.templates = fragment.templates;
                     fragment.templateAdapter.isFirstTopic = true;
-                    fragment.templateAdapter.f();
+                    fragment.templateAdapter.notifyDataSetChanged();
                 } else {
                     fragment.templateAdapter.templates = fragment.templates;
                     fragment.templateAdapter.isFirstTopic = false;
-                    fragment.templateAdapter.f();
+                    fragment.templateAdapter.notifyDataSetChanged();
                 }
                 // Taken from the last template in the whole list. For example, with seqs 10, 11,
                 // 12 it becomes 12.

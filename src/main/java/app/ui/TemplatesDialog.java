@@ -63,7 +63,7 @@ public final class TemplatesDialog extends Dialog {
                                 150L);
 
                         getContext();
-                        layoutManager = new LinearLayoutManager(1);
+                        layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
 
                         // The adapter holds the same templates list, so anything added to
                         // templates shows in the recycler.

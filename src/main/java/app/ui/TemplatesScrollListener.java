@@ -7,7 +7,7 @@ import com.torvovio.line.android.contents.model.TemplateListResponse;
 import com.torvovio.line.android.contents.ui.fragment.TemplatesFragment;
 import com.torvovio.line.android.contents.ui.view.WrapContentStaggeredGridLayoutManager;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Requests further templates of the selected topic when the base listener calls onLoadMore.
@@ -26,9 +26,9 @@ public final class TemplatesScrollListener extends EndlessStaggeredScrollListene
         // Nothing is requested once reachedEnd is set. Otherwise the next page continues after
         // lastTemplateSeq.
         if (!fragment.reachedEnd) {
-            b_2<TemplateListResponse> apiCall = RetrofitClient.getInstance(fragment.T()).createApi().getTemplates(fragment.selectedTopic.getSeq(), fragment.lastTemplateSeq);
-            apiCall.m(new TemplatesCallback(fragment,
-                    fragment.T(),
+            Call<TemplateListResponse> apiCall = RetrofitClient.getInstance(fragment.requireContext()).createApi().getTemplateFeeds(fragment.selectedTopic.getSeq(), fragment.lastTemplateSeq);
+            apiCall.enqueue(new TemplatesCallback(fragment,
+                    fragment.requireContext(),
                     apiCall));
         }
     }

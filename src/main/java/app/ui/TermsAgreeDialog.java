@@ -67,10 +67,12 @@ public final class TermsAgreeDialog extends Dialog {
         TextView termsOfServiceText = (TextView) findRequiredView(root, R.id.termsOfServiceText);
         // The arguments are positional, so their order must match the binding constructor exactly.
         // A swapped pair of same-typed views would compile and bind the wrong view.
-        binding = new ProfileDetailBinding((ConstraintLayout) root, ageAgreement, ageAgreementCheckbox,
-                copyrightTerms, copyrightTermsCheckbox, copyrightTermsText, privacyPolicy, privacyPolicyCheckbox,
+        // The binding keeps the all-agree checkbox as badgeIcon and the age, service, copyright and
+        // privacy checkboxes as avatarImage, leftIcon, thumbIcon and rightIcon, as the listeners use them.
+        binding = new ProfileDetailBinding((ConstraintLayout) root, ageAgreement, termsOfServiceCheckbox,
+                copyrightTerms, copyrightTermsCheckbox, copyrightTermsText, privacyPolicy, termsAllAgreeCheckbox,
                 privacyPolicyText, termsAgreeBackground, termsAgreeBtn, termsAgreeCloseBtn, termsAgreeLayout,
-                termsAllAgreeBtn, termsAllAgreeCheckbox, termsAllAgreeText, termsOfService, termsOfServiceCheckbox,
+                termsAllAgreeBtn, ageAgreementCheckbox, termsAllAgreeText, termsOfService, privacyPolicyCheckbox,
                 termsOfServiceText);
         setContentView(root);
         // The no-argument Handler uses the current thread's looper. The reveal runs 150 ms after
@@ -103,13 +105,13 @@ public final class TermsAgreeDialog extends Dialog {
 
         termsAllAgreeBtn.setOnClickListener(new SelectAllListener(this));
 
-        termsOfService.setOnClickListener(new CheckboxClickListener(this));
+        termsOfService.setOnClickListener(new CheckboxClickListener2(this));
 
-        privacyPolicy.setOnClickListener(new PrimaryCheckboxListener(this));
+        privacyPolicy.setOnClickListener(new SecondaryCheckboxListener(this));
 
-        copyrightTerms.setOnClickListener(new SecondaryCheckboxListener(this));
+        copyrightTerms.setOnClickListener(new PrimaryCheckboxListener(this));
 
-        ageAgreement.setOnClickListener(new CheckboxClickListener2(this));
+        ageAgreement.setOnClickListener(new CheckboxClickListener(this));
 
         termsOfServiceText.setOnClickListener(new TermsClickListener(this));
 

@@ -4,7 +4,7 @@ import static app.util.FragmentUtils.isAlive;
 
 import android.content.Context;
 
-import app.adapter.TopicAdapter;
+import app.feed.ui.TemplateTopicAdapter;
 import app.remote.ApiCallback;
 
 import com.torvovio.line.android.contents.model.TemplateTopic;
@@ -13,8 +13,8 @@ import com.torvovio.line.android.contents.ui.fragment.TemplatesFragment;
 
 import java.util.List;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Receives template topics, selects the first one and loads its templates.
@@ -22,31 +22,31 @@ import xc.b_2;
 public final class TopicListCallback extends ApiCallback<TemplateTopicsResponse> {
     public final TemplatesFragment fragment;
 
-    public TopicListCallback(TemplatesFragment fragment, Context context, b_2 call) {
+    public TopicListCallback(TemplatesFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<TemplateTopicsResponse> call, Throwable t) {
+    public final void b(Call<TemplateTopicsResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public final void c(b_2<TemplateTopicsResponse> call, a0_2<TemplateTopicsResponse> response) {
+    public final void c(Call<TemplateTopicsResponse> call, Response<TemplateTopicsResponse> response) {
         super.c(call, response);
         int defaultTopicIndex = TemplatesFragment.defaultTopicIndex;
         TemplatesFragment fragment = this.fragment;
         if (!isAlive(fragment)) {
             return;
         }
-        TemplateTopicsResponse body = response.b;
-        if (body != null && response.a()) {
+        TemplateTopicsResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             List<TemplateTopic> newTopics = body.getData().getTopics();
             List<TemplateTopic> topics = fragment.topics;
             // Topics are appended to those the fragment already holds.
             topics.addAll(newTopics);
-            TopicAdapter adapter = fragment.topicAdapter;
+            TemplateTopicAdapter adapter = fragment.topicAdapter;
             adapter.topics = topics;
             adapter.notifyDataSetChanged();
             if (topics.size() > 0) {

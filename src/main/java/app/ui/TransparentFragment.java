@@ -20,7 +20,7 @@ import com.torvovio.line.android.contents.R;
 public class TransparentFragment extends Fragment {
     @Nullable
     @Override
-    public final View C(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_transparent, container, false);
         // The inflated root must be a FrameLayout, or the cast below throws ClassCastException.
         if (view == null) {

@@ -9,8 +9,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class UnblockUserCallback extends ApiCallback<StatusResponse> {
 
@@ -18,13 +18,13 @@ public final class UnblockUserCallback extends ApiCallback<StatusResponse> {
 
     public UnblockUserCallback(BlockUserDialog dialog,
                                Context context,
-                               b_2<StatusResponse> call) {
+                               Call<StatusResponse> call) {
         super(context, call);
         this.dialog = dialog;
     }
 
     @Override
-    public void b(b_2<StatusResponse> call, Throwable t) {
+    public void b(Call<StatusResponse> call, Throwable t) {
         // Does not call super.b. The toast shows only while the fragment is alive.
         if (!FragmentUtils.isFragmentAlive(dialog.fragment)) return;
 
@@ -34,13 +34,13 @@ public final class UnblockUserCallback extends ApiCallback<StatusResponse> {
     }
 
     @Override
-    public void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         // Base handling runs first, and the rest is skipped once the fragment is gone.
         super.c(call, response);
 
         if (!FragmentUtils.isFragmentAlive(dialog.fragment)) return;
 
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             // dialog.fragment must be a ProfileFragment. After unblocking, the profile is
             // refetched, its feeds reloaded and the menu shown again.
             dialog.dismiss();

@@ -34,10 +34,10 @@ public final class UploadDialog extends Dialog {
         // Runs 150 ms after construction, on the looper of the constructing thread.
         new Handler().postDelayed(new LayoutFadeInRunnable(this), 150L);
 
-        UserListAdapter adapter = new UserListAdapter(getContext(), users);
+        UserListAdapter adapter = new UserListAdapter(this, null, getContext(), users);
         getContext();
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         binding.backgroundView.setOnClickListener(new ReportDismissClickListener(this));

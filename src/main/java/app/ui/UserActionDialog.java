@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.ui.fragment.ProfileFragment;
 
 import java.util.HashMap;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 public final class UserActionDialog extends Dialog {
     public final ProfileReportDialogBinding binding;
@@ -47,7 +47,7 @@ public final class UserActionDialog extends Dialog {
         HashMap<String, Integer> hashMap = new HashMap<>();
         hashMap.put("userSeq", user.getSeq());
         hashMap.put("type", type);
-        ApiCall<StatusResponse> call = RetrofitClient.getInstance(userActionDialog.getContext()).createApi().updateUserStatus(hashMap);
+        Call<StatusResponse> call = RetrofitClient.getInstance(userActionDialog.getContext()).createApi().reportUser(hashMap);
         // The result is handled in StatusCallback, not returned here.
         call.enqueue(new StatusCallback(userActionDialog, userActionDialog.getContext(), call));
     }

@@ -8,8 +8,8 @@ import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserResponse;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class UserFetchCallback extends ApiCallback<UserResponse> {
 
@@ -21,24 +21,24 @@ public final class UserFetchCallback extends ApiCallback<UserResponse> {
 
     public UserFetchCallback(HomeFragment fragment,
                              Context context,
-                             b_2<UserResponse> call) {
+                             Call<UserResponse> call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public void b(b_2<UserResponse> call, Throwable t) {
+    public void b(Call<UserResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public void c(b_2<UserResponse> call, a0_2<UserResponse> response) {
+    public void c(Call<UserResponse> call, Response<UserResponse> response) {
         // Base handling runs first. Nothing else happens once the fragment is gone.
         super.c(call, response);
 
         if (FragmentUtils.isFragmentAlive(fragment)) {
-            if (response.b != null && response.a()) {
-                User user = response.b.getData().getUser();
+            if (response.body() != null && response.isSuccessful()) {
+                User user = response.body().getData().getUser();
                 // A success response without a user does nothing.
                 if (user == null) return;
 

@@ -10,20 +10,20 @@ import com.torvovio.line.android.contents.model.UserListResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 public final class UserListCallback extends ApiCallback<UserListResponse> {
 
     public final FollowListFragment2 fragment;
 
-    public UserListCallback(FollowListFragment2 fragment, Context context, b_2<UserListResponse> call) {
+    public UserListCallback(FollowListFragment2 fragment, Context context, Call<UserListResponse> call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public void b(b_2<UserListResponse> call, Throwable t) {
+    public void b(Call<UserListResponse> call, Throwable t) {
         // On failure, hasMore is cleared only while the binding still exists.
         if (FragmentUtils.isFragmentAlive(fragment)) {
             if (fragment.binding != null) {
@@ -33,12 +33,12 @@ public final class UserListCallback extends ApiCallback<UserListResponse> {
     }
 
     @Override
-    public void c(b_2<UserListResponse> call, a0_2<UserListResponse> response) {
+    public void c(Call<UserListResponse> call, Response<UserListResponse> response) {
         super.c(call, response);
 
         if (FragmentUtils.isFragmentAlive(fragment)) {
-            if (response.b != null && response.a()) {
-                UserListResponse userListResponse = response.b;
+            if (response.body() != null && response.isSuccessful()) {
+                UserListResponse userListResponse = response.body();
                 List<User> users = userListResponse.getData().getUsers();
 
                 // This flag gates LoadMoreListener, so false stops further page requests.
@@ -50,7 +50,7 @@ public final class UserListCallback extends ApiCallback<UserListResponse> {
                     ArrayList<User> currentUsers = fragment.users;
                     currentUsers.addAll(users);
                     fragment.adapter.users = currentUsers;
-                    fragment.adapter.f();
+                    fragment.adapter.notifyDataSetChanged();
 
                     // The last user's seq becomes the cursor for the next page. For example, users
                     // with seq 7 and 12 set it to 12.

@@ -11,8 +11,8 @@ import com.torvovio.line.android.contents.model.UserListResponse;
 
 import java.util.List;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Appends the next page of users to the follow list.
@@ -20,13 +20,13 @@ import xc.b_2;
 public final class UserListCallback2 extends ApiCallback<UserListResponse> {
     public final FollowListFragment2 fragment;
 
-    public UserListCallback2(FollowListFragment2 fragment, Context context, b_2 apiCall) {
+    public UserListCallback2(FollowListFragment2 fragment, Context context, Call apiCall) {
         super(context, apiCall);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<UserListResponse> call, Throwable t) {
+    public final void b(Call<UserListResponse> call, Throwable t) {
         int followTypeFollowers = FollowListFragment2.FOLLOW_TYPE_FOLLOWERS;
         FollowListFragment2 fragment = this.fragment;
         if (!isAlive(fragment)) {
@@ -40,15 +40,15 @@ public final class UserListCallback2 extends ApiCallback<UserListResponse> {
     }
 
     @Override
-    public final void c(b_2<UserListResponse> call, a0_2<UserListResponse> response) {
+    public final void c(Call<UserListResponse> call, Response<UserListResponse> response) {
         super.c(call, response);
         int followTypeFollowers = FollowListFragment2.FOLLOW_TYPE_FOLLOWERS;
         FollowListFragment2 fragment = this.fragment;
         if (!isAlive(fragment)) {
             return;
         }
-        UserListResponse body = response.b;
-        if (body != null && response.a()) {
+        UserListResponse body = response.body();
+        if (body != null && response.isSuccessful()) {
             List<User> newUsers = body.getData().getUsers();
             // The adapter's loading flag follows the server's hasNext.
             fragment.adapter.loading = body.getData().isHasNext();
@@ -56,7 +56,7 @@ public final class UserListCallback2 extends ApiCallback<UserListResponse> {
             List<User> adapterUsers = fragment.adapter.users;
             // The list must be non-empty and end with the loading item, or remove(-1) throws.
             adapterUsers.remove(adapterUsers.size() - 1);
-            fragment.adapter.h(fragment.adapter.users.size());
+            fragment.adapter.notifyItemRemoved(fragment.adapter.users.size());
             // An empty page adds nothing and keeps selectedIndex.
             if (newUsers.size() != 0) {
                 List<User> users = fragment.users;

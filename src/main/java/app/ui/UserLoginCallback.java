@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.installations.FirebaseInstallations;
+import java.util.concurrent.Executor;
 import android.content.Context;
 
 import app.remote.ApiCallback;
@@ -9,38 +13,40 @@ import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class UserLoginCallback extends ApiCallback<UserResponse> {
   public final SignUpInputFragment fragment;
 
-  public UserLoginCallback(SignUpInputFragment fragment, Context context, xc.b_2<UserResponse> call) {
+  public UserLoginCallback(SignUpInputFragment fragment, Context context, Call<UserResponse> call) {
     super(context, call);
     this.fragment = fragment;
   }
 
   @Override
-  public final void b(xc.b_2<UserResponse> call, Throwable t) {
+  public final void b(Call<UserResponse> call, Throwable t) {
     SignUpInputFragment fragment = this.fragment;
     if (!SignUpInputFragment.isFragmentReady(fragment)) {
       return;
     }
     // The toast needs i(); without it the failure is silent.
-    if (fragment.i() == null) {
+    if (fragment.getActivity() == null) {
       return;
     }
-    FragmentUtils.makeToast(fragment.i(),
-            fragment.p(R.string.error_toast_message)).show();
+    FragmentUtils.makeToast(fragment.getActivity(),
+            fragment.getString(R.string.error_toast_message)).show();
   }
 
   @Override
-  public final void c(xc.b_2<UserResponse> call, xc.a0_2<UserResponse> response) {
+  public final void c(Call<UserResponse> call, Response<UserResponse> response) {
     super.c(call, response);
     SignUpInputFragment fragment = this.fragment;
     if (!SignUpInputFragment.isFragmentReady(fragment)) {
       return;
     }
-    UserResponse responseBody = response.b;
-    if (responseBody == null || !response.a()) {
+    UserResponse responseBody = response.body();
+    if (responseBody == null || !response.isSuccessful()) {
       return;
     }
     // When data is null, nothing is saved and an error toast is shown instead.
@@ -50,23 +56,22 @@ public final class UserLoginCallback extends ApiCallback<UserResponse> {
       String refreshToken = responseBody.getData().getRefreshToken();
       // The user and both tokens are stored before onSessionSaved runs, and the id lookup starts
       // only after that.
-      AppUtils.saveUser(fragment.T(), u);
-      AppUtils.saveToken(fragment.T(), token);
-      AppUtils.saveRefreshToken(fragment.T(), refreshToken);
-      AppUtils.onSessionSaved(fragment.T());
-      Object installationsRef = e9.d_2.m;
-      s6.v_2 idTask = ((e9.d_2) x7.c_2.c().b(e9.e.class)).getId();
+      AppUtils.saveUser(fragment.requireContext(), u);
+      AppUtils.saveToken(fragment.requireContext(), token);
+      AppUtils.saveRefreshToken(fragment.requireContext(), refreshToken);
+      AppUtils.onSessionSaved(fragment.requireContext());
+      Task<String> idTask = FirebaseInstallations.getInstance().getId();
       PushTokenListener listener = new PushTokenListener(fragment);
-      s6.t_2 executor = s6.i_2.a;
+      Executor executor = TaskExecutors.MAIN_THREAD;
       // Both listeners are registered on idTask with the same executor.
-      idTask.d(executor, listener);
-      idTask.c(executor, new FragmentErrorListener(fragment));
+      idTask.addOnSuccessListener(executor, listener);
+      idTask.addOnFailureListener(executor, new FragmentErrorListener(fragment));
     } else if (FragmentUtils.isActive(fragment)) {
-      if (fragment.i() == null) {
+      if (fragment.getActivity() == null) {
         return;
       }
-      FragmentUtils.makeToast(fragment.i(),
-              fragment.p(R.string.error_toast_message)).show();
+      FragmentUtils.makeToast(fragment.getActivity(),
+              fragment.getString(R.string.error_toast_message)).show();
     }
   }
 }

@@ -18,9 +18,9 @@ public final class UserProfileClickListener implements View.OnClickListener
     {
         // Does nothing when H is null. Otherwise H must be a HomeFeedFragment whose H is a
         // HomeFragment, or the casts throw.
-        if (host.H != null)
+        if (host.getParentFragment() != null)
         {
-            ((HomeFragment) ((HomeFeedFragment) host.H).H)
+            ((HomeFragment) ((HomeFeedFragment) host.getParentFragment()).getParentFragment())
                     .navigateToProfile(host.user);
         }
     }

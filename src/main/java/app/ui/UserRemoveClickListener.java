@@ -20,10 +20,10 @@ public final class UserRemoveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        if (host.H != null)
+        if (host.getParentFragment() != null)
         {
             // H must be a HomeFeedFragment or this cast throws.
-            HomeFeedFragment homeFeedFragment = (HomeFeedFragment) host.H;
+            HomeFeedFragment homeFeedFragment = (HomeFeedFragment) host.getParentFragment();
             User user = host.user;
 
             // only touch the recommendation list while it is shown

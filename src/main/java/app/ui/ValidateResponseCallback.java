@@ -9,8 +9,8 @@ import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.ValidateResponse;
 import com.torvovio.line.android.contents.ui.activity.FollowUserActivity;
 import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * On a valid sign-up response, stores the user and tokens, then opens FollowUserActivity. Failures
@@ -20,21 +20,21 @@ public final class ValidateResponseCallback extends ApiCallback<ValidateResponse
 
     public final SignUpHomeFragment fragment;
 
-    public ValidateResponseCallback(SignUpHomeFragment fragment, Context context, b_2 call) {
+    public ValidateResponseCallback(SignUpHomeFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(b_2<ValidateResponse> call, Throwable t) {
+    public final void b(Call<ValidateResponse> call, Throwable t) {
         // Do nothing
     }
 
     @Override
-    public final void c(b_2<ValidateResponse> call, a0_2<ValidateResponse> response) {
+    public final void c(Call<ValidateResponse> call, Response<ValidateResponse> response) {
         super.c(call, response);
-        Object body = response.b;
-        if (body != null && response.a()) {
+        Object body = response.body();
+        if (body != null && response.isSuccessful()) {
             ValidateResponse validateResponse = (ValidateResponse) body;
             User user = validateResponse.getData().getUser();
             String token = validateResponse.getData().getToken();
@@ -51,8 +51,8 @@ public final class ValidateResponseCallback extends ApiCallback<ValidateResponse
                 Intent intent = new Intent(fragment.getActivity().getApplicationContext(), FollowUserActivity.class);
                 // The host activity is cast to SignUpActivity, and its L flag is passed on to the
                 // next screen.
-                intent.putExtra("clear task when finish tag", ((SignUpActivity) fragment.getActivity()).L);
-                if (((SignUpActivity) fragment.getActivity()).L) {
+                intent.putExtra("clear task when finish tag", ((SignUpActivity) fragment.getActivity()).openMainOnFinish);
+                if (((SignUpActivity) fragment.getActivity()).openMainOnFinish) {
                     // With L set, FollowUserActivity starts a fresh task and the existing task is
                     // cleared.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

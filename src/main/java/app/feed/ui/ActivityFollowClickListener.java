@@ -7,7 +7,7 @@ import app.remote.RetrofitClient;
 import app.support.ComponentHolder;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
-import xc.ApiCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -35,13 +35,13 @@ public final class ActivityFollowClickListener implements View.OnClickListener {
             HashMap<String, Integer> params = new HashMap<>();
             params.put("userSeq", user.getSeq());
             Context context = adapter.context;
-            ApiCall<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unfollow(params);
+            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unfollowUser(params);
             call.enqueue(new FollowStatusCallback(adapter, context, call, user));
         } else {
             HashMap params = new HashMap<>();
             params.put("userSeqs", new Integer[]{user.getSeq()});
             Context appContext = adapter.context;
-            ApiCall<StatusResponse> followCall = RetrofitClient.getInstance(appContext).createApi().follow(params);
+            Call<StatusResponse> followCall = RetrofitClient.getInstance(appContext).createApi().followUser(params);
             followCall.enqueue(new FollowCallback(adapter, appContext, followCall, user));
 
             // Only follows are logged, after the request is queued.

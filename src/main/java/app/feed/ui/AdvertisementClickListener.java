@@ -11,7 +11,7 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import java.util.HashMap;
 
 import app.remote.RetrofitClient;
-import xc.ApiCall;
+import retrofit2.Call;
 
 /**
  * For an advertisement feed, opens its URL in an external viewer and then reports the click.
@@ -47,7 +47,7 @@ public final class AdvertisementClickListener implements View.OnClickListener {
                 // callback.
                 map.put("type", "detail");
                 Context context = feedListAdapter.context;
-                ApiCall<StatusResponse> apiCall = RetrofitClient.getInstance(context).createApi().clickAdvertisement(feed2.getAdvertisement().getSeq(), map);
+                Call<StatusResponse> apiCall = RetrofitClient.getInstance(context).createApi().linkAd(feed2.getAdvertisement().getSeq(), map);
                 apiCall.enqueue(new StatusResponseCallback(context, apiCall));
             }
         }

@@ -10,7 +10,7 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import java.util.HashMap;
 
 import app.remote.RetrofitClient;
-import xc.ApiCall;
+import retrofit2.Call;
 
 public final class AdvertisementClickListener2 implements View.OnClickListener {
 
@@ -47,8 +47,8 @@ public final class AdvertisementClickListener2 implements View.OnClickListener {
       // Reports a "detail" status for the advertisement's seq, whether or not the link opened.
       HashMap<String, String> request = new HashMap<>();
       request.put("type", "detail");
-      ApiCall<StatusResponse> call = RetrofitClient.getInstance(adapter.context).createApi()
-          .updateStatus(holder.feed.getAdvertisement().getSeq(), request);
+      Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).createApi()
+          .linkAd(holder.feed.getAdvertisement().getSeq(), request);
       call.enqueue(new StatusResponseCallback2(adapter.context, call));
     }
   }

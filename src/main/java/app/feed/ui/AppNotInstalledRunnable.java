@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import com.torvovio.line.android.contents.R;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Shows the "app not installed" toast for a share target.

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CardItemBinding;
-import r2.ImageOptions;
-import r2.ImageOptions.ImageOptionsBuilder;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.LazyHeaders.Builder;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;
@@ -42,7 +42,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
             .ViewHolder
             onCreateViewHolder(final ViewGroup parent, final int viewType) {
 
-        final CardItemBinding itemBinding = CardItemBinding.inflateFeedImage(LayoutInflater.from(parent.getContext()), parent);
+        final CardItemBinding itemBinding = CardItemBinding.inflateFeedImage(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         return new AssetViewHolder(itemBinding);
     }
 
@@ -69,8 +69,8 @@ public final class AssetAdapter extends RecyclerView.Adapter {
         }
 
         final String url = asset.getImage().getW480(context);
-        final ImageOptions options = androidx.fragment.app.a1_2.f(context, new ImageOptionsBuilder());
-        final ImageRequest request = new ImageRequest(url, options);
+        final LazyHeaders options = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+        final GlideUrl request = new GlideUrl(url, options);
         Glide.with(context)
                 .load(request)
                 .placeholder(R.drawable.feed_placeholder)

@@ -14,8 +14,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Asset;
 
 import app.databinding.StickerEditBinding;
-import image.ImageOptions;
-import image.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +33,7 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final class AssetViewHolder extends RecyclerView.ViewHolder {
         public final StickerEditBinding binding;
         public Asset asset;
+        public final AssetGridAdapter adapter = AssetGridAdapter.this;
 
         public AssetViewHolder(StickerEditBinding binding) {
             super(binding.getFrameLayout());
@@ -41,7 +42,7 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    public AssetGridAdapter(androidx.fragment.app.s_2 activity, Context context, ArrayList arrayList, int gridWidth) {
+    public AssetGridAdapter(androidx.fragment.app.FragmentActivity activity, Context context, ArrayList arrayList, int gridWidth) {
         this.activity = activity;
         this.context = context;
         this.assets = arrayList;
@@ -82,9 +83,9 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         layoutParams2.height = dimensionPixelSize;
         layoutParams2.gravity = 17;
         imageView2.setLayoutParams(layoutParams2);
-        ImageRequest imageRequest = new ImageRequest(asset.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+        GlideUrl imageRequest = new GlideUrl(asset.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
         ((ProgressBar) stickerEditBinding.fourth).setVisibility(0);
-        com.bumptech.glide.b_2.c(context).b(context).o(imageRequest).C(new GlideLoadListener(assetViewHolder)).A(imageView);
+        com.bumptech.glide.Glide.with(context).load(imageRequest).listener(new GlideLoadListener(assetViewHolder)).into(imageView);
         if (asset.isIs_white()) {
             imageView2.setVisibility(0);
         } else {
@@ -96,6 +97,6 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AssetViewHolder(StickerEditBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new AssetViewHolder(StickerEditBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
     }
 }

@@ -6,12 +6,14 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import d3.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hides the asset cell's spinner once its image is ready. On failure the spinner stays visible.
  */
-public final class AssetImageLoadListener implements ImageLoadListener<Drawable> {
+public final class AssetImageLoadListener implements RequestListener<Drawable> {
 
     public final EditAssetAdapter.AssetViewHolder holder;
 
@@ -20,10 +22,11 @@ public final class AssetImageLoadListener implements ImageLoadListener<Drawable>
     }
 
     @Override
-    public final void onLoadFailed(GlideException exception) {}
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) { return false; }
 
     @Override
-    public final void onResourceReady(Object object) {
+    public final boolean onResourceReady(Drawable object, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ((ProgressBar) this.holder.binding.progressBar).setVisibility(View.INVISIBLE);
+        return false;
     }
 }

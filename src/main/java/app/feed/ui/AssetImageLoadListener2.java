@@ -5,9 +5,11 @@ import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import d3.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
-public final class AssetImageLoadListener2 implements ImageRequestListener<Drawable> {
+public final class AssetImageLoadListener2 implements RequestListener<Drawable> {
 
     public final StickerAssetAdapter.AssetViewHolder holder;
 
@@ -16,12 +18,14 @@ public final class AssetImageLoadListener2 implements ImageRequestListener<Drawa
     }
 
     @Override
-    public final void onLoadFailed(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Hides the loading bar once the image is ready; on failure it stays shown.
-        holder.binding.loadingBar.setVisibility(View.INVISIBLE);
+        holder.binding.titleText.setVisibility(View.INVISIBLE);
+        return false;
     }
 }

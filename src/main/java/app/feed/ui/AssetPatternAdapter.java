@@ -17,9 +17,9 @@ import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 import a2.ListUtils;
 import app.databinding.ProfileReportDoneBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
 
 import java.util.List;
 
@@ -32,11 +32,12 @@ public final class AssetPatternAdapter extends RecyclerView.Adapter {
     public final Context context;
 
     public final class PatternViewHolder extends RecyclerView.ViewHolder {
+        public final AssetPatternAdapter adapter = AssetPatternAdapter.this;
         public Asset asset;
         public final ProfileReportDoneBinding binding;
 
         public PatternViewHolder(ProfileReportDoneBinding binding) {
-            super((FrameLayout) binding.root);
+            super((FrameLayout) binding.rootView);
             this.binding = binding;
             ((FrameLayout) binding.titleText).setOnClickListener(new TemplateTopicTouchListener());
             ((ImageView) binding.descriptionText).setOnClickListener(new TemplateAssetRemoveClickListener(this));
@@ -55,10 +56,10 @@ public final class AssetPatternAdapter extends RecyclerView.Adapter {
                 Image image = asset.getImage();
                 AssetPatternAdapter outer = patternViewHolder.outer();
                 String url = image.getUrl(outer.context);
-                ImageOptions.ImageOptionsBuilder imageOptionsBuilder = new ImageOptions.ImageOptionsBuilder();
+                LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
                 Context context = outer.context;
-                ImageOptions imageOptions = androidx.fragment.app.a1_2.f(context, imageOptionsBuilder);
-                ImageRequest imageRequest = new ImageRequest(url, imageOptions);
+                LazyHeaders imageOptions = androidx.fragment.app.a1_2.f(context, imageOptionsBuilder);
+                GlideUrl imageRequest = new GlideUrl(url, imageOptions);
                 Glide.with(context).load(imageRequest).into((ImageView) profileReportDoneBinding.confirmButton);
             }
         }

@@ -132,7 +132,7 @@ public final class AssetSelectClickListener implements View.OnClickListener {
                         // A pattern holds at most three assets
                         if (assets.size() < 3) {
                             assets.add(asset);
-                            PatternAssetListAdapter patternAssetListAdapter = customPatternView.assetListAdapter;
+                            AssetPatternAdapter patternAssetListAdapter = customPatternView.assetListAdapter;
                             if (patternAssetListAdapter != null) {
                                 // The same list object is handed over, so the pattern view and its
                                 // list adapter share one selection.

@@ -16,11 +16,11 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
      * holder.adapter.activity must be an EditActivity, or the cast in onClick throws
      * ClassCastException.
      */
-    public final BackgroundColorAdapter.ColorViewHolder holder;
+    public final ColorPickerAdapter.ColorViewHolder holder;
 
     public final int color;
 
-    public BackgroundColorClickListener(BackgroundColorAdapter.ColorViewHolder holder, int color) {
+    public BackgroundColorClickListener(ColorPickerAdapter.ColorViewHolder holder, int color) {
         this.holder = holder;
         this.color = color;
     }
@@ -33,7 +33,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         // The value is used as a resource id by setBackgroundResource. The activity keeps it as
         // its current background.
         activity.backgroundResource = color;
-        activity.binding.backgroundView.setBackgroundResource(activity.backgroundResource);
+        activity.binding.backgroundView.setBackgroundColor(androidx.navigation.c0_2.t(activity.backgroundResource));
 
         // Rebinds every color item after the change.
         holder.adapter.notifyDataSetChanged();

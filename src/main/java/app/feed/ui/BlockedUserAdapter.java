@@ -21,8 +21,8 @@ import a2.ListUtils;
 import app.editor.LoadMoreListener;
 import app.databinding.DialogCopyrightAgreeBinding;
 import app.databinding.FollowLoadMoreBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,9 +39,9 @@ public final class BlockedUserAdapter extends RecyclerView.Adapter<RecyclerView.
     public final Context context;
     public List<User> users;
 
-    public LoadMoreListener itemListener;
+    public LoadMoreListener loadMoreListener;
 
-    public final int threshold = 5;
+    public final int visibleThreshold = 5;
     public boolean isLoading;
     public boolean endReached = false;
     public int pageIndex;
@@ -104,9 +104,9 @@ public final class BlockedUserAdapter extends RecyclerView.Adapter<RecyclerView.
                             .into((CircleImageView) uHolder.binding.checkBox);
                 } else {
                     final String profileImageUrl = user.getProfileImage().getW240(context);
-                    final ImageOptions profileImageOptions = androidx.fragment.app.a1_2.f(context,
-                            new ImageOptions.ImageOptionsBuilder());
-                    final ImageRequest imageRequest = new ImageRequest(profileImageUrl, profileImageOptions);
+                    final LazyHeaders profileImageOptions = androidx.fragment.app.a1_2.f(context,
+                            new LazyHeaders.Builder());
+                    final GlideUrl imageRequest = new GlideUrl(profileImageUrl, profileImageOptions);
                     Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)
                             .into((CircleImageView) uHolder.binding.checkBox);
                 }
@@ -183,11 +183,12 @@ public final class BlockedUserAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public final class BlockedUserViewHolder extends RecyclerView.ViewHolder {
         public final DialogCopyrightAgreeBinding binding;
+        public final BlockedUserAdapter adapter = BlockedUserAdapter.this;
 
         public User user;
 
         public BlockedUserViewHolder(DialogCopyrightAgreeBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.rootView);
             this.binding = binding;
 
             ((TextView) binding.agreeText).setOnClickListener(new BlockedUserClickListener(this));
@@ -200,7 +201,7 @@ public final class BlockedUserAdapter extends RecyclerView.Adapter<RecyclerView.
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
         public LoadingViewHolder(FollowLoadMoreBinding binding) {
-            super((LinearLayout) binding.activityLauncher);
+            super((LinearLayout) binding.object2);
         }
     }
 }

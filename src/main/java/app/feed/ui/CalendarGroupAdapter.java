@@ -33,7 +33,7 @@ public final class CalendarGroupAdapter extends RecyclerView.Adapter {
      */
     public CalendarGroupAdapter(Fragment fragment, Group group) {
         this.fragment = fragment;
-        this.context = this.fragment.T();
+        this.context = this.fragment.requireContext();
         this.group = group;
         if (isCalendarGroup(group)) {
             // Date.getMonth is zero-based, so January selects position 0 and December position 11.
@@ -42,9 +42,9 @@ public final class CalendarGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        StickerCharacterBinding binding = StickerCharacterBinding.inflate(layoutInflater, parent);
+        StickerCharacterBinding binding = StickerCharacterBinding.inflate(layoutInflater, (RecyclerView) parent);
         return new CalendarViewHolder(binding);
     }
 
@@ -111,6 +111,10 @@ public final class CalendarGroupAdapter extends RecyclerView.Adapter {
             super(binding.rootView);
             this.binding = binding;
             binding.characterName.setOnClickListener(new CalendarClickListener(this));
+        }
+
+        public final CalendarGroupAdapter adapter() {
+            return CalendarGroupAdapter.this;
         }
 
         /**

@@ -3,6 +3,8 @@ package app.feed.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -19,7 +21,7 @@ import app.databinding.ItemHolderBinding;
  * Grid of background colours for EditActivity. A check badge marks the colour equal to the
  * activity's backgroundResource.
  */
-public final class ColorPickerAdapter extends RecyclerView.e {
+public final class ColorPickerAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final Context context;
@@ -30,30 +32,30 @@ public final class ColorPickerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The count is fixed, and j indexes the colour table by position, so that table needs at
         // least 52 entries.
         return 52;
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ColorViewHolder holder = (ColorViewHolder) viewHolder;
         // Entries are used as drawable resource ids: each is drawn in the circle and compared with
         // backgroundResource.
         final int[] colors = androidx.navigation.c0_2.D;
         final int color = colors[position];
         final ItemHolderBinding binding = holder.binding;
-        ((CircleImageView) binding.iconView).setImageResource(color);
+        ((CircleImageView) binding.iconView).setImageDrawable(new ColorDrawable(androidx.navigation.c0_2.t(color)));
         // This cast requires the adapter to be created with an EditActivity.
         final int bgResourceId = ((EditActivity) this.activity).backgroundResource;
         if (color == bgResourceId) {
             // The first colour gets the color_check_b badge; every other colour gets
             // color_check_w.
             if (color == colors[0])
-                com.bumptech.glide.b_2.f(this.context).n(R.drawable.color_check_b).A((ImageView) binding.badgeView);
+                com.bumptech.glide.Glide.with(this.context).load(R.drawable.color_check_b).into((ImageView) binding.badgeView);
             else
-                com.bumptech.glide.b_2.f(this.context).n(R.drawable.color_check_w).A((ImageView) binding.badgeView);
+                com.bumptech.glide.Glide.with(this.context).load(R.drawable.color_check_w).into((ImageView) binding.badgeView);
             ((ImageView) binding.badgeView).setVisibility(View.VISIBLE);
         }
         else
@@ -62,7 +64,7 @@ public final class ColorPickerAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = ListUtils.inflate(parent, R.layout.card_edit_background_color, parent, false);
         // missingId tracks which lookup is under way, so the exception names the view that was
         // absent.
@@ -82,9 +84,10 @@ public final class ColorPickerAdapter extends RecyclerView.e {
         throw new NullPointerException(message);
     }
 
-    public final class ColorViewHolder extends RecyclerView.b0_2 {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemHolderBinding binding;
+        public final ColorPickerAdapter adapter = ColorPickerAdapter.this;
 
         public ColorViewHolder(ItemHolderBinding binding) {
             super((FrameLayout) binding.root);

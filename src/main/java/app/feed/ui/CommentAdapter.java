@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,16 +25,16 @@ import app.databinding.SubCommentItemBinding;
 import app.databinding.ViewRepliesBinding;
 import app.editor.LoadMoreListener;
 import app.support.AppUtils;
-import b0.ColorCompat;
-import b0.ColorCompat.DrawableCompat;
-import a2.ViewUtils;
-import r2.ImageOptions;
-import r2.ImageOptions.ImageOptionsBuilder;
-import r2.ImageRequest;
-import d3.ImageRequestOptions;
-import u2.CenterCropTransform;
-import u2.RoundedCornersTransform;
-import t4.FragmentUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import a2.ListUtils;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.util.FragmentUtils;
 
 import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;
@@ -217,7 +219,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // other view is found, only a missing username can reach the throw below.
         int missingId = R.id.commentUsername;
         if (viewType == CommentItem.TYPE_SUB_COMMENT) {
-            final View itemView = ViewUtils.inflate(parent, R.layout.card_subcomment, parent, false);
+            final View itemView = ListUtils.inflate(parent, R.layout.card_subcomment, parent, false);
             final LinearLayout rootLayout = (LinearLayout) itemView;
             final TextView contentText = (TextView) androidx.activity.k_2.q(itemView, R.id.commentContent);
             if (contentText != null) {
@@ -277,7 +279,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         } else if (viewType == CommentItem.TYPE_COMMENT) {
-            final View itemView = ViewUtils.inflate(parent, R.layout.card_comment, parent, false);
+            final View itemView = ListUtils.inflate(parent, R.layout.card_comment, parent, false);
             final LinearLayout rootLayout = (LinearLayout) itemView;
             final TextView contentText = (TextView) androidx.activity.k_2.q(itemView, R.id.commentContent);
             if (contentText != null) {
@@ -327,7 +329,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
         } else if (viewType == CommentItem.TYPE_LOAD_MORE) {
-            final View itemView = ViewUtils.inflate(parent, R.layout.card_comment_load_more, parent, false);
+            final View itemView = ListUtils.inflate(parent, R.layout.card_comment_load_more, parent, false);
             // Load-more rows carry no data and bind nothing, so only the root view is required.
             if (itemView == null) {
                 throw new NullPointerException("rootView");
@@ -336,7 +338,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             final SimpleRowHolder simpleRowHolder = new SimpleRowHolder(rootLayout, 0);
             return new LoadMoreViewHolder(simpleRowHolder);
         } else if (viewType == CommentItem.TYPE_VIEW_REPLIES) {
-            final View itemView = ViewUtils.inflate(parent, R.layout.card_comment_view_replies, parent, false);
+            final View itemView = ListUtils.inflate(parent, R.layout.card_comment_view_replies, parent, false);
             final TextView viewRepliesText = (TextView) androidx.activity.k_2.q(itemView, R.id.commentViewReplies);
             if (viewRepliesText == null) {
                 throw new NullPointerException("Missing required view with ID: "
@@ -370,8 +372,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(context).load(R.drawable.profile_placeholder_grey).into(subCommentViewHolder.binding.profileImage);
             } else {
                 final String url = commentItem.subComment.getOwner().getProfileImage().getW480(context);
-                final ImageOptions options = androidx.fragment.app.a1_2.f(context, new ImageOptionsBuilder());
-                final ImageRequest request = new ImageRequest(url, options);
+                final LazyHeaders options = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+                final GlideUrl request = new GlideUrl(url, options);
                 Glide.with(context)
                         .load(request)
                         .placeholder(R.drawable.profile_placeholder_grey)
@@ -386,7 +388,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 final SpannableString spannableString = new SpannableString(content);
 
                 // Set span for the mention part with custom color
-                int firstPartColor = ColorCompat.getColor(context, R.color.c_ff_96_e_1);
+                int firstPartColor = ContextCompat.getColor(context, R.color.c_ff_96_e_1);
                 ForegroundColorSpan firstPartColorSpan = new ForegroundColorSpan(firstPartColor);
                 // The end index of username length + 2 covers the "@" and the trailing space.
                 // Example: for the username "amy", "@amy " takes indexes 0 to 4, and 3 + 2 = 5 is
@@ -395,7 +397,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 spannableString.setSpan(firstPartColorSpan, 0, commentItem.subComment.getMentionedUser().getUsername().length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Set span for the rest with different color
-                int secondPartColor = ColorCompat.getColor(context, R.color.c_111111);
+                int secondPartColor = ContextCompat.getColor(context, R.color.c_111111);
                 ForegroundColorSpan secondPartColorSpan = new ForegroundColorSpan(secondPartColor);
                 spannableString.setSpan(secondPartColorSpan, commentItem.subComment.getMentionedUser().getUsername().length() + 2, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -410,10 +412,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (commentItem.subComment.doILike()) {
                 subCommentViewHolder.binding.likeImage.setImageResource(R.drawable.comment_liked);
-                subCommentViewHolder.binding.likeCountText.setTextColor(ColorCompat.getColor(context, R.color.c_ff_5555));
+                subCommentViewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.c_ff_5555));
             } else {
                 subCommentViewHolder.binding.likeImage.setImageResource(R.drawable.comment_like);
-                subCommentViewHolder.binding.likeCountText.setTextColor(ColorCompat.getColor(context, R.color.c_a_0_a_0_a_0));
+                subCommentViewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.c_a_0_a_0_a_0));
             }
 
             String relativeTime = AppUtils.formatRelativeTime(context, commentItem.subComment.getCreatedAt());
@@ -425,11 +427,11 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (commentItem.subComment.getMentionedFeed() != null) {
 
                 String feedUrl = commentItem.subComment.getMentionedFeed().getImage().getW480(context);
-                ImageOptions feedOptions = androidx.fragment.app.a1_2.f(context, new ImageOptionsBuilder());
-                ImageRequest feedRequest = new ImageRequest(feedUrl, feedOptions);
-                ImageRequestOptions feedRequestOptions = new ImageRequestOptions().transform(
-                        new CenterCropTransform(),
-                        new RoundedCornersTransform(12));
+                LazyHeaders feedOptions = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+                GlideUrl feedRequest = new GlideUrl(feedUrl, feedOptions);
+                RequestOptions feedRequestOptions = new RequestOptions().transform(
+                        new CenterCrop(),
+                        new RoundedCorners(12));
 
                 Glide.with(context)
                         .load(feedRequest)
@@ -451,7 +453,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // binding thread.
             if (commentItem.highlighted) {
                 recyclerView.scrollToPosition(subCommentViewHolder.position);
-                final Drawable background = DrawableCompat.getDrawable(context, R.color.c_f_6_f_8_fa);
+                final Drawable background = ContextCompat.getDrawable(context, R.color.c_f_6_f_8_fa);
                 subCommentViewHolder.binding.cardLayout.setBackground(background);
                 Handler handler = new Handler();
                 handler.postDelayed(new CommentCardBackgroundRunnable2(subCommentViewHolder), 2000);
@@ -467,8 +469,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(context).load(R.drawable.profile_placeholder_grey).into(commentViewHolder.binding.profileImage);
             } else {
                 final String url = commentViewHolder.comment.getOwner().getProfileImage().getW480(context);
-                final ImageOptions options = androidx.fragment.app.a1_2.f(context, new ImageOptionsBuilder());
-                final ImageRequest request = new ImageRequest(url, options);
+                final LazyHeaders options = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+                final GlideUrl request = new GlideUrl(url, options);
                 Glide.with(context)
                         .load(request)
                         .placeholder(R.drawable.profile_placeholder_grey)
@@ -485,10 +487,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (commentViewHolder.comment.doILike()) {
                 commentViewHolder.binding.likeImage.setImageResource(R.drawable.comment_liked);
-                commentViewHolder.binding.likeCountText.setTextColor(ColorCompat.getColor(context, R.color.c_ff_5555));
+                commentViewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.c_ff_5555));
             } else {
                 commentViewHolder.binding.likeImage.setImageResource(R.drawable.comment_like);
-                commentViewHolder.binding.likeCountText.setTextColor(ColorCompat.getColor(context, R.color.c_a_0_a_0_a_0));
+                commentViewHolder.binding.likeCountText.setTextColor(ContextCompat.getColor(context, R.color.c_a_0_a_0_a_0));
             }
 
             final String relativeTime = AppUtils.formatRelativeTime(context, commentViewHolder.comment.getCreatedAt());
@@ -498,7 +500,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // a runnable for 2000 ms, then clear the flag.
             if (commentItem.highlighted) {
                 recyclerView.scrollToPosition(commentViewHolder.position);
-                final Drawable background = DrawableCompat.getDrawable(context, R.color.c_f_6_f_8_fa);
+                final Drawable background = ContextCompat.getDrawable(context, R.color.c_f_6_f_8_fa);
 
                 commentViewHolder.binding.cardLayout.setBackground(background);
                 Handler handler = new Handler();
@@ -551,7 +553,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * One row of the flat list. The type is computed in the constructors and not kept in sync
      * afterwards, so updateType must be called after changing comment, subComment or topLevel.
      */
-    public final class CommentItem {
+    public static final class CommentItem {
         static final int TYPE_COMMENT = 0;
         static final int TYPE_SUB_COMMENT = 1;
         static final int TYPE_VIEW_REPLIES = 2;
@@ -602,6 +604,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * refreshes the comment and position fields stored on the holder.
      */
     public final class CommentViewHolder extends RecyclerView.ViewHolder {
+        public final CommentAdapter adapter = CommentAdapter.this;
         public final CommentItemBinding binding;
         public Comment comment;
         public int position = 0;
@@ -624,6 +627,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * fields.
      */
     public final class SubCommentViewHolder extends RecyclerView.ViewHolder {
+        public final CommentAdapter adapter = CommentAdapter.this;
+        public final CommentAdapter outer = CommentAdapter.this;
         public final SubCommentItemBinding binding;
         public SubComment subComment;
         public int position;
@@ -650,6 +655,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public final class ViewRepliesViewHolder extends RecyclerView.ViewHolder {
+        public final CommentAdapter adapter = CommentAdapter.this;
         public final ViewRepliesBinding binding;
         public CommentItem item;
 
@@ -658,6 +664,24 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding = binding;
             ((LinearLayout) binding.viewRepliesLayout).setOnClickListener(new SubCommentLoadClickListener(this));
         }
+    }
+
+    /**
+     * Rebinds the first row of this comment; the like callbacks call it once the like state has
+     * changed.
+     */
+    public void removeComment(final Comment comment) {
+        removeComment(this, comment);
+    }
+
+    /** Rebinds the row at this position. */
+    public void refreshItem(final int position) {
+        notifyItemChanged(position);
+    }
+
+    /** Rebinds every row after items was rebuilt. */
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
     }
 
     /**

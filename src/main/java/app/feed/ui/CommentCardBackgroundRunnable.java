@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.torvovio.line.android.contents.R;
 
-import b0.ColorCompat;
-import t4.FragmentUtils;
+import androidx.core.content.ContextCompat;
+import app.util.FragmentUtils;
 
 /**
  * Swaps the background of a comment card.
@@ -29,6 +29,6 @@ public final class CommentCardBackgroundRunnable implements Runnable {
 
         View cardLayout = vh.binding.cardLayout;
         cardLayout.setBackground(
-                ColorCompat.DrawableCompat.getDrawable(adapter.context, R.drawable.comment_card_background));
+                ContextCompat.getDrawable(adapter.context, R.drawable.comment_card_background));
     }
 }

@@ -3,30 +3,29 @@ package app.feed.ui;
 import android.content.Context;
 import android.view.View;
 
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.torvovio.line.android.contents.R;
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Deferred task that restores a comment card's background.
  */
 public final class CommentCardBackgroundRunnable2 implements Runnable {
-    public final CommentAdapter.FeedCardHolder holder;
+    public final CommentAdapter.SubCommentViewHolder holder;
 
-    public CommentCardBackgroundRunnable2(CommentAdapter.FeedCardHolder feedCardHolder) {
+    public CommentCardBackgroundRunnable2(CommentAdapter.SubCommentViewHolder feedCardHolder) {
         this.holder = feedCardHolder;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        CommentAdapter.FeedCardHolder feedCardHolder = this.holder;
+        CommentAdapter.SubCommentViewHolder feedCardHolder = this.holder;
         // It runs later, so it first checks that the activity is still valid and the dialog still
         // showing.
         if (FragmentUtils.isActivityValid(feedCardHolder.outer.activity) && feedCardHolder.outer.dialog.isShowing()) {
             View view = feedCardHolder.binding.rootView;
             Context context = feedCardHolder.outer.context;
-            Object lock = ColorCompat.lock;
-            view.setBackground(ColorCompat.DrawableCompat.getDrawable(context, R.drawable.comment_card_background));
+            view.setBackground(ContextCompat.getDrawable(context, R.drawable.comment_card_background));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
 import app.remote.RetrofitClient;
-import xc.ApiCall;
+import retrofit2.Call;
 
 /**
  * Likes or unlikes a comment. Guests only get the main dialog dismissed.
@@ -36,12 +36,12 @@ public final class CommentLikeClickListener implements android.view.View.OnClick
                     // Unlike is sent only for a positive count; otherwise a tap on a liked comment
                     // does nothing.
                     if (comment.getLikeCnt() > 0) {
-                        ApiCall<StatusResponse> call = RetrofitClient.getInstance(context).getApi().unlikeComment(comment.getSeq());
-                        call.enqueue(new CommentUnlikeCallback(adapter, context, call, comment));
+                        Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unlikeComment(comment.getSeq());
+                        call.enqueue(new UnlikeCallback(adapter, context, call, comment));
                     }
                 } else {
-                    ApiCall<StatusResponse> call = RetrofitClient.getInstance(context).getApi().likeComment(comment.getSeq());
-                    call.enqueue(new CommentLikeCallback(adapter, context, call, comment));
+                    Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().likeComment(comment.getSeq());
+                    call.enqueue(new LikeCallback(adapter, context, call, comment));
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.feed.ui;
 import android.content.Context;
 
 import app.remote.ApiCallback;
-import app.remote.ApiClient;
+import app.remote.RetrofitClient;
 
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.CommentResponse;
@@ -52,13 +52,13 @@ public final class CommentResponseCallback extends ApiCallback<CommentResponse> 
                 // The match is on the literal text, %s placeholders included, anywhere within
                 // commentType. The comments open with a one-item feed list.
                 if (commentType.contains("athens://feed/%s/comment/%s")) {
-                    ((NotificationFragment) adapter.fragment).openFeedComments(feeds, comment, null);
+                    ((NotificationFragment) adapter.fragment).openDetail(feeds, comment, null);
                 }
             } else {
                 // For a reply, the parent's sub-comments are fetched, and the found comment is
                 // passed on with them.
                 Call<SubCommentResponse> subCommentCall =
-                        ApiClient.getInstance(adapter.context).getApiService().getSubComments(parentCommentId);
+                        RetrofitClient.getInstance(adapter.context).createApi().getSubComment(parentCommentId);
                 subCommentCall.enqueue(new SubCommentResponseCallback(adapter, adapter.context, subCommentCall,
                         commentType, feed, comment));
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.torvovio.line.android.contents.model.User;
 
 import app.ui.CommentDialog;
+import app.ui.CommentDialog2;
 import app.ui.FeedDetailFragment;
 
 /**
@@ -21,9 +22,9 @@ public final class DialogOwnerClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        CommentDialog dialog = (CommentDialog) holder.adapter.dialog;
+        CommentDialog2 dialog = (CommentDialog2) holder.adapter.dialog;
         User owner = holder.comment.getOwner();
         dialog.dismiss();
-        ((FeedDetailFragment) dialog.fragment).onSelectUser(owner);
+        ((FeedDetailFragment) dialog.fragment).navigateToProfile(owner);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import com.torvovio.line.android.contents.model.User;
 
 import app.ui.CommentDialog;
+import app.ui.CommentDialog2;
 import app.ui.FeedDetailFragment;
 
 /**
@@ -24,9 +25,9 @@ public final class DialogUserClickListener implements android.view.View.OnClickL
      */
     @Override
     public final void onClick(View view) {
-        CommentDialog dialog = (CommentDialog) holder.adapter.dialog;
+        CommentDialog2 dialog = (CommentDialog2) holder.adapter.dialog;
         User owner = holder.comment.getOwner();
         dialog.dismiss();
-        ((FeedDetailFragment) dialog.fragment).onSelectUser(owner);
+        ((FeedDetailFragment) dialog.fragment).navigateToProfile(owner);
     }
 }

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -27,13 +29,13 @@ import com.torvovio.line.android.contents.model.Template;
 import com.torvovio.line.android.contents.model.User;
 
 import a2.ListUtils;
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.support.AppUtils;
 import app.databinding.CommentDialogBinding;
 import app.databinding.DiscoverFeedsBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import x3.BrandsBinding;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.databinding.BrandsBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -65,7 +67,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                            ArrayList<Asset> stickers, DiscoverUser discoverUser, ArrayList<Template> templates) {
 
         this.fragment = fragment;
-        this.context = fragment.k();
+        this.context = fragment.getContext();
 
         this.feeds = feeds;
         this.tag = tag;
@@ -81,6 +83,11 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             int feedSize = data.size() > 8 ? 8 : data.size();
             previewFeeds.addAll(data.subList(0, feedSize));
         }
+    }
+
+    /** Redraws one section row after its data arrived (the discover callbacks call it). */
+    public void refreshSection(int position) {
+        notifyItemChanged(position);
     }
 
     @Override
@@ -126,7 +133,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The inner adapter was built while the holder's lists were still null, so the
                     // lists are handed to it here and it is refreshed.
                     viewHolder.feedAdapter.feeds = feeds;
-                    viewHolder.feedAdapter.previewFeeds = previewFeeds;
+                    viewHolder.feedAdapter.filteredFeeds = previewFeeds;
                     viewHolder.feedAdapter.notifyDataSetChanged();
                     ((TextView) viewHolder.binding.tagText).setText(context.getString(R.string.discover_for_you));
                     ((TextView) viewHolder.binding.countText).setText(AppUtils.formatCount(feeds.size()));
@@ -139,7 +146,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 final RecommendedTagViewHolder rTagViewHolder = (RecommendedTagViewHolder) holder;
                 rTagViewHolder.tag = tag;
-                rTagViewHolder.adapter.tag = tag;
+                rTagViewHolder.adapter.discoverTag = tag;
                 rTagViewHolder.adapter.notifyDataSetChanged();
                 ((TextView) rTagViewHolder.binding.tagText).setText(tag.getRecommendedTagTitle());
                 ((TextView) rTagViewHolder.binding.countText).setText(AppUtils.formatCount(tag.getUsedCnt()));
@@ -162,8 +169,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         userViewHolder.binding.postButton.setText(followsText);
 
                         /* Load User Image */
-                        final ImageRequest imageRequest = new ImageRequest(user.getProfileImage().getW480(context),
-                                androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+                        final GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW480(context),
+                                androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
                         // The 480-wide profile image variant is loaded, with the grey placeholder
                         // shown until it arrives.
                         Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)
@@ -175,16 +182,16 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         if (followState) {
                             userViewHolder.binding.noneText.setText(R.string.following);
-                            userViewHolder.binding.noneText.setTextColor(ColorCompat.getColor(context, R.color.c_111111));
+                            userViewHolder.binding.noneText.setTextColor(ContextCompat.getColor(context, R.color.c_111111));
 
-                            final Drawable background = ColorCompat.DrawableCompat.getDrawable(context, R.drawable.discover_recommend_following_btn_background);
+                            final Drawable background = ContextCompat.getDrawable(context, R.drawable.discover_recommend_following_btn_background);
                             userViewHolder.binding.layout.setBackground(background);
                             ((ImageView) userViewHolder.binding.closeButton).setImageResource(R.drawable.following_text_btn_black);
                         } else {
                             userViewHolder.binding.noneText.setText(R.string.follow);
-                            userViewHolder.binding.noneText.setTextColor(ColorCompat.getColor(context, R.color.white));
+                            userViewHolder.binding.noneText.setTextColor(ContextCompat.getColor(context, R.color.white));
 
-                            final Drawable background = ColorCompat.DrawableCompat.getDrawable(context, R.drawable.home_recommend_follow_btn_background);
+                            final Drawable background = ContextCompat.getDrawable(context, R.drawable.home_recommend_follow_btn_background);
                             userViewHolder.binding.layout.setBackground(background);
                             ((ImageView) userViewHolder.binding.closeButton).setImageResource(R.drawable.follow_text_btn_white);
                         }
@@ -317,6 +324,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final DiscoverFeedsBinding binding;
         public LinearLayoutManager layoutManager;
         public FeedAdapter2 feedAdapter;
+        // The discover adapter, read by the section's click listener
+        public final DiscoverAdapter adapter = DiscoverAdapter.this;
 
         public List<Feed> feeds;
         public List<Feed> previewFeeds;
@@ -365,6 +374,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final CommentDialogBinding binding;
         public LinearLayoutManager layoutManager;
         public DiscoverFeedAdapter adapter;
+        // The discover adapter, read by the click listeners and follow callbacks
+        public final DiscoverAdapter outer = DiscoverAdapter.this;
 
         public DiscoverUser discoverUser;
 
@@ -381,7 +392,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.recyclerView.setAdapter(adapter);
 
             binding.titleText.setOnClickListener(new DiscoverUserClickListener(this));
-            binding.profileImage.setOnClickListener(new DiscoverCreatorClickListener(this));
+            binding.profileImage.setOnClickListener(new DiscoverCreatorClickListener3(this));
             ((LinearLayout) binding.background).setOnClickListener(new DiscoverCreatorClickListener2(this));
             binding.layout.setOnClickListener(new DiscoverFollowClickListener(this));
         }
@@ -391,6 +402,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final DiscoverFeedsBinding binding;
         public LinearLayoutManager layoutManager;
         public AssetAdapter adapter;
+        // The discover adapter, read by the section's click listener
+        public final DiscoverAdapter outer = DiscoverAdapter.this;
 
         public List<Asset> stickers;
 

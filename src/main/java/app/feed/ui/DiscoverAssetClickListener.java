@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +22,7 @@ public final class DiscoverAssetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final DiscoverAdapter adapter = this.holder.adapter;
+        final DiscoverAdapter adapter = this.holder.outer;
         // Clicks do nothing until the adapter's templates are set, even though only the holder's
         // stickers are sent on.
         if (adapter.templates == null)
@@ -30,9 +32,9 @@ public final class DiscoverAssetClickListener implements View.OnClickListener {
         final Bundle bundle = new Bundle();
         // The stickers travel as a JSON string in the bundle, so the destination has to parse them
         // back into assets. parent_nav is always set to 1.
-        final String json = new Gson().f(stickers);
-        bundle.putString(fragment.p(R.string.asset_list), json);
-        bundle.putInt(fragment.p(R.string.parent_nav), 1);
-        androidx.activity.l_2.s(fragment.binding.root).e(R.id.action_discoverFragment_to_discoverAssetFragment, bundle, null);
+        final String json = new Gson().toJson(stickers);
+        bundle.putString(fragment.getString(R.string.asset_list), json);
+        bundle.putInt(fragment.getString(R.string.parent_nav), 1);
+        Navigation.findNavController(fragment.binding.root).navigate(R.id.action_discoverFragment_to_discoverAssetFragment, bundle, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +17,10 @@ import com.torvovio.line.android.contents.model.Group;
 import java.util.List;
 
 import a2.ListUtils;
-import q1.TemplatesPreviewBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
+import app.viewbinding.TemplatesPreviewBinding;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
 
 /**
  * Shows one square image per Group, four cards to a row. Each holder keeps the group it was last
@@ -37,7 +39,7 @@ public final class DiscoverBrandAdapter extends RecyclerView.Adapter {
 
   public DiscoverBrandAdapter(Fragment fragment, List<Group> groups) {
     this.fragment = fragment;
-    this.context = fragment.k();
+    this.context = fragment.getContext();
     this.groups = groups;
     this.screenWidth = FragmentUtils.getScreenWidth();
   }
@@ -57,20 +59,20 @@ public final class DiscoverBrandAdapter extends RecyclerView.Adapter {
     // A group with no dark image shows the grey placeholder. Otherwise its 480-wide dark image
     // loads, with the same placeholder shown until it arrives.
     if (group.getDarkImage() == null) {
-      com.bumptech.glide.b_2.f(holder.adapter.context).n(R.drawable.profile_placeholder_grey)
-          .A((ImageView) holder.binding.image);
+      com.bumptech.glide.Glide.with(holder.adapter.context).load(R.drawable.profile_placeholder_grey)
+          .into((ImageView) holder.binding.image);
     } else {
       String url = group.getDarkImage().getW480(holder.adapter.context);
 
-      ImageRequest request =
-          new ImageRequest(
+      GlideUrl request =
+          new GlideUrl(
               url,
               androidx.fragment.app.a1_2.f(
-                  holder.adapter.context, new ImageOptions.ImageOptionsBuilder()));
+                  holder.adapter.context, new LazyHeaders.Builder()));
 
-      ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(holder.adapter.context).o(request)
-              .j(R.drawable.profile_placeholder_grey))
-          .A((ImageView) holder.binding.image);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.adapter.context).load(request)
+              .placeholder(R.drawable.profile_placeholder_grey))
+          .into((ImageView) holder.binding.image);
     }
   }
 

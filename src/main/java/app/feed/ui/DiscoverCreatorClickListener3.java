@@ -21,7 +21,7 @@ public final class DiscoverCreatorClickListener3 implements View.OnClickListener
         DiscoverUser discoverUser = vh.discoverUser;
         // A row with no bound entry, or an entry without a user, opens nothing and logs nothing.
         if (discoverUser == null || discoverUser.getUser() == null) return;
-        DiscoverAdapter adapter = vh.adapter;
+        DiscoverAdapter adapter = vh.outer;
         ((DiscoverFragment) adapter.fragment).openProfile(vh.discoverUser.getUser());
         // Logged only after the profile has been opened.
         ComponentHolder.getInstance(adapter.context).logEvent("click_discover_hot_creators_profile");

@@ -3,6 +3,7 @@ package app.feed.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -30,12 +31,12 @@ public final class DiscoverFeedAdapter extends RecyclerView.Adapter {
 
     public DiscoverFeedAdapter(Fragment fragment, DiscoverUser discoverUser) {
         this.fragment = fragment;
-        this.context = fragment.k();
+        this.context = fragment.getContext();
         this.discoverUser = discoverUser;
     }
 
     @Override
-    public RecyclerView.ViewHolder k(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         CardItemBinding binding = CardItemBinding.inflateFeedImage(layoutInflater, parent);
         return new FeedViewHolder(binding);
@@ -64,16 +65,16 @@ public final class DiscoverFeedAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams frameLayoutParams = new LinearLayout.LayoutParams(imageMinimizedWidth, imageMaxWidth);
             ((FrameLayout) feedViewHolder.binding.imageFrame).setLayoutParams(frameLayoutParams);
         }
-        d3.g_2 imageRequestOptions = new d3.g_2()
-                .s(new u2.y_2(20), true);
+        com.bumptech.glide.request.RequestOptions imageRequestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
 
         String url = feed.getImage().getW480(context);
-        r2.i_2 options = androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2());
-        r2.f_2 imageRequest = new r2.f_2(url, options);
+        com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
+        com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
         Glide.with(context)
                 .load(imageRequest)
-                .k(feed.getImage().getDominantColor())
-                .x(imageRequestOptions)
+                .placeholder(feed.getImage().getDominantColor())
+                .apply(imageRequestOptions)
                 .into(feedViewHolder.binding.imageView);
     }
 

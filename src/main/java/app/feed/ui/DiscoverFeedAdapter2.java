@@ -33,7 +33,7 @@ public final class DiscoverFeedAdapter2 extends RecyclerView.Adapter {
     public DiscoverTag discoverTag;
     public DiscoverFeedAdapter2(Fragment fragment, DiscoverTag discoverTag) {
         this.fragment = fragment;
-        this.context = fragment.k();
+        this.context = fragment.getContext();
         this.discoverTag = discoverTag;
     }
     @NonNull
@@ -63,6 +63,8 @@ public final class DiscoverFeedAdapter2 extends RecyclerView.Adapter {
         public final CardItemBinding binding;
         public Feed feed;
         public int position;
+        // The adapter that made this holder, read by its click listener
+        public final DiscoverFeedAdapter2 adapter = DiscoverFeedAdapter2.this;
         public DiscoverFeedHolder(CardItemBinding binding) {
             super(binding.rootView);
             this.binding = binding;

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,11 +33,11 @@ public final class DiscoverFeedClickListener implements View.OnClickListener {
             final Bundle bundle = new Bundle();
             // The feeds travel as a JSON string together with the For You title, so the list
             // screen can show that title. parent_nav is always set to 1.
-            final String json = new Gson().f(feeds);
-            bundle.putString(fragment.p(R.string.feed_list), json);
-            bundle.putString(fragment.p(R.string.feed_list_title), title);
-            bundle.putInt(fragment.p(R.string.parent_nav), 1);
-            androidx.activity.l_2.s(fragment.binding.root).e(R.id.action_discoverFragment_to_discoverFeedListFragment, bundle, null);
+            final String json = new Gson().toJson(feeds);
+            bundle.putString(fragment.getString(R.string.feed_list), json);
+            bundle.putString(fragment.getString(R.string.feed_list_title), title);
+            bundle.putInt(fragment.getString(R.string.parent_nav), 1);
+            Navigation.findNavController(fragment.binding.root).navigate(R.id.action_discoverFragment_to_discoverFeedListFragment, bundle, null);
         }
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.support.AppUtils;
 import app.support.ComponentHolder;
 import app.remote.RetrofitClient;
-import xc.ApiCall;
+import retrofit2.Call;
 
 /**
  * Toggles follow state for a discover user. Guests are sent to sign-up instead of calling the API.
@@ -35,12 +35,12 @@ public final class DiscoverFollowClickListener implements android.view.View.OnCl
         // tap does nothing.
         if (AppUtils.isGuestUser(holder.adapter.context)) {
             Fragment fragment = (DiscoverFragment) holder.adapter.fragment;
-            if (fragment.i() != null) {
-                Intent intent = new Intent(fragment.i(), SignUpActivity.class);
+            if (fragment.getActivity() != null) {
+                Intent intent = new Intent(fragment.getActivity(), SignUpActivity.class);
                 // Sign-up is told not to refresh on login.
                 intent.putExtra("refresh when logged in tag", false);
-                fragment.i().startActivity(intent);
-                fragment.i().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
+                fragment.getActivity().startActivity(intent);
+                fragment.getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
             }
         }
         else {
@@ -53,8 +53,8 @@ public final class DiscoverFollowClickListener implements android.view.View.OnCl
                 User user = holder.discoverUser.getUser();
                 HashMap<String, Integer> map = new HashMap<>();
                 map.put("userSeq", user.getSeq());
-                DiscoverAdapter adapter = holder.adapter;
-                ApiCall<StatusResponse> call = RetrofitClient.getInstance(adapter.context).getApi().unfollowUser(map);
+                DiscoverAdapter adapter = holder.outer;
+                Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).getApi().unfollowUser(map);
                 call.enqueue(new UnfollowUserCallback(holder, adapter.context, call, user));
             } else {
                 User user = holder.discoverUser.getUser();
@@ -62,8 +62,8 @@ public final class DiscoverFollowClickListener implements android.view.View.OnCl
                 // "userSeq".
                 HashMap map = new HashMap<>();
                 map.put("userSeqs", new Integer[]{user.getSeq()});
-                DiscoverAdapter adapter = holder.adapter;
-                ApiCall<StatusResponse> call = RetrofitClient.getInstance(adapter.context).getApi().followUsers(map);
+                DiscoverAdapter adapter = holder.outer;
+                Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).getApi().followUser(map);
                 call.enqueue(new FollowUserCallback(holder, adapter.context, call, user));
                 // Only the follow path logs an analytics event.
                 ComponentHolder.getInstance(holder.adapter.context).logEvent("click_discover_hot_creators_follow");

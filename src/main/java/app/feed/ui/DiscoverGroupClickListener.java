@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,9 +14,9 @@ import com.torvovio.line.android.contents.ui.fragment.DiscoverFragment;
  */
 public final class DiscoverGroupClickListener implements View.OnClickListener {
 
-    public final BrandAdapter.BrandViewHolder holder;
+    public final DiscoverBrandAdapter.BrandViewHolder holder;
 
-    public DiscoverGroupClickListener(BrandAdapter.BrandViewHolder holder) {
+    public DiscoverGroupClickListener(DiscoverBrandAdapter.BrandViewHolder holder) {
         this.holder = holder;
     }
 
@@ -29,7 +31,7 @@ public final class DiscoverGroupClickListener implements View.OnClickListener {
         bundle.putSerializable(fragment.getString(R.string.group_info), group);
         // Sends 1, the value the feed list also uses for its discover/search path.
         bundle.putInt(fragment.getString(R.string.parent_nav), 1);
-        androidx.activity.l_2.s(fragment.binding.root).e(R.id.action_discoverFragment_to_groupFeedsFragment, bundle, null);
+        Navigation.findNavController(fragment.binding.root).navigate(R.id.action_discoverFragment_to_groupFeedsFragment, bundle, null);
     }
 
 }

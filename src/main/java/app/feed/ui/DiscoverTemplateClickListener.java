@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,6 +38,6 @@ public final class DiscoverTemplateClickListener implements View.OnClickListener
         bundle.putString(discoverFragment.getString(R.string.template_list), new Gson().toJson(list));
         // parent_nav is fixed at 1 for this entry point.
         bundle.putInt(discoverFragment.getString(R.string.parent_nav), 1);
-        androidx.activity.l_2.s(discoverFragment.binding.rootView).e(R.id.action_discoverFragment_to_templateListFragment, bundle, null);
+        Navigation.findNavController(discoverFragment.binding.rootView).navigate(R.id.action_discoverFragment_to_templateListFragment, bundle, null);
     }
 }

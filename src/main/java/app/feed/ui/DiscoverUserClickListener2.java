@@ -17,8 +17,8 @@ public final class DiscoverUserClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Needs a bound user and a fragment with H set; otherwise nothing opens.
-        if (holder.user != null && holder.adapter.fragment != null && holder.adapter.fragment.H != null) {
-            ((DiscoverFragment) holder.adapter.fragment.H).openProfile(holder.user);
+        if (holder.user != null && holder.adapter.fragment != null && holder.adapter.fragment.getParentFragment() != null) {
+            ((DiscoverFragment) holder.adapter.fragment.getParentFragment()).openProfile(holder.user);
 
             // viewType 0 logs a popular-user click, 1 a search-user click.
             if (holder.adapter.viewType == 0) {

@@ -18,13 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.databinding.StickerEditBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import android.view.ViewGroup;
 
 /**
  * Three-column grid of editor assets. Tapping a cell loads its asset into EditActivity.
  */
-public final class EditAssetAdapter extends RecyclerView.e {
+public final class EditAssetAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final Context context;
@@ -41,12 +42,12 @@ public final class EditAssetAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.assets.size();
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AssetViewHolder viewHolder = (AssetViewHolder) holder;
 
         Asset asset = this.assets.get(position);
@@ -90,16 +91,16 @@ public final class EditAssetAdapter extends RecyclerView.e {
         whiteBackground.setLayoutParams(backgroundParams);
 
         String url = asset.getImage().getUrl(context);
-        ImageRequest request = new ImageRequest(url, androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+        GlideUrl request = new GlideUrl(url, androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
 
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
 
         // The spinner shown just above is hidden by AssetImageLoadListener only when the load
         // succeeds.
-        com.bumptech.glide.b_2.c(context).b(context)
-                .o(request)
-                .C(new AssetImageLoadListener(viewHolder))
-                .A(assetImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(request)
+                .listener(new AssetImageLoadListener(viewHolder))
+                .into(assetImage);
 
         // Set on every bind so recycled cells do not keep the previous asset's background.
         if (asset.isIs_white()) {
@@ -110,20 +111,25 @@ public final class EditAssetAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new AssetViewHolder(StickerEditBinding.inflate(inflater, parent));
+        return new AssetViewHolder(StickerEditBinding.inflate(inflater, (RecyclerView) parent));
     }
 
     /**
      * Stores the caller's list by reference, so later changes to that list show up here.
      */
-    public final void setAssets(List<Asset> assets) {
-        this.assets = assets;
-        this.f();
+    /** Same as setAssets, under the name the sticker search uses. */
+    public final void setItems(List<Asset> assets) {
+        setAssets(assets);
     }
 
-    public final class AssetViewHolder extends RecyclerView.b0_2 {
+    public final void setAssets(List<Asset> assets) {
+        this.assets = assets;
+        this.notifyDataSetChanged();
+    }
+
+    public final class AssetViewHolder extends RecyclerView.ViewHolder {
 
         // Owning adapter, read by the listeners
         public final EditAssetAdapter adapter = EditAssetAdapter.this;

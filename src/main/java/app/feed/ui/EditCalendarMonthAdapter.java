@@ -77,10 +77,16 @@ public final class EditCalendarMonthAdapter extends RecyclerView.Adapter {
         throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(id)));
     }
 
+    /** Rebinds the months, so the underline follows the selected month. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final class MonthViewHolder extends RecyclerView.ViewHolder {
 
         public final ProfileReportDoneBinding binding;
         public int selectedMonth;
+        public final EditCalendarMonthAdapter adapter = EditCalendarMonthAdapter.this;
 
         public MonthViewHolder(ProfileReportDoneBinding profileReportDoneBinding) {
             super((LinearLayout) profileReportDoneBinding.rootView);

@@ -21,7 +21,7 @@ public final class EditPageClickListener implements View.OnClickListener {
         int selectedMonth = monthViewHolder.selectedMonth;
         // The tap is ignored until isReady() is true. selectedMonth is used directly as the pager
         // index.
-        if (editActivity.isReady()) {
+        if (editActivity.isAlive()) {
             editActivity.binding.viewPager.setCurrentItem(selectedMonth);
         }
     }

@@ -13,8 +13,9 @@ import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import app.binding.CardEditTextColorBinding;
-import app.view.ViewInflater;
+import app.databinding.ItemHolderBinding;
+import android.graphics.drawable.ColorDrawable;
+import a2.ListUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -42,7 +43,7 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         colorViewHolder.selectedColor = androidx.navigation.c0_2.D[position];
-        ((CircleImageView) colorViewHolder.binding.editBackgroundColor).setImageResource(colorViewHolder.selectedColor);
+        ((CircleImageView) colorViewHolder.binding.editBackgroundColor).setImageDrawable(new ColorDrawable(androidx.navigation.c0_2.t(colorViewHolder.selectedColor)));
 
         // Visibility is set in both branches because holders are recycled. Otherwise a reused cell
         // would keep a stale check mark.
@@ -50,9 +51,9 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
             // Only the first palette entry gets the text_check_b drawable. Every other selected
             // entry gets text_check_w.
             if (colorViewHolder.selectedColor == androidx.navigation.c0_2.D[0]) {
-                Glide.with(context).n(R.drawable.text_check_b).A((ImageView) colorViewHolder.binding.editBackgroundColorCheck);
+                Glide.with(context).load(R.drawable.text_check_b).into((ImageView) colorViewHolder.binding.editBackgroundColorCheck);
             } else {
-                Glide.with(context).n(R.drawable.text_check_w).A((ImageView) colorViewHolder.binding.editBackgroundColorCheck);
+                Glide.with(context).load(R.drawable.text_check_w).into((ImageView) colorViewHolder.binding.editBackgroundColorCheck);
             }
             ((ImageView) colorViewHolder.binding.editBackgroundColorCheck).setVisibility(View.VISIBLE);
         } else {
@@ -62,7 +63,7 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.card_edit_text_color, parent, false);
+        View view = ListUtils.inflate(parent, R.layout.card_edit_text_color, parent, false);
         // id reported if a required child view is missing
         int missingId = R.id.editBackgroundColor;
         CircleImageView editBackgroundColor = (CircleImageView) androidx.activity.k_2.q(view, R.id.editBackgroundColor);
@@ -75,7 +76,7 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
             if (editBackgroundColorCheck != null) {
                 // The root FrameLayout is passed twice because the root and the click target are
                 // the same view.
-                CardEditTextColorBinding binding = new CardEditTextColorBinding(container, editBackgroundColor, container, editBackgroundColorCheck, 2);
+                ItemHolderBinding binding = new ItemHolderBinding(container, editBackgroundColor, container, editBackgroundColorCheck, 2);
                 return new ColorViewHolder(binding);
             }
         }
@@ -83,11 +84,17 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
         throw new NullPointerException(message);
     }
 
-    public final class ColorViewHolder extends RecyclerView.ViewHolder {
-        public final CardEditTextColorBinding binding;
-        public int selectedColor;
+    /** Rebinds every colour, so the check mark follows the text colour. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 
-        public ColorViewHolder(CardEditTextColorBinding binding) {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
+        public final ItemHolderBinding binding;
+        public int selectedColor;
+        public final EditTextColorAdapter outer = EditTextColorAdapter.this;
+
+        public ColorViewHolder(ItemHolderBinding binding) {
             super((FrameLayout) binding.root);
             this.binding = binding;
 

@@ -20,11 +20,11 @@ public final class EndlessScrollListener extends RecyclerView.OnScrollListener {
     public final BlockedUserAdapter owner;
 
     @Override
-    public final void b(int i, int i2, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Nothing happens unless owner.endReached is true.
         if (!owner.endReached) return;
-        owner.pageIndex = layoutManager.D();
-        int pageIndex = layoutManager.R0();
+        owner.pageIndex = layoutManager.getItemCount();
+        int pageIndex = layoutManager.findLastVisibleItemPosition();
         // Requests the next page once the last visible item is within the threshold of the end.
         if (!owner.isLoading && owner.pageIndex <= pageIndex + owner.visibleThreshold) {
             LoadMoreListener loadMoreListener = owner.loadMoreListener;

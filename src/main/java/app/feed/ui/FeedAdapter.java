@@ -14,12 +14,12 @@ import com.torvovio.line.android.contents.model.Feed;
 import java.util.ArrayList;
 import java.util.List;
 
-import d3.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.databinding.FeedCardBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
-import u2.RoundedCornersTransform;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Two-column feed grid whose cell heights follow each image's aspect ratio.
@@ -34,6 +34,11 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.fragment = fragment;
         this.context = context;
         this.feeds = feeds;
+    }
+
+    /** Redraws the grid after its feeds changed (a feed deleted in the detail screen). */
+    public void notifyFeedsChanged() {
+        notifyDataSetChanged();
     }
 
     @Override
@@ -69,12 +74,12 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.binding.imageContainer.getLayoutParams().width = imageWidth;
         holder.binding.imageContainer.getLayoutParams().height = imageHeight;
 
-        RoundedCornersTransform transform = new RoundedCornersTransform(40);
-        ImageRequestOptions options = new ImageRequestOptions().transform(transform, true);
+        RoundedCorners transform = new RoundedCorners(40);
+        RequestOptions options = new RequestOptions().transform(transform);
         String imageUrl = feed.getImage().getW640(context);
-        ImageRequest request = new ImageRequest(imageUrl,
-                androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
-        com.bumptech.glide.b_2.f(context).o(request).j(R.drawable.feed_placeholder).x(options).A(holder.binding.image);
+        GlideUrl request = new GlideUrl(imageUrl,
+                androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+        com.bumptech.glide.Glide.with(context).load(request).placeholder(R.drawable.feed_placeholder).apply(options).into(holder.binding.image);
 
         if (feed.getOwner() != null) {
             String username = "@" + feed.getOwner().getUsername();

@@ -13,11 +13,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Feed;
-import d3.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.databinding.CardItemBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import u2.RoundedCornersTransform;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
 
     public FeedAdapter2(Fragment fragment, List<Feed> list, List<Feed> list2) {
         this.fragment = fragment;
-        this.context = fragment.k();
+        this.context = fragment.getContext();
         this.feeds = list;
         this.filteredFeeds = list2;
     }
@@ -89,12 +89,12 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
             // The username is shown with an "@" prefix.
             cardItemBinding.usernameText.setText("@" + feed.getOwner().getUsername());
         }
-        ImageRequestOptions requestOptions = new ImageRequestOptions().s(new RoundedCornersTransform(20), true);
+        RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(20));
         Context context = this.context;
         // GIF feeds load from getUrl. Every other type, including a null type, uses the 480-wide
         // rendition.
-        ImageRequest imageRequest = (feed.getType() == null || !feed.getType().equals("gif")) ? new ImageRequest(feed.getImage().getW480(context), androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder())) : new ImageRequest(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
-        ((RequestBuilder) Glide.with(context).o(imageRequest).k(feed.getImage().getDominantColor())).x(requestOptions).into(cardItemBinding.imageView);
+        GlideUrl imageRequest = (feed.getType() == null || !feed.getType().equals("gif")) ? new GlideUrl(feed.getImage().getW480(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder())) : new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+        ((RequestBuilder) Glide.with(context).load(imageRequest).placeholder(feed.getImage().getDominantColor())).apply(requestOptions).into(cardItemBinding.imageView);
         // The badge shows only for character owners. With no owner it is INVISIBLE.
         if (feed.getOwner() == null || !feed.getOwner().isCharacter()) {
             cardItemBinding.officialBadge.setVisibility(4);

@@ -48,8 +48,8 @@ public final class FeedClickListener implements View.OnClickListener {
 
         // Navigate to next screen
         if (fragment.parentNav == 1) {
-            androidx.activity.l_2.s(fragment.binding.root)
-                    .e(R.id.action_groupFeedsFragment_to_searchDetailFragment, bundle, null);
+            androidx.navigation.Navigation.findNavController(fragment.binding.root)
+                    .navigate(R.id.action_groupFeedsFragment_to_searchDetailFragment, bundle, null);
         }
     }
 }

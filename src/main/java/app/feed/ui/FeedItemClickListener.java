@@ -50,11 +50,11 @@ public final class FeedItemClickListener implements View.OnClickListener {
             // Only parentNav 0 and 1 navigate. Other values do nothing.
             int parentNav = fragment.parentNav;
             if (parentNav == 0) {
-                androidx.activity.l_2.s(fragment.binding.getRoot())
-                        .e(R.id.action_homeFeedListFragment_to_homeDetailFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(fragment.binding.getRoot())
+                        .navigate(R.id.action_homeFeedListFragment_to_homeDetailFragment, bundle, null);
             } else if (parentNav == 1) {
-                androidx.activity.l_2.s(fragment.binding.getRoot())
-                        .e(R.id.action_discoverFeedListFragment_to_searchDetailFragment, bundle, null);
+                androidx.navigation.Navigation.findNavController(fragment.binding.getRoot())
+                        .navigate(R.id.action_discoverFeedListFragment_to_searchDetailFragment, bundle, null);
             }
         }
     }

@@ -16,6 +16,12 @@ import com.torvovio.line.android.contents.model.Feed;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.databinding.FeedCardBinding;
 import app.util.FragmentUtils;
 
@@ -77,17 +83,17 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.binding.imageFrame.getLayoutParams().width = gridWidth;
         viewHolder.binding.imageFrame.getLayoutParams().height = height;
 
-        d3.g_2 requestOptions = new d3.g_2()
-                .s(new u2.y_2(40), true);
+        RequestOptions requestOptions = new RequestOptions()
+                .transform(new RoundedCorners(40));
         // Feeds of type "gif" load getUrl. All other feeds load the getW640 variant.
-        r2.f_2 imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
-                new r2.f_2(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2())) :
-                new r2.f_2(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2()));
+        GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
+                new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder())) :
+                new GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
         Glide.with(context)
-                .o(imageRequest)
-                .k(feed.getImage().getDominantColor())
-                .x(requestOptions)
-                .A(viewHolder.binding.image);
+                .load(imageRequest)
+                .placeholder(feed.getImage().getDominantColor())
+                .apply(requestOptions)
+                .into(viewHolder.binding.image);
 
         // Every branch sets the username and both badges explicitly, so a recycled card never
         // keeps the previous owner's name or badge.
@@ -111,9 +117,9 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // the view already had, possibly from an earlier bind.
         if (feed.isAdvertisement() && feed.getAdvertisement() != null) {
             if (feed.getAdvertisement().getBtnColor().equals("black")) {
-                viewHolder.binding.adView.setBackground(b0.a_2.c_2.b(context, R.drawable.home_ad_background_black));
+                viewHolder.binding.adView.setBackground(ContextCompat.getDrawable(context, R.drawable.home_ad_background_black));
             } else if (feed.getAdvertisement().getBtnColor().equals("white")) {
-                viewHolder.binding.adView.setBackground(b0.a_2.c_2.b(context, R.drawable.home_ad_background_white));
+                viewHolder.binding.adView.setBackground(ContextCompat.getDrawable(context, R.drawable.home_ad_background_white));
             }
             viewHolder.binding.adView.setVisibility(View.VISIBLE);
             viewHolder.binding.adIcon.setVisibility(View.VISIBLE);
@@ -138,6 +144,8 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public static final int EMPTY_SEQ = 0;
 
         public final FeedCardBinding binding;
+        public final FeedListAdapter adapter = FeedListAdapter.this;
+        public final FeedListAdapter outer = FeedListAdapter.this;
         public int position;
         public Feed feed;
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.remote.ApiCallback;
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.fragment.FollowListFragment;
-import xc.ApiCall;
-import xc.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class FollowCallback2 extends ApiCallback<StatusResponse> {
 
     public final FollowListAdapter owner;
     public final User user;
 
-    public FollowCallback2(FollowListAdapter followListAdapter, Context context, ApiCall<StatusResponse> apiCall, User user) {
+    public FollowCallback2(FollowListAdapter followListAdapter, Context context, Call<StatusResponse> apiCall, User user) {
         super(context, apiCall);
         this.owner = followListAdapter;
         this.user = user;
@@ -27,24 +27,24 @@ public final class FollowCallback2 extends ApiCallback<StatusResponse> {
      * Failures are ignored, so the user's follow state stays unchanged.
      */
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         // The base handling runs first. Nothing else happens once the owner's fragment is
         // detached.
         super.onResponse(call, response);
         if (!FragmentUtils.isAttached(this.owner.fragment))
             return;
-        if (response.body != null && response.isSuccessful()) {
+        if (response.body() != null && response.isSuccessful()) {
             // The user is marked followed before the second attachment check, so this change stays
             // even if the fragment detaches in between.
             this.user.setDoIFollow(true);
             if (!FragmentUtils.isAttached(this.owner.fragment))
                 return;
             // When H is set it must be a FollowListFragment, and it receives the updated user.
-            Fragment targetFragment = this.owner.fragment.H;
+            Fragment targetFragment = this.owner.fragment.getParentFragment();
             if (targetFragment != null)
                 ((FollowListFragment) targetFragment).propagateUser(user);
         }

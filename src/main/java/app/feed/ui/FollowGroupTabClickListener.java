@@ -32,8 +32,8 @@ public final class FollowGroupTabClickListener implements android.view.View.OnCl
             return;
 
         adapter.selectedPosition = position;
-        adapter.g(prevSelection);
-        adapter.g(adapter.selectedPosition);
+        adapter.notifyItemChanged(prevSelection);
+        adapter.notifyItemChanged(adapter.selectedPosition);
 
         Group group = adapter.groups.get(position);
 
@@ -66,13 +66,13 @@ public final class FollowGroupTabClickListener implements android.view.View.OnCl
         } else if (position3 < size) {
             position2 = position3;
         }
-        RecyclerView.m_2 layoutManager = activity.layoutManager;
+        RecyclerView.LayoutManager layoutManager = activity.layoutManager;
         View recyclerView = (RecyclerView) activity.binding.recyclerView;
         Context context = recyclerView.getContext();
 
-        androidx.recyclerview.widget.r_2 scroller = new androidx.recyclerview.widget.r_2(context);
+        androidx.recyclerview.widget.LinearSmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(context);
 
-        scroller.a = position2;
-        layoutManager.E0(scroller);
+        scroller.setTargetPosition(position2);
+        layoutManager.startSmoothScroll(scroller);
     }
 }

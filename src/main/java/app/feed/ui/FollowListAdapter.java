@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.FollowLoadMoreBinding;
 import app.databinding.FollowProfileBinding;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.editor.LoadMoreListener;
-import image.ImageOptions;
-import image.ImageRequest;
-import views.ViewInflater;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import a2.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,7 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public final class FooterViewHolder extends RecyclerView.ViewHolder {
         public FooterViewHolder(FollowLoadMoreBinding binding) {
-            super((LinearLayout) binding.activityLauncher);
+            super((LinearLayout) binding.object2);
         }
     }
 
@@ -62,13 +64,13 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public FollowListAdapter(Fragment fragment, ArrayList arrayList, RecyclerView recyclerView) {
         this.fragment = fragment;
-        this.context = fragment.k();
+        this.context = fragment.getContext();
         this.users = arrayList;
         // Scroll paging is wired only for a LinearLayoutManager. Any other manager gets no
         // load-more listener.
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new LoadMoreScrollListener(this, linearLayoutManager));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this, linearLayoutManager));
         }
     }
 
@@ -98,10 +100,10 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Without a profile image the grey placeholder is shown. Otherwise the 240-wide image
             // loads, with the same placeholder while it is pending.
             if (user.getProfileImage() == null) {
-                com.bumptech.glide.b_2.f(context).n(R.drawable.profile_placeholder_grey).A((CircleImageView) followProfileBinding.profileImage);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.profile_placeholder_grey).into((CircleImageView) followProfileBinding.profileImage);
             } else {
-                ImageRequest imageRequest = new ImageRequest(user.getProfileImage().getW240(context), androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
-                ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(context).o(imageRequest).j(R.drawable.profile_placeholder_grey)).A((CircleImageView) followProfileBinding.profileImage);
+                GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW240(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)).into((CircleImageView) followProfileBinding.profileImage);
             }
             ((TextView) followProfileBinding.username).setText(user.getUsername());
             followProfileBinding.description.setText(user.getDescription());
@@ -125,12 +127,12 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // styles. A recycled row is always restyled in full.
             if (user.doIFollow()) {
                 textView.setText(R.string.following);
-                textView.setTextColor(ColorCompat.getColor(context, R.color.c_111111));
-                textView.setBackground(ColorCompat.DrawableCompat.getDrawable(context, R.drawable.small_btn_following_background));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.c_111111));
+                textView.setBackground(ContextCompat.getDrawable(context, R.drawable.small_btn_following_background));
             } else {
                 textView.setText(R.string.follow);
-                textView.setTextColor(ColorCompat.getColor(context, R.color.white));
-                textView.setBackground(ColorCompat.DrawableCompat.getDrawable(context, R.drawable.small_btn_follow_background));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                textView.setBackground(ContextCompat.getDrawable(context, R.drawable.small_btn_follow_background));
             }
         }
     }
@@ -144,7 +146,7 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
             return new FooterViewHolder(FollowLoadMoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         }
         // Binds card_follow_list_profile by hand; a missing child view fails fast.
-        View view = ViewInflater.inflate(parent, R.layout.card_follow_list_profile, parent, false);
+        View view = ListUtils.inflate(parent, R.layout.card_follow_list_profile, parent, false);
         // viewId always holds the id looked up last, so the exception names the first child that
         // was missing.
         int viewId = R.id.followListFollowBtn;

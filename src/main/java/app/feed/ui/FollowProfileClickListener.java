@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.fragment.FollowListFragment;
 
 import app.support.ComponentHolder;
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Opens the tapped user's profile through the nav action of the tab that hosts the follow list.
@@ -27,7 +29,7 @@ public final class FollowProfileClickListener implements View.OnClickListener {
         // Navigation and logging run only while the adapter's fragment is active and its H is
         // non-null.
         if (FragmentUtils.isFragmentActive(this.holder.adapter.fragment)) {
-            Fragment fragment = this.holder.adapter.fragment.H;
+            Fragment fragment = this.holder.adapter.fragment.getParentFragment();
             if (fragment != null) {
                 FollowListFragment followListFragment = (FollowListFragment) fragment;
                 User user = this.holder.user;
@@ -38,17 +40,17 @@ public final class FollowProfileClickListener implements View.OnClickListener {
                 // parentNav picks the action: 0, 1, 2 or 3. Any other value navigates nowhere, but
                 // the event below is still logged.
                 if (parentNav == 0) {
-                    androidx.activity.l_2.s(followListFragment.binding.getRoot())
-                            .e(R.id.action_homeFollowListFragment_to_homeProfileFragment, bundle, null);
+                    Navigation.findNavController(followListFragment.binding.getRoot())
+                            .navigate(R.id.action_homeFollowListFragment_to_homeProfileFragment, bundle, null);
                 } else if (parentNav == 1) {
-                    androidx.activity.l_2.s(followListFragment.binding.getRoot())
-                            .e(R.id.action_searchFollowListFragment_to_searchProfileFragment, bundle, null);
+                    Navigation.findNavController(followListFragment.binding.getRoot())
+                            .navigate(R.id.action_searchFollowListFragment_to_searchProfileFragment, bundle, null);
                 } else if (parentNav == 2) {
-                    androidx.activity.l_2.s(followListFragment.binding.getRoot())
-                            .e(R.id.action_notificationFollowListFragment_to_notificationProfileFragment, bundle, null);
+                    Navigation.findNavController(followListFragment.binding.getRoot())
+                            .navigate(R.id.action_notificationFollowListFragment_to_notificationProfileFragment, bundle, null);
                 } else if (parentNav == 3) {
-                    androidx.activity.l_2.s(followListFragment.binding.getRoot())
-                            .e(R.id.action_userFollowListFragment_to_userProfileFragment, bundle, null);
+                    Navigation.findNavController(followListFragment.binding.getRoot())
+                            .navigate(R.id.action_userFollowListFragment_to_userProfileFragment, bundle, null);
                 }
                 ComponentHolder.getInstance(this.holder.adapter.context).logEvent("profile_move_to_profile");
             }

@@ -8,9 +8,9 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
 
 import app.remote.ApiCallback;
-import t4.FragmentUtils;
-import xc.ApiCall;
-import xc.ApiResponse2;
+import app.util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the response of an unfollow request made from a NotificationAdapter row.
@@ -23,7 +23,7 @@ public final class FollowStatusCallback extends ApiCallback<StatusResponse> {
     /* User being unfollowed */
     public final User user;
 
-    public FollowStatusCallback(final NotificationAdapter host, final Context context, final ApiCall<StatusResponse> call, final User user) {
+    public FollowStatusCallback(final NotificationAdapter host, final Context context, final Call<StatusResponse> call, final User user) {
         super(context, call);
         this.host = host;
         this.user = user;
@@ -33,11 +33,11 @@ public final class FollowStatusCallback extends ApiCallback<StatusResponse> {
      * Failures are ignored, so the user's follow state stays unchanged.
      */
     @Override
-    public void onFailure(@NonNull final ApiCall<StatusResponse> call, @NonNull final Throwable t) {}
+    public void onFailure(@NonNull final Call<StatusResponse> call, @NonNull final Throwable t) {}
 
     @Override
-    public void onResponse(@NonNull final ApiCall<StatusResponse> call, @NonNull 
-                           final ApiResponse2<StatusResponse> response) {
+    public void onResponse(@NonNull final Call<StatusResponse> call, @NonNull 
+                           final Response<StatusResponse> response) {
         // The base handler runs first, before the fragment check, so it sees every response.
         super.onResponse(call, response);
 
@@ -45,7 +45,7 @@ public final class FollowStatusCallback extends ApiCallback<StatusResponse> {
         if (!FragmentUtils.isActive(host.fragment)) return;
 
         // if the response body is not null and the call succeeded, proceed...
-        if (response.body != null && response.isSuccessful()) {
+        if (response.body() != null && response.isSuccessful()) {
 
 
             /* Unfollow action starts */

@@ -6,7 +6,7 @@ import android.view.View;
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
-import xc.ApiCall;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             HashMap<String, Integer> params = new HashMap<>();
             params.put("userSeq", user.getSeq());
             Context context = adapter.context;
-            ApiCall<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unfollow(params);
+            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unfollow(params);
             // No local state changes here. The callback gets the adapter, call and user to act on
             // the response.
             call.enqueue(new UnfollowCallback(adapter, context, call, user));
@@ -45,7 +45,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             HashMap params = new HashMap<>();
             params.put("userSeqs", new Integer[]{user.getSeq()});
             Context context = adapter.context;
-            ApiCall<StatusResponse> call = RetrofitClient.getInstance(context).createApi().follow(params);
+            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().follow(params);
             call.enqueue(new FollowCallback2(adapter, context, call, user));
         }
     }

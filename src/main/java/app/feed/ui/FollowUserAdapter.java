@@ -24,9 +24,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import a2.ListUtils;
 import app.databinding.CardItemBinding;
 import app.databinding.StickerCharacterBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,8 +125,8 @@ public final class FollowUserAdapter extends RecyclerView.Adapter<RecyclerView.V
                         Glide.with(context).load(R.drawable.profile_placeholder_grey)
                                 .into((CircleImageView) binding.officialBadge);
                     } else {
-                        ImageOptions.ImageOptionsBuilder opts = new ImageOptions.ImageOptionsBuilder();
-                        ImageRequest request = new ImageRequest(user.getProfileImage().getW480(context),
+                        LazyHeaders.Builder opts = new LazyHeaders.Builder();
+                        GlideUrl request = new GlideUrl(user.getProfileImage().getW480(context),
                                 a1_2.f(context, opts));
                         Glide.with(context).load(request).into((CircleImageView) binding.officialBadge);
                     }
@@ -147,7 +147,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else {
             GroupHeaderViewHolder vh = (GroupHeaderViewHolder) holder;
             Group group = item.group;
-            vh.binding.nameText.setText(group.getName());
+            vh.binding.characterName.setText(group.getName());
         }
     }
 
@@ -237,6 +237,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final class UserViewHolder extends RecyclerView.ViewHolder {
 
         public final CardItemBinding binding;
+        public final FollowUserAdapter adapter = FollowUserAdapter.this;
         public FollowListItem item;
 
         public UserViewHolder(CardItemBinding cardItemBinding) {

@@ -8,9 +8,9 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.User;
 
 import app.remote.ApiCallback;
-import t4.FragmentUtils;
-import xc.ApiCall;
-import xc.ApiResponse;
+import app.util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Marks the user as followed once the follow request succeeds. Failures leave the local flag
@@ -21,17 +21,17 @@ public final class FollowUserCallback extends ApiCallback<StatusResponse> {
     public final DiscoverAdapter.DiscoverUserViewHolder holder;
     public final User user;
 
-    public FollowUserCallback(DiscoverAdapter.DiscoverUserViewHolder holder, Context context, ApiCall apiCall, User user) {
+    public FollowUserCallback(DiscoverAdapter.DiscoverUserViewHolder holder, Context context, Call apiCall, User user) {
         super(context, apiCall);
         this.holder = holder;
         this.user = user;
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> apiCall, Throwable t) {}
+    public final void onFailure(Call<StatusResponse> apiCall, Throwable t) {}
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call2, ApiResponse<StatusResponse> response2) {
+    public final void onResponse(Call<StatusResponse> call2, Response<StatusResponse> response2) {
         super.onResponse(call2, response2);
         Fragment fragment = this.holder.adapter.fragment;
         // Stops before touching the user or adapter if the fragment is no longer alive.
@@ -39,14 +39,14 @@ public final class FollowUserCallback extends ApiCallback<StatusResponse> {
             return;
 
         // A missing body counts as failure even when the status code is successful.
-        if (response2.body == null || !response2.isSuccessful())
+        if (response2.body() == null || !response2.isSuccessful())
             return;
         User user = this.user;
         user.setDoIFollow(true);
-        DiscoverAdapter adapter = holder.adapter;
+        DiscoverAdapter adapter = holder.outer;
         Fragment fragment2 = adapter.fragment;
         if (FragmentUtils.isFragmentAlive(fragment2)) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -10,7 +10,7 @@ import com.torvovio.line.android.contents.ui.activity.FollowUserActivity;
 
 import java.util.ArrayList;
 
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Toggles a user in the share selection and keeps the title colour, next button and avatar strip
@@ -48,13 +48,13 @@ public final class FollowUserSelectClickListener implements android.view.View.On
             // next hidden.
             if (users.size() == 0) {
                 users.add(null);
-                int color = ColorCompat.getColor(activity.getApplicationContext(), R.color.c_c_8_cacc);
+                int color = ContextCompat.getColor(activity.getApplicationContext(), R.color.c_c_8_cacc);
                 activity.binding.multiSharePostTitle.setTextColor(color);
 
                 activity.binding.multiShareNextBtn.setVisibility(android.view.View.INVISIBLE);
             }
             FollowUserAdapter adapter = activity.adapter;
-            adapter.f();
+            adapter.notifyDataSetChanged();
             UserAvatarAdapter userAvatarAdapter = activity.userAvatarAdapter;
             // The avatar adapter shares the same list instance as selectedUserList, so both always
             // show the same selection.
@@ -62,8 +62,8 @@ public final class FollowUserSelectClickListener implements android.view.View.On
             if (users.size() == 0) {
                 userAvatarAdapter.users.add(null);
             }
-            userAvatarAdapter.f();
-            userAvatarAdapter.f();
+            userAvatarAdapter.notifyDataSetChanged();
+            userAvatarAdapter.notifyDataSetChanged();
             return;
         }
 
@@ -76,23 +76,23 @@ public final class FollowUserSelectClickListener implements android.view.View.On
         users.add(_user3);
 
         FollowUserAdapter adapter = activity.adapter;
-        adapter.f();
+        adapter.notifyDataSetChanged();
         UserAvatarAdapter userAvatarAdapter = activity.userAvatarAdapter;
         userAvatarAdapter.users = users;
         if (users.size() == 0) {
             userAvatarAdapter.users.add(null);
         }
-        userAvatarAdapter.f();
-        userAvatarAdapter.f();
+        userAvatarAdapter.notifyDataSetChanged();
+        userAvatarAdapter.notifyDataSetChanged();
 
         int resourceId = R.color.c_111111;
-        int color = ColorCompat.getColor(activity.getApplicationContext(), resourceId);
+        int color = ContextCompat.getColor(activity.getApplicationContext(), resourceId);
         activity.binding.multiSharePostTitle.setTextColor(color);
         activity.binding.multiShareNextBtn.setVisibility(android.view.View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) activity.binding.userAvatarRecyclerView;
         // Scrolls the avatar strip to its last item, which is the user just added.
-        int count = activity.userAvatarAdapter.c();
+        int count = activity.userAvatarAdapter.getItemCount();
         int position = count - 1;
-        recyclerView.d0(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.LayerView;
 import app.editor.TypefaceCache;
 import app.support.AppUtils;
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 import app.ui.TemplateFragment;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
@@ -25,7 +26,7 @@ import java.util.Arrays;
 /**
  * Font picker grid. Mode 0 lists every font, and mode 1 lists the recently used fonts.
  */
-public final class FontAdapter extends RecyclerView.e {
+public final class FontAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final Context context;
@@ -38,7 +39,7 @@ public final class FontAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Mode 1 reads the recent fonts list on every call. Any other mode reports a fixed 31
         // entries.
         if (this.mode == 1)
@@ -47,7 +48,7 @@ public final class FontAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final FontViewHolder holder = (FontViewHolder) viewHolder;
         // Recent fonts are stored as indices into the font name table, so each entry must be a
         // valid index into it.
@@ -58,7 +59,7 @@ public final class FontAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = ListUtils.inflate(parent, R.layout.card_template_font, parent, false);
         int missingId = R.id.templateFontBackground;
         final ImageView backgroundView = (ImageView) androidx.activity.k_2.q(itemView, R.id.templateFontBackground);
@@ -76,7 +77,8 @@ public final class FontAdapter extends RecyclerView.e {
         throw new NullPointerException(message);
     }
 
-    public final class FontViewHolder extends RecyclerView.b0_2 {
+    public final class FontViewHolder extends RecyclerView.ViewHolder {
+        public final FontAdapter adapter = FontAdapter.this;
 
         public String fontName;
         public final StickerEditBinding binding;
@@ -99,7 +101,7 @@ public final class FontAdapter extends RecyclerView.e {
             // columns give (1080 - 80 - 24) / 4 = 244.
             int spanCount = FragmentUtils.isTablet() ? 8 : 4;
             int size = (FragmentUtils.getScreenWidth() - context.getResources().getDimensionPixelSize(R.dimen.template_edit_bottom_horizontal_padding) * 2 - context.getResources().getDimensionPixelSize(R.dimen.template_font_card_grid) * (spanCount - 1)) / spanCount;
-            RecyclerView.n_2 params = new RecyclerView.n_2(size, size);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(size, size);
             ((FrameLayout) this.binding.third).setLayoutParams(params);
             final String selectedFont;
             final TemplateFragment fragment = ((TemplateEditActivity) activity).editorFragment;

@@ -60,17 +60,17 @@ public final class GridFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.binding.imageFrame.getLayoutParams().width = gridWidth;
         viewHolder.binding.imageFrame.getLayoutParams().height = height;
 
-        d3.g_2 requestOptions = new d3.g_2()
-                .s(new u2.y_2(40), true);
+        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
+                .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(40));
         // Feeds of type "gif" load getUrl. All other feeds load the getW640 variant.
-        r2.f_2 imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
-                new r2.f_2(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2())) :
-                new r2.f_2(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2()));
+        com.bumptech.glide.load.model.GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
+                new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder())) :
+                new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder()));
         Glide.with(context)
-                .o(imageRequest)
-                .k(feed.getImage().getDominantColor())
-                .x(requestOptions)
-                .A(viewHolder.binding.image);
+                .load(imageRequest)
+                .placeholder(feed.getImage().getDominantColor())
+                .apply(requestOptions)
+                .into(viewHolder.binding.image);
 
         // Without an owner the text is left untouched, so a recycled card keeps the previous
         // username.

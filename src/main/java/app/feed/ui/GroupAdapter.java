@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import n.EditColorItemBinding;
+import bindings.EditColorItemBinding;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Group;
@@ -99,9 +99,15 @@ public final class GroupAdapter extends RecyclerView.Adapter {
         return groups.size();
     }
 
+    /** Rebinds the rows, so the underline follows selectedIndex. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
         public final EditColorItemBinding binding;
         public Group group;
+        public final GroupAdapter adapter = GroupAdapter.this;
 
         public GroupViewHolder(final EditColorItemBinding binding) {
             // The click listener is attached once per holder. Each bind refreshes the group field.

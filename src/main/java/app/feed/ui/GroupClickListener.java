@@ -21,12 +21,12 @@ public final class GroupClickListener implements View.OnClickListener {
         if (holder.adapter.mode == 0) {
             // The list and its index are touched only while that list's adapter exists.
             if (((TemplateEditActivity) holder.adapter.activity).patternAdapter != null) {
-                ((TemplateEditActivity) holder.adapter.activity).binding.patternList.c(holder.selectedPosition, true);
+                ((TemplateEditActivity) holder.adapter.activity).binding.patternList.setCurrentItem(holder.selectedPosition, true);
                 ((TemplateEditActivity) holder.adapter.activity).selectedPatternIndex = holder.selectedPosition;
             }
         } else if (holder.adapter.mode == 1) {
             if (((TemplateEditActivity) holder.adapter.activity).colorAdapter != null) {
-                ((TemplateEditActivity) holder.adapter.activity).binding.colorList.c(holder.selectedPosition, true);
+                ((TemplateEditActivity) holder.adapter.activity).binding.colorList.setCurrentItem(holder.selectedPosition, true);
                 ((TemplateEditActivity) holder.adapter.activity).selectedColorIndex = holder.selectedPosition;
             }
         }

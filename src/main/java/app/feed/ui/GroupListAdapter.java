@@ -26,6 +26,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
 
     public final class GroupViewHolder extends RecyclerView.ViewHolder {
         public final StickerCharacterBinding binding;
+        public final GroupListAdapter adapter = GroupListAdapter.this;
         /**
          * Rewritten on every bind, so it always names the row the holder currently shows.
          */
@@ -63,7 +64,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GroupViewHolder(StickerCharacterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new GroupViewHolder(StickerCharacterBinding.inflate(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup));
     }
     public final Activity activity;
     /**

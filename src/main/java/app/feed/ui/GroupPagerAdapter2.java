@@ -27,17 +27,17 @@ public final class GroupPagerAdapter2 extends FragmentStateAdapter {
         // fragments is always empty at this point, so size is 0.
         int size = this.fragments.size();
         this.fragments.clear();
-        this.a.f(0, size);
+        notifyItemRangeRemoved(0, size);
         for (int i = 0; i < this.groups.size(); i++) {
             Group group = this.groups.get(i);
             Fragment assetListFragment = new AssetListFragment();
             Bundle bundle = new Bundle();
             // Each page gets its group under the "brand tag" key.
             bundle.putSerializable("brand tag", group);
-            assetListFragment.W(bundle);
+            assetListFragment.setArguments(bundle);
             this.fragments.add(assetListFragment);
         }
-        this.a.e(0, this.fragments.size());
+        notifyItemRangeInserted(0, this.fragments.size());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.itembinding.EditColorItemBinding;
+import bindings.EditColorItemBinding;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Group;

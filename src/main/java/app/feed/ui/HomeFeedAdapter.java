@@ -68,6 +68,7 @@ public final class HomeFeedAdapter extends RecyclerView.Adapter {
     }
     public final class HomeFeedHolder extends RecyclerView.ViewHolder {
         public final FeedCardBinding binding;
+        public final HomeFeedAdapter adapter = HomeFeedAdapter.this;
         /**
          * onCreateViewHolder ignores the view type, so any type inflates a feed card.
          */

@@ -21,7 +21,7 @@ public final class HomeFeedItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Clicks are ignored while the swipe layout's o flag is set.
-        if (holder.adapter.swipeRefreshLayout != null && holder.adapter.swipeRefreshLayout.o)
+        if (holder.adapter.swipeRefreshLayout != null && holder.adapter.swipeRefreshLayout.isRefreshing())
             return;
 
         HomeFeedFragment homeFeedFragment = (HomeFeedFragment) holder.adapter.fragment;
@@ -31,7 +31,7 @@ public final class HomeFeedItemClickListener implements View.OnClickListener {
         // events; other values log only the move.
         int type = holder.adapter.columnCount;
         int lastSeq = homeFeedFragment.lastFeedSeq;
-        ((HomeFragment) homeFeedFragment.H).navigateToFeedList(feeds, position, type, lastSeq);
+        ((HomeFragment) homeFeedFragment.getParentFragment()).navigateToFeedList(feeds, position, type, lastSeq);
 
         if (type == 1)
             ComponentHolder.getInstance(holder.adapter.context).logEvent("click_home_hot_image");

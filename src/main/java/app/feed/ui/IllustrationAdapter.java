@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppUtils;
 import app.ui.TemplateFragment;
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
 import app.databinding.CopyrightBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
  * Illustration picker for TemplateEditActivity. The entry whose obsId matches the editor's imageId
  * gets a highlighted border.
  */
-public final class IllustrationAdapter extends RecyclerView.e {
+public final class IllustrationAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final Context context;
@@ -42,34 +42,34 @@ public final class IllustrationAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final AssetViewHolder holder = (AssetViewHolder) viewHolder;
         // Stored on the holder, so the click listener acts on the asset bound last.
         holder.asset = this.items.get(position);
         final IllustrationAdapter adapter = holder.adapter;
         // Every asset must have an image with an obsId, since both are dereferenced here.
         final String imageUrl = AppUtils.buildObsUrl(adapter.context, holder.asset.getImage().getObsId());
-        final ImageOptions.Builder builder = new ImageOptions.Builder();
-        final ImageOptions imageOptions = androidx.fragment.app.a1_2.f(adapter.context, builder);
-        final ImageRequest imageRequest = new ImageRequest(imageUrl, imageOptions);
-        com.bumptech.glide.b_2.f(adapter.context).o(imageRequest).A((RoundedImageView) holder.binding.imageView);
+        final LazyHeaders.Builder builder = new LazyHeaders.Builder();
+        final LazyHeaders imageOptions = androidx.fragment.app.a1_2.f(adapter.context, builder);
+        final GlideUrl imageRequest = new GlideUrl(imageUrl, imageOptions);
+        com.bumptech.glide.Glide.with(adapter.context).load(imageRequest).into((RoundedImageView) holder.binding.imageView);
         final TemplateFragment fragment = ((TemplateEditActivity) adapter.activity).editorFragment;
         // With no editor fragment there is no selected id, so every border is white.
         final String selectedId = fragment == null ? null : fragment.imageId;
         // Both colours are set on every bind, so a recycled holder loses a stale highlight.
         if (selectedId != null && selectedId.equals(holder.asset.getImage().getObsId()))
-            ((RoundedImageView) holder.binding.imageView).setBorderColor(ColorCompat.getColor(adapter.context, R.color.c_ff_96_e_1));
+            ((RoundedImageView) holder.binding.imageView).setBorderColor(ContextCompat.getColor(adapter.context, R.color.c_ff_96_e_1));
         else
-            ((RoundedImageView) holder.binding.imageView).setBorderColor(ColorCompat.getColor(adapter.context, R.color.white));
+            ((RoundedImageView) holder.binding.imageView).setBorderColor(ContextCompat.getColor(adapter.context, R.color.white));
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // The root must be a FrameLayout, and it fills two of the binding's slots.
         final View itemView = ListUtils.inflate(parent, R.layout.card_tepmlate_illustration, parent, false);
         final RoundedImageView imageView = (RoundedImageView) androidx.activity.k_2.q(itemView, R.id.cardIllustrationImage);
@@ -83,7 +83,12 @@ public final class IllustrationAdapter extends RecyclerView.e {
         return new AssetViewHolder(binding);
     }
 
-    public final class AssetViewHolder extends RecyclerView.b0_2 {
+    /** Rebinds every illustration, so the selection border follows the editor's background. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public final class AssetViewHolder extends RecyclerView.ViewHolder {
 
         // Enclosing adapter, read by the click listener.
         public final IllustrationAdapter adapter = IllustrationAdapter.this;

@@ -10,9 +10,9 @@ import app.support.ComponentHolder;
 import app.ui.TemplateFragment;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import u2.CenterCropTransform;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 public final class IllustrationClickListener implements View.OnClickListener {
 
@@ -40,32 +40,32 @@ public final class IllustrationClickListener implements View.OnClickListener {
         final TemplateFragment fragment = activity.editorFragment;
         if (fragment == null)
             return;
-        final String imageUrl = AppUtils.buildObsUrl(fragment.k(), obsId);
-        final ImageOptions.Builder builder = new ImageOptions.Builder();
+        final String imageUrl = AppUtils.buildObsUrl(fragment.getContext(), obsId);
+        final LazyHeaders.Builder builder = new LazyHeaders.Builder();
         // The image request carries the auth header.
-        builder.addHeader(AppUtils.getAuthHeader(fragment.k()));
-        final ImageOptions imageOptions = builder.build();
-        final ImageRequest imageRequest = new ImageRequest(imageUrl, imageOptions);
-        final Context context = fragment.T();
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.c(context).b(context).o(imageRequest).s(new CenterCropTransform(), true))
-                .A(fragment.binding.backgroundImage);
+        androidx.fragment.app.a1_2.f(fragment.getContext(), builder);
+        final LazyHeaders imageOptions = builder.build();
+        final GlideUrl imageRequest = new GlideUrl(imageUrl, imageOptions);
+        final Context context = fragment.requireContext();
+        com.bumptech.glide.Glide.with(context).load(imageRequest).transform(new CenterCrop())
+                .into(fragment.binding.templateBackground);
         // Choosing an illustration clears the colour and photo backgrounds, leaving imageId as the
         // only background source.
-        fragment.backgroundColor = -1;
+        fragment.paletteIndex = -1;
         fragment.imageId = obsId;
-        fragment.backgroundPhoto = null;
+        fragment.solidColor = null;
         activity.refreshBackground();
         activity.refreshEditor();
         // Each picker adapter that exists gets f(). IllustrationAdapter compares imageId with each
         // asset when binding to draw the selected border.
-        final RecyclerView.e colorAdapter = activity.colorAdapter;
+        final RecyclerView.Adapter colorAdapter = activity.colorAdapter;
         if (colorAdapter != null)
-            colorAdapter.f();
-        final RecyclerView.e illustrationAdapter = activity.illustrationAdapter;
+            colorAdapter.notifyDataSetChanged();
+        final RecyclerView.Adapter illustrationAdapter = activity.illustrationAdapter;
         if (illustrationAdapter != null)
-            illustrationAdapter.f();
-        final RecyclerView.e photoAdapter = activity.photoAdapter;
+            illustrationAdapter.notifyDataSetChanged();
+        final RecyclerView.Adapter photoAdapter = activity.photoAdapter;
         if (photoAdapter != null)
-            photoAdapter.f();
+            photoAdapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,21 +22,21 @@ import app.ui.FeedDetailFragment;
  * screen's navigation action back to itself.
  */
 public final class MentionFeedClickListener implements View.OnClickListener {
-    public final CommentAdapter.FeedCardHolder holder;
+    public final CommentAdapter.SubCommentViewHolder holder;
 
-    public MentionFeedClickListener(CommentAdapter.FeedCardHolder feedCardHolder) {
+    public MentionFeedClickListener(CommentAdapter.SubCommentViewHolder feedCardHolder) {
         this.holder = feedCardHolder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(this.holder.item.getMentionedFeed());
+        arrayList.add(this.holder.subComment.getMentionedFeed());
         CommentDialog2 commentDialog2 = (CommentDialog2) this.holder.outer.dialog;
         // The dialog is dismissed first, so it closes even when H is null and no navigation
         // follows.
         commentDialog2.dismiss();
-        Fragment fragment = ((FeedDetailFragment) commentDialog2.fragment).H;
+        Fragment fragment = ((FeedDetailFragment) commentDialog2.fragment).getParentFragment();
         if (fragment != null) {
             DetailFragment detailFragment = (DetailFragment) fragment;
             Bundle bundle = new Bundle();
@@ -50,17 +52,17 @@ public final class MentionFeedClickListener implements View.OnClickListener {
             // parentNav picks the self action for the navigation graph in use; values other than 0
             // to 3 navigate nowhere.
             if (parentNav == 0) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.root).e(R.id.action_homeDetailFragment_self, bundle, null);
+                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_homeDetailFragment_self, bundle, null);
                 return;
             }
             if (parentNav == 1) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.root).e(R.id.action_searchDetailFragment_self, bundle, null);
+                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_searchDetailFragment_self, bundle, null);
                 return;
             }
             if (parentNav == 2) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.root).e(R.id.action_notificationDetailFragment_self, bundle, null);
+                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_notificationDetailFragment_self, bundle, null);
             } else if (parentNav == 3) {
-                androidx.activity.l_2.s((FrameLayout) detailFragment.binding.root).e(R.id.action_userDetailFragment_self, bundle, null);
+                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_userDetailFragment_self, bundle, null);
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.navigation.Navigation;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -15,23 +18,23 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.DiscoverFeedsBinding;
 import app.databinding.FeedNotificationBinding;
 import app.databinding.SimpleRowHolder;
 import app.databinding.UserNotificationBinding;
 import app.editor.LoadMoreListener;
-import app.http.ApiCall;
-import app.http.ApiResponse2;
-import app.imagemodel.ImageOptions;
-import app.imagemodel.ImageRequest;
-import app.imagerequest.ImageRequestOptions;
-import app.imagetransform.RoundedCornersTransform;
+import retrofit2.Call;
+import retrofit2.Response;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 import app.support.AppUtils;
-import app.viewbinding.EditColorItemBinding;
-import app.views.ListUtils;
+import bindings.EditColorItemBinding;
+import a2.ListUtils;
 
 import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;
@@ -66,14 +69,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
   public NotificationAdapter(Fragment fagment, ArrayList<Notification> notifications, RecyclerView recyclerView) {
     this.fragment = fagment;
-    this.context = fagment.k();
+    this.context = fagment.getContext();
     this.notifications = notifications;
 
     // The paging scroll listener is attached only for a LinearLayoutManager. With any other layout
     // manager, no listener is added here.
     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
       final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-      recyclerView.h(new NotificationScrollListener(this, manager));
+      recyclerView.addOnScrollListener(new NotificationScrollListener(this, manager));
     }
   }
 
@@ -145,13 +148,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
           if (notification.getSenderUser().getProfileImage() == null) {
             Glide.with(context).load(R.drawable.profie_placeholder).into(thisHolder.binding.profileImage);
           } else {
-            final ImageRequest imageRequest =
-                new ImageRequest(
+            final GlideUrl imageRequest =
+                new GlideUrl(
                     notification.getSenderUser().getProfileImage().getW240(context),
-                    androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
             Glide.with(context)
                 .load(imageRequest)
-                .j(R.drawable.profie_placeholder)
+                .placeholder(R.drawable.profie_placeholder)
                 .into(thisHolder.binding.profileImage);
           }
         } else {
@@ -164,17 +167,17 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // Rounded corners with radius 12 apply only to the post image, not the profile picture.
-        final ImageRequestOptions options =
-            new ImageRequestOptions().transform(new RoundedCornersTransform(12), true);
+        final RequestOptions options =
+            new RequestOptions().transform(new RoundedCorners(12));
 
         if (notification.getImage() != null) {
-          final ImageRequest imageRequest =
-              new ImageRequest(
+          final GlideUrl imageRequest =
+              new GlideUrl(
                   notification.getImage().getW480(context),
-                  androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+                  androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
           Glide.with(context)
               .load(imageRequest)
-              .j(R.drawable.feed_placeholder)
+              .placeholder(R.drawable.feed_placeholder)
               .apply(options)
               .into(thisHolder.binding.image);
         }
@@ -217,13 +220,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 .load(R.drawable.profie_placeholder)
                 .into((CircleImageView) thisHolder.binding.profileImage);
           } else {
-            final ImageRequest imageRequest =
-                new ImageRequest(
+            final GlideUrl imageRequest =
+                new GlideUrl(
                     notification.getSenderUser().getProfileImage().getW240(context),
-                    androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
             Glide.with(context)
                 .load(imageRequest)
-                .j(R.drawable.profie_placeholder)
+                .placeholder(R.drawable.profie_placeholder)
                 .into((CircleImageView) thisHolder.binding.profileImage);
           }
         } else {
@@ -237,14 +240,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         // A missing sender shows the 'follow' state.
         if (notification.getSenderUser() != null && notification.getSenderUser().doIFollow()) {
           thisHolder.binding.followButton.setText(R.string.following);
-          thisHolder.binding.followButton.setTextColor(ColorCompat.getColor(context, R.color.c_111111));
+          thisHolder.binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.c_111111));
           thisHolder.binding.followButton.setBackground(
-              ColorCompat.DrawableCompat.getDrawable(context, R.drawable.small_btn_following_background));
+              ContextCompat.getDrawable(context, R.drawable.small_btn_following_background));
         } else {
           thisHolder.binding.followButton.setText(R.string.follow);
-          thisHolder.binding.followButton.setTextColor(ColorCompat.getColor(context, R.color.white));
+          thisHolder.binding.followButton.setTextColor(ContextCompat.getColor(context, R.color.white));
           thisHolder.binding.followButton.setBackground(
-              ColorCompat.DrawableCompat.getDrawable(context, R.drawable.small_btn_follow_background));
+              ContextCompat.getDrawable(context, R.drawable.small_btn_follow_background));
         }
 
         ((TextView) thisHolder.binding.time).setText(AppUtils.formatRelativeTime(context, notification.getCreatedAt()));
@@ -278,26 +281,26 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
               notificationContent.length(),
               Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-          ((TextView) thisHolder.binding.contentText).setText(spannable);
+          ((TextView) thisHolder.binding.tagText).setText(spannable);
 
           if (notification.getSenderUser().getProfileImage() == null) {
             Glide.with(context).load(R.drawable.profie_placeholder).into((CircleImageView) thisHolder.binding.tagButton);
           } else {
-            final ImageRequest imageRequest =
-                new ImageRequest(
+            final GlideUrl imageRequest =
+                new GlideUrl(
                     notification.getSenderUser().getProfileImage().getW240(context),
-                    androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
             Glide.with(context)
                 .load(imageRequest)
-                .j(R.drawable.profie_placeholder)
+                .placeholder(R.drawable.profie_placeholder)
                 .into((CircleImageView) thisHolder.binding.tagButton);
           }
         } else {
-          ((TextView) thisHolder.binding.contentText).setText(context.getString(R.string.failed_to_load_contents));
+          ((TextView) thisHolder.binding.tagText).setText(context.getString(R.string.failed_to_load_contents));
           Glide.with(context).load(R.drawable.profie_placeholder).into((CircleImageView) thisHolder.binding.tagButton);
         }
 
-        ((TextView) thisHolder.binding.timeText).setText(AppUtils.formatRelativeTime(context, notification.getCreatedAt()));
+        ((TextView) thisHolder.binding.countText).setText(AppUtils.formatRelativeTime(context, notification.getCreatedAt()));
       }
       case 3 -> {
         final TimeViewHolder thisHolder = (TimeViewHolder) holder;
@@ -480,6 +483,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     notifyDataSetChanged();
   }
 
+  /** Opens what a row's scheme points at; the row listeners call it on their adapter. */
+  public void handleDeepLink(String scheme) {
+    handleDeepLink(this, scheme);
+  }
+
   public static void handleDeepLink(NotificationAdapter adapter, String scheme) {
     if (scheme.contains("athens://home")) {
       navigateToScheme("athens://home");
@@ -537,7 +545,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
           int userSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
 
           Context context = adapter.context;
-          ApiCall<UserResponse> call =
+          Call<UserResponse> call =
               RetrofitClient.getInstance(context).createApi().getUser(userSeq);
           call.enqueue(new UserResponseCallback(adapter, context, call));
         } catch (NumberFormatException e) {
@@ -558,24 +566,24 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
    * template and is only tested with contains, never formatted.
    */
   public void loadFeedDetail(int feedSeq, int feedCommentSeq, int feedSubCommentSeq, String scheme) {
-    ApiCall<FeedDetailResponse> call = RetrofitClient.getInstance(context).createApi().getFeedDetail(feedSeq);
+    Call<FeedDetailResponse> call = RetrofitClient.getInstance(context).createApi().getFeed(feedSeq);
     call.enqueue(
         new ApiCallback<FeedDetailResponse>(context, call) {
           @Override
-          public void onFailure(ApiCall<FeedDetailResponse> call, Throwable t) {
+          public void onFailure(Call<FeedDetailResponse> call, Throwable t) {
             super.onFailure(call, t);
           }
 
           @Override
-          public void onResponse(ApiCall<FeedDetailResponse> call, ApiResponse2<FeedDetailResponse> response) {
+          public void onResponse(Call<FeedDetailResponse> call, Response<FeedDetailResponse> response) {
             super.onResponse(call, response);
             // A failed call or empty body leaves the screen as it is; navigation happens only on a
             // successful body.
-            if (response.body != null && response.isSuccessful()) {
-              final Feed feedDetail = response.body.getData().getFeedDetail();
+            if (response.body() != null && response.isSuccessful()) {
+              final Feed feedDetail = response.body().getData().getFeedDetail();
 
               if (feedCommentSeq == -1 && feedSubCommentSeq == -1) {
-                final List<Feed> feeds = new ArrayList<>();
+                final ArrayList<Feed> feeds = new ArrayList<>();
                 feeds.add(feedDetail);
 
                 // go to simple detail
@@ -590,8 +598,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                   bundle.putInt(notificationFragment.getString(R.string.feed_last_seq), -1);
                   bundle.putInt(notificationFragment.getString(R.string.parent_nav), 2);
 
-                  androidx.activity.l_2.s(notificationFragment.binding.root)
-                      .e(
+                  Navigation.findNavController(notificationFragment.binding.menuLayout)
+                      .navigate(
                           R.id.action_notificationFragment_to_notificationDetailFragment,
                           bundle,
                           null);
@@ -605,7 +613,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 // needs that feed detail.
                 if (feedCommentSeq != -1) {
                   // go to comment detail
-                  ApiCall<CommentResponse> commentCall =
+                  Call<CommentResponse> commentCall =
                       RetrofitClient.getInstance(context).createApi().getComment(feedCommentSeq);
                   commentCall.enqueue(
                       new CommentResponseCallback(
@@ -644,6 +652,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   public final class FeedViewHolder extends RecyclerView.ViewHolder {
+    public final NotificationAdapter adapter = NotificationAdapter.this;
     public final FeedNotificationBinding binding;
     public Notification notification;
 
@@ -660,11 +669,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   public final class TextViewHolder extends RecyclerView.ViewHolder {
+    public final NotificationAdapter adapter = NotificationAdapter.this;
     public final DiscoverFeedsBinding binding;
     public Notification notification;
 
     public TextViewHolder(DiscoverFeedsBinding binding) {
-      super(binding.getContainer());
+      super(binding.getRoot());
       this.binding = binding;
 
       binding.feedList.setOnClickListener(new SchemeLinkClickListener(this));
@@ -673,6 +683,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
   }
 
   public final class UserViewHolder extends RecyclerView.ViewHolder {
+    public final NotificationAdapter adapter = NotificationAdapter.this;
     public final UserNotificationBinding binding;
     public Notification notification;
 

@@ -11,9 +11,9 @@ import app.ui.FeedDetailFragment;
  * Closes the comment dialog and opens the profile of the card's owner.
  */
 public final class OwnerClickListener implements View.OnClickListener {
-    public final CommentAdapter.FeedCardHolder holder;
+    public final CommentAdapter.SubCommentViewHolder holder;
 
-    public OwnerClickListener(CommentAdapter.FeedCardHolder feedCardHolder) {
+    public OwnerClickListener(CommentAdapter.SubCommentViewHolder feedCardHolder) {
         this.holder = feedCardHolder;
     }
 
@@ -22,7 +22,7 @@ public final class OwnerClickListener implements View.OnClickListener {
         CommentDialog2 commentDialog2 = (CommentDialog2) this.holder.outer.dialog;
         // The owner is read before dismiss. Navigation goes through the dialog's fragment after it
         // closes.
-        User owner = this.holder.item.getOwner();
+        User owner = this.holder.subComment.getOwner();
         commentDialog2.dismiss();
         ((FeedDetailFragment) commentDialog2.fragment).navigateToProfile(owner);
     }

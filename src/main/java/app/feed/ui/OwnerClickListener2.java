@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.torvovio.line.android.contents.model.User;
 
-import app.ui.CommentHost;
-import app.ui.CommentsDialog;
+import app.ui.CommentDialog2;
+import app.ui.FeedDetailFragment;
 
 /**
  * Closes the comments dialog, then asks its host to open the profile of the sub-comment's owner.
@@ -20,10 +20,10 @@ public final class OwnerClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CommentsDialog dialog = (CommentsDialog) holder.adapter.dialog;
+        CommentDialog2 dialog = (CommentDialog2) holder.adapter.dialog;
         User owner = holder.subComment.getOwner();
         dialog.dismiss();
-        ((CommentHost) dialog.host).openUserProfile(owner);
+        ((FeedDetailFragment) dialog.fragment).navigateToProfile(owner);
     }
 
 }

@@ -3,7 +3,7 @@ package app.feed.ui;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class PagingScrollListener extends RecyclerView.r_2 {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
 
     public final CommentAdapter owner;
     public final LinearLayoutManager layoutManager;
@@ -15,15 +15,15 @@ public final class PagingScrollListener extends RecyclerView.r_2 {
 
     // Asks for the next page once the last visible item comes within the threshold of the end.
     @Override
-    public final void b(int dx, int dy, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Does nothing until owner.initialized is true.
         if (!this.owner.initialized)
             return;
-        this.owner.selectedPosition = this.layoutManager.D();
-        int l = this.layoutManager.R0();
+        this.owner.selectedPosition = this.layoutManager.getItemCount();
+        int l = this.layoutManager.findLastVisibleItemPosition();
         // Example: with R0() at 15 and visibleThreshold 5, a selectedPosition up to 20 triggers
         // the request, and 21 does not.
-        if ((this.owner.loading) || (this.owner.selectedPosition > l + this.owner.visibleThreshold))
+        if ((this.owner.loading) || (this.owner.selectedPosition > l + this.owner.previewCount))
             return;
         if (this.owner.listener != null)
             this.owner.listener.onLoadMore();

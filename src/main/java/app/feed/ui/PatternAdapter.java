@@ -10,7 +10,7 @@ import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.ViewInflater;
+import a2.ListUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -42,7 +42,7 @@ public final class PatternAdapter extends RecyclerView.Adapter {
     public PatternHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The inflated root must itself be an ImageView. The cast below throws ClassCastException
         // otherwise.
-        View view = ViewInflater.inflate(parent, R.layout.custom_pattern_card, parent, false);
+        View view = ListUtils.inflate(parent, R.layout.custom_pattern_card, parent, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,18 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import a2.ListUtils;
-import d3.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.databinding.CopyrightBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
-import u2.RoundedCornersTransform;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Profile image grid. Cells split the screen width equally by column count, and each height
  * follows the image's aspect ratio.
  */
-public final class ProfileFeedAdapter extends RecyclerView.e<RecyclerView.b0_2> {
+public final class ProfileFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Fragment fragment;
     public final Context context;
@@ -43,12 +45,12 @@ public final class ProfileFeedAdapter extends RecyclerView.e<RecyclerView.b0_2> 
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.feeds.size();
     }
 
     @Override
-    public final void j(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Feed feed = this.feeds.get(position);
 
         FeedViewHolder viewHolder = (FeedViewHolder) holder;
@@ -79,7 +81,7 @@ public final class ProfileFeedAdapter extends RecyclerView.e<RecyclerView.b0_2> 
         ImageView feedImage = (ImageView) binding.feedImage;
         feedImage.getLayoutParams().height = ratioWidth;
 
-        ImageRequestOptions options = new ImageRequestOptions().transform(new RoundedCornersTransform(40), true);
+        RequestOptions options = new RequestOptions().transform(new RoundedCorners(40));
 
         Context context2 = adapter.context;
         String _url;
@@ -90,13 +92,13 @@ public final class ProfileFeedAdapter extends RecyclerView.e<RecyclerView.b0_2> 
             _url = feed.getImage().getW640(context2);
         }
 
-        ImageRequest request = new ImageRequest(_url, androidx.fragment.app.a1_2.f(context2, new ImageOptions.ImageOptionsBuilder()));
+        GlideUrl request = new GlideUrl(_url, androidx.fragment.app.a1_2.f(context2, new LazyHeaders.Builder()));
 
-        com.bumptech.glide.j_2 holder2 = (com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(context2)
-                .o(request)
-                .k(feed.getImage().getDominantColor());
+        com.bumptech.glide.RequestBuilder holder2 = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2)
+                .load(request)
+                .placeholder(feed.getImage().getDominantColor());
 
-        holder2.x(options).A(feedImage);
+        holder2.apply(options).into(feedImage);
 
         // A character owner takes precedence over an ad. The badge is hidden otherwise, which also
         // clears it on recycled cells.
@@ -112,7 +114,7 @@ public final class ProfileFeedAdapter extends RecyclerView.e<RecyclerView.b0_2> 
     }
 
     @Override
-    public final RecyclerView.b0_2 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Both views must exist in card_profile_feed. missingId tracks which lookup failed, so the
         // exception names that view.
         View view = ListUtils.inflate(parent, R.layout.card_profile_feed, parent, false);
@@ -130,7 +132,12 @@ public final class ProfileFeedAdapter extends RecyclerView.e<RecyclerView.b0_2> 
         throw new NullPointerException(message);
     }
 
-    public final class FeedViewHolder extends RecyclerView.b0_2 {
+    /** Redraws the grid after the feeds list changed (a deleted feed was removed). */
+    public final void notifyFeedsChanged() {
+        notifyDataSetChanged();
+    }
+
+    public final class FeedViewHolder extends RecyclerView.ViewHolder {
 
         public static final int DEFAULT_TYPE = 0;
         // Owning adapter, read by the click listener

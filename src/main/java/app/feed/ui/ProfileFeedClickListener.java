@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -38,34 +40,34 @@ public final class ProfileFeedClickListener implements View.OnClickListener {
         // Assumes the adapter's fragment is a ProfileFeedFragment and its H is a ProfileFragment;
         // any other type throws ClassCastException.
         int lastSeq = ((ProfileFeedFragment) fragment).lastSeq;
-        ProfileFragment profileFragment = (ProfileFragment) fragment.H;
+        ProfileFragment profileFragment = (ProfileFragment) fragment.getParentFragment();
         // A null list skips navigation, but the analytics events below still fire.
         if (feeds != null) {
             Bundle bundle = new Bundle();
-            String json = new Gson().f(feeds);
+            String json = new Gson().toJson(feeds);
             // Keys come from string resources, so the receiving screen must read them through the
             // same resources.
-            bundle.putString(profileFragment.p(R.string.feed_list), json);
-            bundle.putInt(profileFragment.p(R.string.feed_position), position);
-            bundle.putInt(profileFragment.p(R.string.feed_type), feedType);
-            bundle.putInt(profileFragment.p(R.string.feed_last_seq), lastSeq);
-            bundle.putInt(profileFragment.p(R.string.parent_nav), profileFragment.parentNav);
-            bundle.putInt(profileFragment.p(R.string.feed_user_seq), profileFragment.user.getSeq());
+            bundle.putString(profileFragment.getString(R.string.feed_list), json);
+            bundle.putInt(profileFragment.getString(R.string.feed_position), position);
+            bundle.putInt(profileFragment.getString(R.string.feed_type), feedType);
+            bundle.putInt(profileFragment.getString(R.string.feed_last_seq), lastSeq);
+            bundle.putInt(profileFragment.getString(R.string.parent_nav), profileFragment.parentNav);
+            bundle.putInt(profileFragment.getString(R.string.feed_user_seq), profileFragment.user.getSeq());
             // parentNav picks the action matching the profile's origin: 0 home, 1 search, 2
             // notification, 3 user. Any other value navigates nowhere.
             int parentNav = profileFragment.parentNav;
             if (parentNav == 0) {
-                androidx.activity.l_2.s(profileFragment.binding.root)
-                        .e(R.id.action_homeProfileFragment_to_homeDetailFragment, bundle, null);
+                Navigation.findNavController(profileFragment.binding.root)
+                        .navigate(R.id.action_homeProfileFragment_to_homeDetailFragment, bundle, null);
             } else if (parentNav == 1) {
-                androidx.activity.l_2.s(profileFragment.binding.root)
-                        .e(R.id.action_searchProfileFragment_to_searchDetailFragment, bundle, null);
+                Navigation.findNavController(profileFragment.binding.root)
+                        .navigate(R.id.action_searchProfileFragment_to_searchDetailFragment, bundle, null);
             } else if (parentNav == 2) {
-                androidx.activity.l_2.s(profileFragment.binding.root)
-                        .e(R.id.action_notificationProfileFragment_to_notificationDetailFragment, bundle, null);
+                Navigation.findNavController(profileFragment.binding.root)
+                        .navigate(R.id.action_notificationProfileFragment_to_notificationDetailFragment, bundle, null);
             } else if (parentNav == 3) {
-                androidx.activity.l_2.s(profileFragment.binding.root)
-                        .e(R.id.action_userProfileFragment_to_userDetailFragment, bundle, null);
+                Navigation.findNavController(profileFragment.binding.root)
+                        .navigate(R.id.action_userProfileFragment_to_userDetailFragment, bundle, null);
             }
         }
 

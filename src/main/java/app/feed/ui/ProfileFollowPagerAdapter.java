@@ -29,7 +29,7 @@ public final class ProfileFollowPagerAdapter extends FragmentStateAdapter {
         Bundle args = new Bundle();
         args.putSerializable("user_tag", user);
         args.putInt("follow_type_tag", 0);
-        followersFragment.W(args);
+        followersFragment.setArguments(args);
 
         FollowListFragment2 followingFragment = new FollowListFragment2();
         // Each fragment needs its own Bundle. Reusing the first would overwrite its
@@ -37,7 +37,7 @@ public final class ProfileFollowPagerAdapter extends FragmentStateAdapter {
         args = new Bundle();
         args.putSerializable("user_tag", user);
         args.putInt("follow_type_tag", 1);
-        followingFragment.W(args);
+        followingFragment.setArguments(args);
 
         // Insertion order fixes which page each position shows.
         fragments.add(followersFragment);

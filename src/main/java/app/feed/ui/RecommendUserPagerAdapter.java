@@ -23,6 +23,8 @@ public final class RecommendUserPagerAdapter extends FragmentStateAdapter {
 
   public final List<User> users;
   public ArrayList fragments;
+  /** The page fragments under the name UserRemoveClickListener uses; the same list as fragments. */
+  public ArrayList items;
   public final ArrayList itemIds = new ArrayList<>();
 
   public RecommendUserPagerAdapter(FragmentManager fragmentManager,
@@ -31,13 +33,14 @@ public final class RecommendUserPagerAdapter extends FragmentStateAdapter {
     this.users = users;
 
     fragments = new ArrayList<>();
+    items = fragments;
     for (int i = 0; i < this.users.size(); i++) {
       User user = this.users.get(i);
       Fragment fragment = new RecommendUserFragment();
       Bundle args = new Bundle();
       // Each page receives its user under this argument key.
       args.putSerializable("recommend_user_tag", user);
-      fragment.W(args);
+      fragment.setArguments(args);
       fragments.add(fragment);
     }
     Fragment fragment = new HomeRecommendUserMoreFragment();
@@ -69,7 +72,7 @@ public final class RecommendUserPagerAdapter extends FragmentStateAdapter {
   }
 
   @Override
-  public final boolean containsItemId(long itemId) {
+  public final boolean containsItem(long itemId) {
     return itemIds.contains(itemId);
   }
 }

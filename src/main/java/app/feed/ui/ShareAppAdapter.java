@@ -35,8 +35,8 @@ import app.databinding.ItemHolderBinding;
 import app.ui.FeedShareDialog;
 import share.AppShare;
 import app.support.AppUtils;
-import util.FragmentUtils;
-import views.ViewInflater;
+import app.util.FragmentUtils;
+import a2.ListUtils;
 
 /**
  * Adapter for a fixed row of six share targets. Each holder maps its position to an app type by
@@ -63,7 +63,7 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.card_feed_share_app, parent, false);
+        View view = ListUtils.inflate(parent, R.layout.card_feed_share_app, parent, false);
         LinearLayout layout = (LinearLayout) view;
         // Holds the ID of the lookup in progress, so the exception names the first view that came
         // back null.
@@ -95,6 +95,7 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
 
     public final class ShareAppViewHolder extends RecyclerView.ViewHolder {
         public int appType;
+        public final ShareAppAdapter adapter = ShareAppAdapter.this;
 
         public final ItemHolderBinding binding;
 
@@ -159,37 +160,37 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
             // into binding.badgeView.
             switch (AppShare.ordinal(appType)) {
                 case 0:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_kakaotalk).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_kakaotalk).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("KakaoTalk");
                     break;
 
                 case 1:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_instagram).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_instagram).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("Instagram");
                     break;
 
                 case 2:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_facebook).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_facebook).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("Facebook");
                     break;
 
                 case 3:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_line).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_line).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("LINE");
                     break;
 
                 case 4:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_whats_app).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_whats_app).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("WhatsApp");
                     break;
 
                 case 5:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_twitter).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_twitter).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("Twitter");
                     break;
 
                 case 6:
-                    com.bumptech.glide.b_2.f(getAdapter().context).n(R.drawable.icon_etc).A((ImageView) binding.dividerView);
+                    com.bumptech.glide.Glide.with(getAdapter().context).load(R.drawable.icon_etc).into((ImageView) binding.dividerView);
                     ((TextView) binding.badgeView).setText("Etc");
                     break;
 
@@ -262,10 +263,10 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
                 Context context = getAdapter().context;
                 // The authority is this app's own package name plus ".provider".
                 Uri uri =
-                        FileProvider.a(
+                        FileProvider.getUriForFile(
                                         context,
-                                        context.getPackageName() + ".provider")
-                                .b(file);
+                                        context.getPackageName() + ".provider",
+                                file);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -388,7 +389,7 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
             }
         }
 
-        private ShareAppAdapter getAdapter() {
+        public ShareAppAdapter getAdapter() {
             return ShareAppAdapter.this;
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.a1_2;
 
 import app.ui.FeedShareDialog;
+import app.feed.ui.ShareAppAdapter.ShareAppViewHolder;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -24,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FeedShareDialog dialog = (FeedShareDialog) holder.adapter.dialog;
         dialog.setProgressVisible(true);
-        ShareAppType appType = holder.appType;
+        ShareAppType appType = ShareAppType.of(holder.appType);
         // CATCH keeps this empty string, and the package check below is skipped for it.
         String packageName = "";
         switch (appType) {

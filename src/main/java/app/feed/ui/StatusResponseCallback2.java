@@ -5,8 +5,8 @@ import android.content.Context;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
 import app.remote.ApiCallback;
-import xc.ApiCall;
-import xc.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Adds no behaviour. Both overrides defer to ApiCallback, so status updates get its default
@@ -14,17 +14,17 @@ import xc.ApiResponse2;
  */
 public final class StatusResponseCallback2 extends ApiCallback<StatusResponse> {
 
-  public StatusResponseCallback2(Context context, ApiCall<StatusResponse> call) {
+  public StatusResponseCallback2(Context context, Call<StatusResponse> call) {
     super(context, call);
   }
 
   @Override
-  public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+  public final void onFailure(Call<StatusResponse> call, Throwable t) {
     super.onFailure(call, t);
   }
 
   @Override
-  public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+  public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
     super.onResponse(call, response);
   }
 }

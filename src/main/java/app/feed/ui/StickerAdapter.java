@@ -21,10 +21,10 @@ import java.util.List;
 
 import a2.ListUtils;
 import app.databinding.AvatarItemBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
-import u2.CenterCropTransform2;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Sticker grid whose cell size is worked out from the screen width on every bind.
@@ -41,7 +41,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     /**
      * Image loads use the application context taken from this activity.
      */
-    public StickerAdapter(androidx.fragment.app.s_2 activity, ArrayList<Asset> assets, int columnCount, boolean showNew) {
+    public StickerAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<Asset> assets, int columnCount, boolean showNew) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.assets = assets;
@@ -96,16 +96,15 @@ public final class StickerAdapter extends RecyclerView.Adapter {
 
             // Load URI for sticker
             String imageUrl = asset.getImage().getUrl(context);
-            ImageRequest request = new ImageRequest(imageUrl,
-                    androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+            GlideUrl request = new GlideUrl(imageUrl,
+                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
             // Shown before every load; StickerImageLoadListener hides it only on success.
             vh.binding.divider.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(context)
-                    .b(context)
-                    .o(request)
-                    .C(new StickerImageLoadListener(vh))
-                    .s(new CenterCropTransform2(), true)
-                    .A(vh.binding.iconView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(request)
+                    .listener(new StickerImageLoadListener(vh))
+                    .transform(new CenterCrop())
+                    .into(vh.binding.iconView);
 
             // Both branches set visibility because holders are recycled.
             if (asset.isIs_white()) {
@@ -114,9 +113,9 @@ public final class StickerAdapter extends RecyclerView.Adapter {
                 vh.binding.badgeView.setVisibility(View.INVISIBLE);
             }
             if (asset.isNew()) {
-                vh.binding.newBadge.setVisibility(View.VISIBLE);
+                vh.binding.avatarView.setVisibility(View.VISIBLE);
             } else {
-                vh.binding.newBadge.setVisibility(View.INVISIBLE);
+                vh.binding.avatarView.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -15,10 +15,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Asset;
 import app.databinding.DialogProfileReportCheckBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import t4.FragmentUtils;
-import u2.CenterCropTransform2;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import app.util.FragmentUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -46,6 +46,7 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
         public final DialogProfileReportCheckBinding binding;
         // adapter that created this holder
         public final StickerAssetAdapter outer = StickerAssetAdapter.this;
+        public final StickerAssetAdapter adapter = outer;
 
         public AssetViewHolder(DialogProfileReportCheckBinding dialogProfileReportCheckBinding) {
             super((FrameLayout) dialogProfileReportCheckBinding.rootView);
@@ -93,13 +94,13 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
             layoutParams2.height = (int) (cellSize * 1.2f);
             layoutParams2.gravity = 17;
             view.setLayoutParams(layoutParams2);
-            ImageOptions.ImageOptionsBuilder imageOptionsBuilder = new ImageOptions.ImageOptionsBuilder();
+            LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
             Context context = this.context;
-            ImageRequest imageRequest = new ImageRequest(assetViewHolder.asset.getImage().getUrl(this.context), androidx.fragment.app.a1_2.f(context, imageOptionsBuilder));
+            GlideUrl imageRequest = new GlideUrl(assetViewHolder.asset.getImage().getUrl(this.context), androidx.fragment.app.a1_2.f(context, imageOptionsBuilder));
             ProgressBar progressBar = (ProgressBar) dialogProfileReportCheckBinding.titleText;
             // 0 is View.VISIBLE. The progress bar is shown before each load starts.
             progressBar.setVisibility(0);
-            ((RequestBuilder) Glide.c(context).b(context).o(imageRequest).C(new AssetImageLoadListener2(assetViewHolder)).s(new CenterCropTransform2(), true)).into(imageView);
+            ((RequestBuilder) Glide.with(context).load(imageRequest).listener(new AssetImageLoadListener2(assetViewHolder)).transform(new CenterCrop())).into(imageView);
             // The white background shows only for white assets. 4 is INVISIBLE, which keeps its
             // space in the layout.
             if (assetViewHolder.asset.isIs_white()) {
@@ -134,7 +135,7 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
                 ProgressBar progressBar = (ProgressBar) androidx.activity.k_2.q(rootView, R.id.discoverStickerLoading);
                 if (progressBar != null) {
                     // The root FrameLayout is passed twice, as the root and as the click target.
-                    return new AssetViewHolder(new DialogProfileReportCheckBinding(frameLayout, frameLayout, imageView, whiteBackground, progressBar));
+                    return new AssetViewHolder(new DialogProfileReportCheckBinding(frameLayout, imageView, frameLayout, whiteBackground, progressBar));
                 }
             }
         }

@@ -5,13 +5,15 @@ import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import d3.ImageRequestListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Hides the divider once the sticker is ready. On failure it stays visible, since the adapter
  * shows it before every load.
  */
-public final class StickerImageLoadListener implements ImageRequestListener<Drawable> {
+public final class StickerImageLoadListener implements RequestListener<Drawable> {
 
     public final StickerAdapter.StickerViewHolder holder;
 
@@ -20,11 +22,13 @@ public final class StickerImageLoadListener implements ImageRequestListener<Draw
     }
 
     @Override
-    public final void onLoadFailed(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         holder.binding.divider.setVisibility(View.INVISIBLE);
+        return false;
     }
 }

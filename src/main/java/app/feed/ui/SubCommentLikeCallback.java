@@ -2,8 +2,8 @@ package app.feed.ui;
 
 import android.content.Context;
 
-import api.ApiCall;
-import api.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.SubComment;
@@ -17,23 +17,23 @@ public final class SubCommentLikeCallback extends ApiCallback<StatusResponse> {
     public final CommentAdapter owner;
     public final SubComment comment;
 
-    public SubCommentLikeCallback(CommentAdapter commentAdapter, Context context, ApiCall apiCall, SubComment subComment) {
+    public SubCommentLikeCallback(CommentAdapter commentAdapter, Context context, Call apiCall, SubComment subComment) {
         super(context, apiCall);
         this.owner = commentAdapter;
         this.comment = subComment;
     }
 
     @Override // app.remote.ApiCallback
-    public final void onFailure(ApiCall<StatusResponse> apiCall, Throwable throwable) {
+    public final void onFailure(Call<StatusResponse> apiCall, Throwable throwable) {
     }
 
     @Override // app.remote.ApiCallback
-    public final void onResponse(ApiCall<StatusResponse> apiCall, ApiResponse2<StatusResponse> apiResponse2) {
+    public final void onResponse(Call<StatusResponse> apiCall, Response<StatusResponse> apiResponse2) {
         super.onResponse(apiCall, apiResponse2);
         CommentAdapter commentAdapter = this.owner;
         // This applies only to a successful response with a body, and only while the comment
         // dialog is still showing.
-        if (commentAdapter.dialog.isShowing() && apiResponse2.body != null && apiResponse2.isSuccessful()) {
+        if (commentAdapter.dialog.isShowing() && apiResponse2.body() != null && apiResponse2.isSuccessful()) {
             SubComment subComment = this.comment;
             subComment.setDoILike(true);
             if (commentAdapter.dialog.isShowing()) {

@@ -1,12 +1,14 @@
 package app.feed.ui;
 
+import retrofit2.Call;
+
 import android.content.Context;
 import android.view.View;
 
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.model.SubComment;
 
-import app.network.ApiClient;
+import app.remote.RetrofitClient;
 
 /**
  * Toggles the like on a sub-comment through the API.
@@ -34,14 +36,14 @@ public final class SubCommentLikeClickListener implements View.OnClickListener {
                     // Unlike is sent only when the count is positive, so this path never asks for
                     // a count below zero.
                     if (subComment.getLikeCnt() > 0) {
-                        xc.b_2<StatusResponse> call = ApiClient.getInstance(context).getService().unlikeSubComment(subComment.getSeq());
+                        retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unlikeSubComment(subComment.getSeq());
                         // The call, adapter and sub-comment go to the callback, which handles the
                         // response.
-                        call.m(new SubCommentUnlikeCallback(adapter, context, call, subComment));
+                        call.enqueue(new SubCommentUnlikeCallback(adapter, context, call, subComment));
                     }
                 } else {
-                    xc.b_2<StatusResponse> call = ApiClient.getInstance(context).getService().likeSubComment(subComment.getSeq());
-                    call.m(new SubCommentLikeCallback(adapter, context, call, subComment));
+                    retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().likeSubComment(subComment.getSeq());
+                    call.enqueue(new SubCommentLikeCallback(adapter, context, call, subComment));
                 }
             }
         }

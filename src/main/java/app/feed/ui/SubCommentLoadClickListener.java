@@ -9,7 +9,7 @@ import app.feed.ui.CommentAdapter;
 import app.remote.RetrofitClient;
 import app.ui.CommentDialog2;
 import app.ui.SubCommentCallback2;
-import xc.ApiCall;
+import retrofit2.Call;
 
 public final class SubCommentLoadClickListener implements View.OnClickListener {
 
@@ -26,12 +26,12 @@ public final class SubCommentLoadClickListener implements View.OnClickListener {
         Comment comment = holder.item.comment;
         // Here item.position holds the sequence to continue from; -1 asks for the first page.
         int nextCommentSeq = holder.item.position;
-        ApiCall<SubCommentListResponse> call;
+        Call<SubCommentListResponse> call;
 
         if (nextCommentSeq == -1) {
             call = RetrofitClient.getInstance(fragment.getContext()).createApi().getSubComments(comment.getSeq());
         } else {
-            call = RetrofitClient.getInstance(fragment.getContext()).createApi().getNextSubComments(comment.getSeq(), nextCommentSeq);
+            call = RetrofitClient.getInstance(fragment.getContext()).createApi().getSubCommentsPaged(comment.getSeq(), nextCommentSeq);
         }
 
         // The parent comment goes with the callback so results attach to it.

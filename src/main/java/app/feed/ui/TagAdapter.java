@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -19,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import a2.ListUtils;
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public final class TagAdapter extends RecyclerView.Adapter {
 
@@ -58,14 +60,14 @@ public final class TagAdapter extends RecyclerView.Adapter {
                 if (index != -1) {
                     SpannableString spanStr = new SpannableString(tagName);
                     // Set color for the name before highlight
-                    int black = ColorCompat.getColor(context, R.color.c_111111);
+                    int black = ContextCompat.getColor(context, R.color.c_111111);
                     // When the match starts at 0, this span is empty.
                     spanStr.setSpan(new ForegroundColorSpan(black), 0, index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Set color for the name contains highlight
-                    int yellow = ColorCompat.getColor(context, R.color.c_ff_96_e_1);
+                    int yellow = ContextCompat.getColor(context, R.color.c_ff_96_e_1);
                     spanStr.setSpan(new ForegroundColorSpan(yellow), index, index + query.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Set color for the name after highlight
-                    int gray = ColorCompat.getColor(context, R.color.c_111111);
+                    int gray = ContextCompat.getColor(context, R.color.c_111111);
                     spanStr.setSpan(new ForegroundColorSpan(gray), index + query.length(), tagName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     ((TextView) vh.binding.d).setText(spanStr);

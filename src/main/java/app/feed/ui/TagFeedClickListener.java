@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.navigation.Navigation;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,17 +53,17 @@ public final class TagFeedClickListener implements View.OnClickListener {
         // navigate nowhere.
         int parentNav = tagFeedsFragment.parentNav;
         if (parentNav == 0) {
-            androidx.activity.l_2.s(tagFeedsFragment.binding.getRoot())
-                    .e(R.id.action_homeTagFeedsFragment_to_homeDetailFragment, bundle, null);
+            Navigation.findNavController(tagFeedsFragment.binding.getRoot())
+                    .navigate(R.id.action_homeTagFeedsFragment_to_homeDetailFragment, bundle, null);
         } else if (parentNav == 1) {
-            androidx.activity.l_2.s(tagFeedsFragment.binding.getRoot())
-                    .e(R.id.action_searchTagFeedsFragment_to_searchDetailFragment, bundle, null);
+            Navigation.findNavController(tagFeedsFragment.binding.getRoot())
+                    .navigate(R.id.action_searchTagFeedsFragment_to_searchDetailFragment, bundle, null);
         } else if (parentNav == 2) {
-            androidx.activity.l_2.s(tagFeedsFragment.binding.getRoot())
-                    .e(R.id.action_notificationTagFeedsFragment_to_notificationDetailFragment, bundle, null);
+            Navigation.findNavController(tagFeedsFragment.binding.getRoot())
+                    .navigate(R.id.action_notificationTagFeedsFragment_to_notificationDetailFragment, bundle, null);
         } else if (parentNav == 3) {
-            androidx.activity.l_2.s(tagFeedsFragment.binding.getRoot())
-                    .e(R.id.action_userTagFeedsFragment_to_userDetailFragment, bundle, null);
+            Navigation.findNavController(tagFeedsFragment.binding.getRoot())
+                    .navigate(R.id.action_userTagFeedsFragment_to_userDetailFragment, bundle, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.feed.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,7 @@ import com.torvovio.line.android.contents.model.User;
 
 import java.util.List;
 
-import a2.LayoutInflateUtils;
+import a2.ListUtils;
 import app.support.ComponentHolder;
 
 /**
@@ -34,8 +36,8 @@ public final class TaggedProfileAdapter extends RecyclerView.Adapter<RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder k(RecyclerView parent, int viewType) {
-        View view = LayoutInflateUtils.inflate(parent, R.layout.card_detail_tagged_profile, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        View view = ListUtils.inflate(parent, R.layout.card_detail_tagged_profile, parent, false);
         int id = R.id.detailTaggedProfileImage;
         ImageView detailTaggedProfileImage = (ImageView) androidx.activity.k_2.q(view, id);
         // Fails with the resource name when the layout lacks the image view, rather than binding
@@ -90,23 +92,23 @@ public final class TaggedProfileAdapter extends RecyclerView.Adapter<RecyclerVie
             if (isOverflow) {
                 Glide.with(adapter.context)
                         .load(R.drawable.tagged_profile_more)
-                        .b()
+                        .circleCrop()
                         .into((ImageView) binding.content);
             } else {
                 if (user.getProfileImage() == null) {
                     Glide.with(adapter.context)
                             .load(R.drawable.profile_placeholder_grey)
-                            .b()
+                            .circleCrop()
                             .into((ImageView) binding.content);
                 } else {
                     String url  = user.getProfileImage().getW120(adapter.context);
 
-                    r2.i_2 options = androidx.fragment.app.a1_2.f(adapter.context, new r2.i_2.a_2());
-                    r2.f_2 imageRequest = new r2.f_2(url, options);
+                    com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.a1_2.f(adapter.context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
+                    com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
 
                     Glide.with(adapter.context)
                             .load(imageRequest)
-                            .b()
+                            .circleCrop()
                             .into((ImageView) binding.content);
                 }
             }

@@ -15,12 +15,12 @@ import com.torvovio.line.android.contents.model.Template;
 import com.torvovio.line.android.contents.model.TemplateTopic;
 
 import a2.ListUtils;
-import d3.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.databinding.ProfileReportDoneBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
-import u2.CenterCropTransform;
-import u2.RoundedCornersTransform;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Template cards for one topic. "Canvas" uses fixed heights and captions per position. Other
@@ -116,27 +116,27 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     }
 
     // Built for both branches, but Canvas ignores it and shows a fixed preview drawable.
-    ImageRequest request =
-        new ImageRequest(
+    GlideUrl request =
+        new GlideUrl(
             template.getImage().getW480(context),
-            androidx.fragment.app.a1_2.f(context, new ImageOptions.ImageOptionsBuilder()));
+            androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
 
     if (holder.adapter.topic.getTopic().equals("Canvas")) {
-      ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(context)
-          .n(R.drawable.template_preview_canvas)
-          .j(R.drawable.feed_placeholder))
-          .A((ImageView) holder.binding.confirmButton);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+          .load(R.drawable.template_preview_canvas)
+          .placeholder(R.drawable.feed_placeholder))
+          .into((ImageView) holder.binding.confirmButton);
     } else {
       // Non-Canvas thumbnails are centre-cropped and given rounded corners of 12.
-      ImageRequestOptions options = new ImageRequestOptions()
-          .transform(new CenterCropTransform(),
-              new RoundedCornersTransform(12));
+      RequestOptions options = new RequestOptions()
+          .transform(new CenterCrop(),
+              new RoundedCorners(12));
 
-      ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(context)
-          .o(request)
-          .j(R.drawable.feed_placeholder))
-          .x(options)
-          .A((ImageView) holder.binding.confirmButton);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+          .load(request)
+          .placeholder(R.drawable.feed_placeholder))
+          .apply(options)
+          .into((ImageView) holder.binding.confirmButton);
     }
 
     // Canvas captions are read by position, so the Canvas list must not be longer than the caption
@@ -147,6 +147,11 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     } else {
       ((TextView) holder.binding.descriptionText).setVisibility(View.GONE);
     }
+  }
+
+  /** Shows the current topic's templates again, after the topic was swapped. */
+  public final void reload() {
+    notifyDataSetChanged();
   }
 
   @Override
@@ -176,7 +181,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     public Template template;
 
     public TemplateViewHolder(ProfileReportDoneBinding binding) {
-      super((LinearLayout) binding.root);
+      super((LinearLayout) binding.rootView);
       this.adapter = TemplateAdapter.this;
       this.binding = binding;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.editor.LayerView;
 import app.support.AppUtils;
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 import app.ui.TemplateFragment;
 
 /**
@@ -23,9 +23,9 @@ import app.ui.TemplateFragment;
  */
 public final class TemplateAssetRemoveClickListener implements android.view.View.OnClickListener {
 
-    public final AssetPatternAdapter.AssetPatternViewHolder holder;
+    public final AssetPatternAdapter.PatternViewHolder holder;
 
-    public TemplateAssetRemoveClickListener(AssetPatternAdapter.AssetPatternViewHolder holder) {
+    public TemplateAssetRemoveClickListener(AssetPatternAdapter.PatternViewHolder holder) {
         this.holder = holder;
     }
 
@@ -48,12 +48,12 @@ public final class TemplateAssetRemoveClickListener implements android.view.View
         if (fragment == null)
             return;
 
-        View selected = fragment.selectedItem;
+        View selected = fragment.selectedView;
 
         if (selected == null)
             return;
 
-        int editMode = fragment.editMode;
+        int editMode = fragment.selectedTool;
 
         if (editMode != 3)
             return;
@@ -69,10 +69,10 @@ public final class TemplateAssetRemoveClickListener implements android.view.View
             ArrayList<Asset> assets = patternView.assets;
             assets.remove(asset);
 
-            PatternAdapter adapter = patternView.patternAdapter;
+            PatternAdapter adapter = patternView.adapter;
             if (adapter != null) {
                 adapter.assets = assets;
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
 
             // ArrayList.remove drops only the first matching entry for each related user.
@@ -117,7 +117,7 @@ public final class TemplateAssetRemoveClickListener implements android.view.View
             List<Asset> patternAssets = templateItem.getAssets();
             assetPatternAdapter.setAssets(patternAssets);
 
-            int assetCount = templateActivity.assetPatternAdapter.c();
+            int assetCount = templateActivity.assetPatternAdapter.getItemCount();
 
             Integer total = assetCount;
             String count = AppUtils.formatCount(total);

@@ -21,17 +21,17 @@ public final class TemplateClickListener2 implements View.OnClickListener {
         }
         int seq = holder.template.getSeq();
         String layoutString = holder.template.getLayoutAndroid();
-        // The activity start and transition run only when fragment.i() is non-null. The events
+        // The activity start and transition run only when fragment.getActivity() is non-null. The events
         // below are logged in either case.
-        if (holder.adapter.fragment.i() != null) {
-            Intent intent = new Intent(holder.adapter.fragment.i(),
+        if (holder.adapter.fragment.getActivity() != null) {
+            Intent intent = new Intent(holder.adapter.fragment.getActivity(),
                     TemplateEditActivity.class);
             // These extra keys are plain strings, and the receiving activity must read the same
             // keys.
             intent.putExtra("layout_string_tag", layoutString);
             intent.putExtra("template_seq_tag", seq);
-            holder.adapter.fragment.i().startActivity(intent);
-            holder.adapter.fragment.i().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
+            holder.adapter.fragment.getActivity().startActivity(intent);
+            holder.adapter.fragment.getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
         }
         // Only source 0 or 1 logs a source-specific event. "discover_move_to_edit" is logged for
         // every source.

@@ -32,15 +32,15 @@ public final class TemplateItemClickListener implements View.OnClickListener {
         TemplateListAdapter templateListAdapter = templateViewHolder.adapter;
         // Nothing starts while i() returns null. The extra keys must match what
         // TemplateEditActivity reads.
-        if (templateListAdapter.fragment.i() != null) {
+        if (templateListAdapter.fragment.getActivity() != null) {
             Fragment fragment = templateListAdapter.fragment;
-            Intent intent = new Intent(fragment.i(), TemplateEditActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), TemplateEditActivity.class);
             intent.putExtra("layout_string_tag", layoutAndroid);
             intent.putExtra("template_seq_tag", seq);
-            fragment.i().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
             // This must come after startActivity to apply to that transition: slide up in, no exit
             // animation.
-            fragment.i().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
+            fragment.getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
         }
     }
 }

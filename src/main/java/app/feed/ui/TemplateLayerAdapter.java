@@ -26,16 +26,16 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import arrays.ArrayUtils;
-import compat.ResourceHelper;
+import kotlin.collections.ArraysKt;
+import androidx.core.content.res.ResourcesCompat;
 import app.databinding.ProfileItemBinding;
 import editor.LayerTouchListener;
 import app.editor.LayerView;
-import image.ImageOptions;
-import image.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 import app.ui.TemplateFragment;
 import app.support.AppUtils;
-import views.ViewInflater;
+import a2.ListUtils;
 
 /**
  * Lists layers topmost first, followed by one background row. With 3 layers, positions 0, 1 and 2
@@ -57,14 +57,14 @@ public final class TemplateLayerAdapter
 			Background background) {
 		this.activity = activity;
 		this.fragment = fragment;
-		this.context = fragment.k();
+		this.context = fragment.getContext();
 		this.layers = layers;
 		this.background = background;
 	}
 
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View view = ViewInflater.inflate(parent, R.layout.card_teamplate_edit_layer, parent, false);
+		View view = ListUtils.inflate(parent, R.layout.card_teamplate_edit_layer, parent, false);
 		int missingId = R.id.templateEditCardImagePreview;
 		RoundedImageView imagePreview = (RoundedImageView) androidx.activity.k_2.q(view, R.id.templateEditCardImagePreview);
 		if (imagePreview != null) {
@@ -196,11 +196,11 @@ public final class TemplateLayerAdapter
 					if (layer.getObsId() == null) {
 						return;
 					}
-					ImageRequest imageRequest = new ImageRequest(AppUtils.buildObsUrl(
+					GlideUrl imageRequest = new GlideUrl(AppUtils.buildObsUrl(
 							getAdapter().context,
 							layer.getObsId()),
-							androidx.fragment.app.a1_2.f(getAdapter().context, new ImageOptions.ImageOptionsBuilder()));
-					com.bumptech.glide.b_2.c(getAdapter().context).b(getAdapter().context).o(imageRequest).A((RoundedImageView) binding.avatar);
+							androidx.fragment.app.a1_2.f(getAdapter().context, new LazyHeaders.Builder()));
+					com.bumptech.glide.Glide.with(getAdapter().context).load(imageRequest).into((RoundedImageView) binding.avatar);
 					binding.titleText.setText(getAdapter().context.getString(R.string.sticker));
 					((TextView) binding.closeButton).setVisibility(View.INVISIBLE);
 					((RoundedImageView) binding.avatar).setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public final class TemplateLayerAdapter
 				case 2:
 					((TextView) binding.closeButton).setText(layer.getText());
 					binding.titleText.setText(layer.getText());
-					if (ArrayUtils.contains(androidx.navigation.c0_2.D, layer.getTextColor())) {
+					if (ArraysKt.contains(androidx.navigation.c0_2.D, layer.getTextColor())) {
 						((TextView) binding.closeButton).setTextColor(
 								androidx.navigation.c0_2.t(layer.getTextColor()));
 					} else {
@@ -222,7 +222,7 @@ public final class TemplateLayerAdapter
 
 						Resources res = getAdapter().context.getResources();
 
-						GradientDrawable drawable = (GradientDrawable) ResourceHelper.DrawableLoader
+						GradientDrawable drawable = (GradientDrawable) ResourcesCompat
 								.getDrawable(res,
 										R.drawable.text_background_small,
 										getAdapter().context.getTheme());
@@ -299,28 +299,26 @@ public final class TemplateLayerAdapter
 				// then solidColor, then imageId, then transparent. -1 marks no palette entry.
 				if (fragment.paletteIndex != -1) {
 					((RoundedImageView) binding.avatar)
-							.setImageResource(fragment.paletteIndex);
+							.setImageDrawable(new ColorDrawable(androidx.navigation.c0_2.t(fragment.paletteIndex)));
 				} else if (fragment.solidColor != null) {
 					Context context;
 					context = getAdapter().context;
-					com.bumptech.glide.b_2.c(context)
-							.b(context)
-							.l(fragment.solidColor).
-							A((RoundedImageView) binding.avatar);
+					com.bumptech.glide.Glide.with(context)
+							.load(fragment.solidColor).
+							into((RoundedImageView) binding.avatar);
 				} else if (fragment.imageId != null) {
 					((RoundedImageView) binding.avatar).setCornerRadius(0);
-					ImageRequest request =
-							new ImageRequest(AppUtils.buildObsUrl(
+					GlideUrl request =
+							new GlideUrl(AppUtils.buildObsUrl(
 									getAdapter().context,
 									fragment.imageId),
-									androidx.fragment.app.a1_2.f(getAdapter().context, new ImageOptions.ImageOptionsBuilder()));
-					com.bumptech.glide.b_2.c(getAdapter().context).b(getAdapter().context).o(request)
-							.A((RoundedImageView) binding.avatar);
+									androidx.fragment.app.a1_2.f(getAdapter().context, new LazyHeaders.Builder()));
+					com.bumptech.glide.Glide.with(getAdapter().context).load(request)
+							.into((RoundedImageView) binding.avatar);
 				} else {
-					com.bumptech.glide.b_2.c(getAdapter().context)
-							.b(getAdapter().context)
-							.n(R.color.transparent)
-							.A((RoundedImageView) binding.avatar);
+					com.bumptech.glide.Glide.with(getAdapter().context)
+							.load(R.color.transparent)
+							.into((RoundedImageView) binding.avatar);
 				}
 
 				binding.titleText.setText(getAdapter().context.getString(R.string.background));
@@ -400,5 +398,29 @@ public final class TemplateLayerAdapter
 		TemplateLayerAdapter getAdapter() {
 			return TemplateLayerAdapter.this;
 		}
+	}
+
+	/**
+	 * Moves a dragged layer row over another: the layer views swap their drawing order on the
+	 * canvas (rows are listed topmost first) and the list follows.
+	 */
+	@Override
+	public boolean onItemMove(int fromPosition, int toPosition) {
+		int from = toLayerIndex(fromPosition);
+		int to = toLayerIndex(toPosition);
+		if (from == -1 || to == -1) {
+			return false;
+		}
+		java.util.Collections.swap(layers, from, to);
+		TemplateFragment templateFragment = (TemplateFragment) fragment;
+		if (templateFragment.binding != null) {
+			FrameLayout layerLayout = templateFragment.binding.templateLayerLayout;
+			layerLayout.removeAllViews();
+			for (int i = 0; i < layers.size(); i++) {
+				layerLayout.addView(layers.get(i));
+			}
+		}
+		notifyItemMoved(fromPosition, toPosition);
+		return true;
 	}
 }

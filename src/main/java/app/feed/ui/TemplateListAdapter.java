@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Template;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.ProfileDialogBinding;
-import image.ImageOptions;
-import image.ImageRequest;
-import request.ImageRequestOptions;
-import transform.CenterCropTransform;
-import transform.RoundedCornersTransform;
-import util.FragmentUtils;
-import views.ViewInflater;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.util.FragmentUtils;
+import a2.ListUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
     public final Fragment fragment;
     public final Context context;
     public List<Template> templates;
-    public boolean showSocialIcons = false;
+    public boolean isFirstTopic = false;
     public final int columnCount;
 
     public final class TemplateViewHolder extends RecyclerView.ViewHolder {
@@ -51,7 +51,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
 
     public TemplateListAdapter(Fragment fragment, List<Template> list, int columnCount) {
         this.fragment = fragment;
-        this.context = fragment.T();
+        this.context = fragment.requireContext();
         this.templates = list;
         this.columnCount = columnCount;
     }
@@ -95,10 +95,10 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
         imageView.setLayoutParams(layoutParams);
         // Social mode loads a transparent drawable over the canvas background, not the template
         // image.
-        if (this.showSocialIcons) {
-            ImageRequestOptions imageRequestOptions = new ImageRequestOptions().transforms(new CenterCropTransform(), new RoundedCornersTransform(40));
-            ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(this.context).n(R.drawable.bg_transparent).j(R.drawable.feed_placeholder)).x(imageRequestOptions).A(imageView);
-            imageView.setBackground(ColorCompat.DrawableCompat.getDrawable(this.context, R.drawable.template_canvas_background));
+        if (this.isFirstTopic) {
+            RequestOptions imageRequestOptions = new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(40));
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(R.drawable.bg_transparent).placeholder(R.drawable.feed_placeholder)).apply(imageRequestOptions).into(imageView);
+            imageView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.template_canvas_background));
             TextView nameView = (TextView) profileDialogBinding.recyclerView;
             // The name shown comes from L at this position.
             nameView.setText(androidx.navigation.c0_2.L[position]);
@@ -123,12 +123,12 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
         }
-        ImageRequest imageRequest = new ImageRequest(template.getImage().getW640(this.context), androidx.fragment.app.a1_2.f(this.context, new ImageOptions.ImageOptionsBuilder()));
+        GlideUrl imageRequest = new GlideUrl(template.getImage().getW640(this.context), androidx.fragment.app.a1_2.f(this.context, new LazyHeaders.Builder()));
         // Radius 40 rounded corners. Without social mode, the template's own 640-wide image is
         // shown.
-        ImageRequestOptions imageRequestOptions2 = new ImageRequestOptions().transform(new RoundedCornersTransform(40), true);
-        ((com.bumptech.glide.j_2) com.bumptech.glide.b_2.f(this.context).o(imageRequest).j(R.drawable.feed_placeholder)).x(imageRequestOptions2).A(imageView);
-        imageView.setBackground(ColorCompat.DrawableCompat.getDrawable(this.context, R.color.transparent));
+        RequestOptions imageRequestOptions2 = new RequestOptions().transform(new RoundedCorners(40));
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(imageRequest).placeholder(R.drawable.feed_placeholder)).apply(imageRequestOptions2).into(imageView);
+        imageView.setBackground(ContextCompat.getDrawable(this.context, R.color.transparent));
         ((TextView) profileDialogBinding.recyclerView).setVisibility(8);
         ((ImageView) profileDialogBinding.containerLayout).setVisibility(4);
     }
@@ -136,7 +136,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Binds card_template_list by hand; a missing child view fails fast.
-        View view = ViewInflater.inflate(parent, R.layout.card_template_list, parent, false);
+        View view = ListUtils.inflate(parent, R.layout.card_template_list, parent, false);
         FrameLayout frameLayout = (FrameLayout) view;
         // viewId tracks the id looked up last, so the exception names the child that was missing.
         int viewId = R.id.templateListImage;

@@ -22,9 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import a2.ListUtils;
 import app.editor.LayerView;
 import app.ui.TemplateFragment;
-import d3.BaseRequestBuilder;
-import u2.CenterCropTransform;
-import u2.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Color palette for the template editor. Mode 0 edits the background, 1 the text color, 2 the text
@@ -67,12 +65,12 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
         // Real entries are set as image resources. The "none" cell loads a center-cropped layer
         // background instead.
         if (colorValue != -1) {
-            ((CircleImageView) binding.d).setImageResource(colorValue);
+            ((CircleImageView) binding.d).setImageDrawable(new android.graphics.drawable.ColorDrawable(c0_2.t(colorValue)));
         } else {
             context = this.appContext;
-            BaseRequestBuilder requestLoad = Glide.with(context).load(R.drawable.template_edit_card_layer_bg);
+            RequestBuilder requestLoad = Glide.with(context).load(R.drawable.template_edit_card_layer_bg);
             RequestBuilder transformed =
-                    (RequestBuilder) requestLoad.transform(DownsampleStrategy.c, new CenterCropTransform());
+                    (RequestBuilder) requestLoad.centerCrop();
             CircleImageView circleImageView = (CircleImageView) binding.d;
             transformed.into(circleImageView);
         }

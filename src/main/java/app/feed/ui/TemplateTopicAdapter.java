@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a2.ListUtils;
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 import c3.TemplateTopicBinding;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.TemplateTopic;
@@ -43,7 +43,7 @@ public final class TemplateTopicAdapter extends RecyclerView.Adapter {
     public TemplateTopicAdapter(Fragment fragment, ArrayList<TemplateTopic> arrayList) {
         this.fragment = fragment;
         // The context is taken from the fragment once, at construction.
-        this.context = fragment.T();
+        this.context = fragment.requireContext();
         this.topics = arrayList;
     }
 
@@ -75,13 +75,11 @@ public final class TemplateTopicAdapter extends RecyclerView.Adapter {
         }
         // Compared by seq rather than by object, so a reloaded topic list keeps the highlight.
         if (template.getSeq() == ((TemplatesFragment) this.fragment).selectedTopic.getSeq()) {
-            Object lock = ColorCompat.lock;
-            ((TextView) templateTopicBinding.text).setBackground(ColorCompat.DrawableCompat.getDrawable(this.context, R.drawable.template_topic_selected));
-            ((TextView) templateTopicBinding.text).setTextColor(ColorCompat.getColor(this.context, R.color.white));
+            ((TextView) templateTopicBinding.text).setBackground(ContextCompat.getDrawable(this.context, R.drawable.template_topic_selected));
+            ((TextView) templateTopicBinding.text).setTextColor(ContextCompat.getColor(this.context, R.color.white));
         } else {
-            Object lock = ColorCompat.lock;
-            ((TextView) templateTopicBinding.text).setBackground(ColorCompat.DrawableCompat.getDrawable(this.context, R.drawable.template_topic_unselected));
-            ((TextView) templateTopicBinding.text).setTextColor(ColorCompat.getColor(this.context, R.color.c_111111));
+            ((TextView) templateTopicBinding.text).setBackground(ContextCompat.getDrawable(this.context, R.drawable.template_topic_unselected));
+            ((TextView) templateTopicBinding.text).setTextColor(ContextCompat.getColor(this.context, R.color.c_111111));
         }
     }
 

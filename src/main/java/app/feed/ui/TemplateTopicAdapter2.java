@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.model.TemplateTopic;
 
 import java.util.List;
 
-import app.view.ViewInflater;
+import a2.ListUtils;
 import app.viewbinding.TemplatesPreviewBinding;
 
 /**
@@ -50,7 +50,7 @@ public final class TemplateTopicAdapter2 extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder.f == 0) {
+        if (holder.getItemViewType() == 0) {
             TemplateTopic topic = topics.get(position);
             // A null entry leaves the row showing its previous topic.
             if (topic == null) return;
@@ -72,7 +72,7 @@ public final class TemplateTopicAdapter2 extends RecyclerView.Adapter<RecyclerVi
         if (viewType != 0)
             return null;
 
-        View view = ViewInflater.inflate(parent, R.layout.card_templates_preview, parent, false);
+        View view = ListUtils.inflate(parent, R.layout.card_templates_preview, parent, false);
         // id reported if a required child view is missing
         int missingId = R.id.templatesPreviewRecycler;
         RecyclerView recycler = (RecyclerView) androidx.activity.k_2.q(view, R.id.templatesPreviewRecycler);

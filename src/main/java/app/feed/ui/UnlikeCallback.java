@@ -5,15 +5,15 @@ import android.content.Context;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.ApiCall;
-import xc.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public final class UnlikeCallback extends ApiCallback<StatusResponse> {
 
     public final CommentAdapter owner;
     public final Comment comment;
 
-    public UnlikeCallback(CommentAdapter commentAdapter, Context context, ApiCall<StatusResponse> apiCall, Comment comment) {
+    public UnlikeCallback(CommentAdapter commentAdapter, Context context, Call<StatusResponse> apiCall, Comment comment) {
         super(context, apiCall);
         this.owner = commentAdapter;
         this.comment = comment;
@@ -23,18 +23,18 @@ public final class UnlikeCallback extends ApiCallback<StatusResponse> {
      * Failures are ignored, so the comment keeps its previous like state.
      */
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         // The base handling runs first. Nothing more happens once the owner's dialog has closed.
         super.onResponse(call, response);
         if (!this.owner.dialog.isShowing())
             return;
         // Only a successful response with a body marks the comment unliked and removes it from the
         // adapter.
-        if (response.body != null && response.isSuccessful()) {
+        if (response.body() != null && response.isSuccessful()) {
             this.comment.setDoILike(false);
             if (this.owner.dialog.isShowing())
                 this.owner.removeComment(this.comment);

@@ -7,14 +7,14 @@ import android.view.WindowManager;
 
 import com.torvovio.line.android.contents.ui.activity.UploadActivity;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 import app.ui.UploadDialog;
 
 public final class UploadDialogClickListener implements View.OnClickListener {
 
-  public final UploadAdapter.UserAvatarHolder holder;
+  public final UserAvatarAdapter2.UserAvatarHolder holder;
 
-  public UploadDialogClickListener(UploadAdapter.UserAvatarHolder holder) {
+  public UploadDialogClickListener(UserAvatarAdapter2.UserAvatarHolder holder) {
     this.holder = holder;
   }
 

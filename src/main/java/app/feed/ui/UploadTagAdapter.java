@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import a2.ListUtils;
-import b0.ColorCompat;
-import app.databinding.PendingRequestTask;
+import androidx.core.content.ContextCompat;
+import c3.TemplateTopicBinding;
 
 /**
  * Lists the tags chosen for upload. A null entry stands for the grey "#Hashtag" placeholder row,
@@ -26,10 +26,12 @@ import app.databinding.PendingRequestTask;
 public final class UploadTagAdapter extends RecyclerView.Adapter {
   public final Context context;
   public final Activity activity;
+  public final Activity uploadActivity;
   public List<Tag> tags;
 
   public UploadTagAdapter(Activity activity, ArrayList<Tag> tags) {
     this.activity = activity;
+    this.uploadActivity = activity;
     this.context = activity.getApplicationContext();
     this.tags = tags;
     // This adds to the caller's list, not to a copy.
@@ -52,10 +54,10 @@ public final class UploadTagAdapter extends RecyclerView.Adapter {
 
     // A null tag is the placeholder row.
     if (tag == null) {
-      ((TextView) holder.binding.extra).setTextColor(ColorCompat.getColor(holder.adapter.context, R.color.c_bbbbbb));
+      ((TextView) holder.binding.extra).setTextColor(ContextCompat.getColor(holder.adapter.context, R.color.c_bbbbbb));
       ((TextView) holder.binding.extra).setText("#Hashtag");
     } else {
-      ((TextView) holder.binding.extra).setTextColor(ColorCompat.getColor(holder.adapter.context, R.color.c_111111));
+      ((TextView) holder.binding.extra).setTextColor(ContextCompat.getColor(holder.adapter.context, R.color.c_111111));
       ((TextView) holder.binding.extra).setText("#" + tag.getContent());
     }
   }
@@ -67,7 +69,7 @@ public final class UploadTagAdapter extends RecyclerView.Adapter {
       throw new NullPointerException("rootView");
     }
     TextView textView = (TextView) itemView;
-    return new TagViewHolder(new PendingRequestTask(1, textView, textView));
+    return new TagViewHolder(new TemplateTopicBinding(textView, textView));
   }
 
   /**
@@ -94,14 +96,34 @@ public final class UploadTagAdapter extends RecyclerView.Adapter {
     notifyDataSetChanged();
   }
 
+  /** Same as setTags, under the name the suggestion callback uses. */
+  public final void setItems(List<Tag> tags) {
+    setTags(tags);
+  }
+
+  /**
+   * The hashtags typed in the caption, without their '#', in order and each once. These are the
+   * tags the post is created with.
+   */
+  public final ArrayList<String> getTags() {
+    ArrayList<String> result = new ArrayList<>();
+    String caption = ((UploadActivity) activity).binding.captionInput.getText().toString();
+    for (String word : caption.split("\\s+")) {
+      if (word.length() > 1 && word.charAt(0) == '#' && !result.contains(word.substring(1))) {
+        result.add(word.substring(1));
+      }
+    }
+    return result;
+  }
+
   public final class TagViewHolder extends RecyclerView.ViewHolder {
 
     public final UploadTagAdapter adapter;
-    public final PendingRequestTask binding;
+    public final TemplateTopicBinding binding;
 
     public Tag tag;
 
-    public TagViewHolder(PendingRequestTask binding) {
+    public TagViewHolder(TemplateTopicBinding binding) {
       super((TextView) binding.payload);
       this.adapter = UploadTagAdapter.this;
       this.binding = binding;

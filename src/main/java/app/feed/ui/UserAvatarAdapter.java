@@ -21,8 +21,8 @@ import java.util.List;
 import a2.ListUtils;
 import c3.TemplateTopicBinding;
 import app.support.ComponentHolder;
-import r2.ImageOptions;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Shows user avatars. A null entry is drawn as an add card with view type 1, and a user uses type
@@ -104,10 +104,10 @@ public final class UserAvatarAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Glide.with(userAvatarAdapter.context).load(R.drawable.profile_placeholder_grey).into((CircleImageView) templateTopicBinding.image);
                 } else {
                     String w480 = user.getProfileImage().getW480(userAvatarAdapter.context);
-                    ImageOptions.ImageOptionsBuilder imageOptionsBuilder = new ImageOptions.ImageOptionsBuilder();
+                    LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
                     Context context = userAvatarAdapter.context;
-                    ImageOptions imageOptions = androidx.fragment.app.a1_2.f(context, imageOptionsBuilder);
-                    ImageRequest imageRequest = new ImageRequest(w480, imageOptions);
+                    LazyHeaders imageOptions = androidx.fragment.app.a1_2.f(context, imageOptionsBuilder);
+                    GlideUrl imageRequest = new GlideUrl(w480, imageOptions);
                     Glide.with(context).load(imageRequest).into((CircleImageView) templateTopicBinding.image);
                 }
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.a1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.TemplateTopicBinding;
+import c3.TemplateTopicBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -78,6 +78,7 @@ public final class UserAvatarAdapter2 extends RecyclerView.Adapter<UserAvatarAda
     public final class UserAvatarHolder extends RecyclerView.ViewHolder {
         static final int TYPE_AVATAR = 0;
         public final TemplateTopicBinding binding;
+        public final UserAvatarAdapter2 adapter = UserAvatarAdapter2.this;
         public UserAvatarHolder(TemplateTopicBinding binding) {
             super((FrameLayout) binding.rootView);
             this.binding = binding;
@@ -94,7 +95,7 @@ public final class UserAvatarAdapter2 extends RecyclerView.Adapter<UserAvatarAda
             }
             ((CircleImageView) binding.avatarImage).setClickable(true);
             ((CircleImageView) binding.avatarImage).setFocusable(true);
-            ((CircleImageView) binding.avatarImage).setOnClickListener(new FollowListItemListener(this));
+            ((CircleImageView) binding.avatarImage).setOnClickListener(new UploadDialogClickListener(this));
         }
     }
 }

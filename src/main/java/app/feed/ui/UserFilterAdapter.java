@@ -49,7 +49,7 @@ public final class UserFilterAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        StickerCharacterBinding binding = StickerCharacterBinding.inflate(layoutInflater, parent);
+        StickerCharacterBinding binding = StickerCharacterBinding.inflate(layoutInflater, (RecyclerView) parent);
         return new UserFilterViewHolder(binding);
     }
 

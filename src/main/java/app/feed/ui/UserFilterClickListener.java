@@ -10,7 +10,7 @@ import com.torvovio.line.android.contents.model.User;
 import app.remote.RetrofitClient;
 import app.ui.AssetListCallback2;
 import app.ui.AssetListFragment;
-import xc.ApiCall;
+import retrofit2.Call;
 
 public final class UserFilterClickListener implements View.OnClickListener {
 
@@ -45,8 +45,8 @@ public final class UserFilterClickListener implements View.OnClickListener {
                 // Load data from server
                 fragment.lastAssetSeq = -1;
                 fragment.loading = true;
-                ApiCall<AssetListResponse> call = RetrofitClient.getInstance(fragment.T()).createApi().getAssetsByUser(user.getSeq());
-                call.enqueue(new AssetListCallback2(fragment, fragment.T(), call));
+                Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getUserAssets(user.getSeq());
+                call.enqueue(new AssetListCallback2(fragment, fragment.requireContext(), call));
             }
         }
         // Redraws every row so the highlight moves, whether or not a load started.

@@ -34,7 +34,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder k(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         CardItemBinding binding = CardItemBinding.inflateSearchProfile(layoutInflater, parent);
         return new UserViewHolder(binding);
@@ -75,17 +75,17 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (user.getProfileImage() == null) {
                 Glide.with(context)
                         .load(R.drawable.profile_placeholder_grey)
-                        .b()
+                        .circleCrop()
                         .into(binding.imageView);
             } else {
                 String url = this.user.getProfileImage().getW480(context);
 
-                r2.i_2 options = androidx.fragment.app.a1_2.f(context, new r2.i_2.a_2());
-                r2.f_2 imageRequest = new r2.f_2(url, options);
+                com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
+                com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
 
                 Glide.with(context)
                         .load(imageRequest)
-                        .b()
+                        .circleCrop()
                         .into(binding.imageView);
             }
 
@@ -94,6 +94,10 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Note the view names: the username goes into imageFrame and the description into
             // usernameText.
             binding.usernameText.setText(user.getDescription());
+        }
+
+        public UserListAdapter getAdapter() {
+            return UserListAdapter.this;
         }
     }
 }

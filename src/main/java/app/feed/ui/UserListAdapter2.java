@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import app.databinding.CardItemBinding;
-import r2.ImageOptions;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         public final CardItemBinding binding;
         public User user;
         // adapter that created this holder
-        public final UserListAdapter2 outer = UserListAdapter2.this;
+        public final UserListAdapter2 adapter = UserListAdapter2.this;
 
         public UserViewHolder(CardItemBinding cardItemBinding) {
             super(cardItemBinding.rootLayout);
@@ -73,11 +73,11 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         userViewHolder.user = user;
         // Uses the 480-wide profile image, with a grey placeholder while it loads.
         String w480 = user.getProfileImage().getW480(this.context);
-        ImageOptions.ImageOptionsBuilder imageOptionsBuilder = new ImageOptions.ImageOptionsBuilder();
+        LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
         Context context = this.context;
-        ImageRequest imageRequest = new ImageRequest(w480, androidx.fragment.app.a1_2.f(context, imageOptionsBuilder));
+        GlideUrl imageRequest = new GlideUrl(w480, androidx.fragment.app.a1_2.f(context, imageOptionsBuilder));
         CardItemBinding cardItemBinding = userViewHolder.binding;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).o(imageRequest).b()).j(R.drawable.profile_placeholder_grey)).into(cardItemBinding.imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageRequest).circleCrop()).placeholder(R.drawable.profile_placeholder_grey)).into(cardItemBinding.imageView);
         cardItemBinding.usernameText.setText(user.getDescription());
         ImageView imageView = cardItemBinding.officialBadge;
         // Badge is visible (0) only for characters. Otherwise it is INVISIBLE (4) and keeps its
@@ -99,13 +99,13 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 // highlight the part of the username that matches the keyword
                 String username = user.getUsername();
                 SpannableString spannableString = new SpannableString(username);
-                int textColor = ColorCompat.getColor(context, R.color.c_111111);
+                int textColor = ContextCompat.getColor(context, R.color.c_111111);
                 // Three spans, before, match and after. For the example they cover 0 to 1, 1 to 3
                 // and 3 to 5. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannableString.setSpan(new ForegroundColorSpan(textColor), 0, matchIndex, 33);
-                int highlightColor = ColorCompat.getColor(context, R.color.c_ff_96_e_1);
+                int highlightColor = ContextCompat.getColor(context, R.color.c_ff_96_e_1);
                 spannableString.setSpan(new ForegroundColorSpan(highlightColor), matchIndex, this.keyword.length() + matchIndex, 33);
-                int textColor2 = ColorCompat.getColor(context, R.color.c_111111);
+                int textColor2 = ContextCompat.getColor(context, R.color.c_111111);
                 spannableString.setSpan(new ForegroundColorSpan(textColor2), this.keyword.length() + matchIndex, user.getUsername().length(), 33);
                 textView.setText(spannableString);
             } else {

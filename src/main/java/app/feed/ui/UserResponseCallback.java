@@ -7,8 +7,8 @@ import com.torvovio.line.android.contents.model.UserResponse;
 import com.torvovio.line.android.contents.ui.fragment.NotificationFragment;
 
 import app.remote.ApiCallback;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * On a successful user lookup, opens that user's profile from the notification screen.
@@ -18,24 +18,24 @@ public final class UserResponseCallback extends ApiCallback<UserResponse> {
 
     public final NotificationAdapter owner;
 
-    public UserResponseCallback(NotificationAdapter adapter, Context context, b_2 call) {
+    public UserResponseCallback(NotificationAdapter adapter, Context context, Call call) {
         super(context, call);
         this.owner = adapter;
     }
 
     @Override
-    public final void b(b_2<UserResponse> apiCall, Throwable th) {
+    public final void b(Call<UserResponse> apiCall, Throwable th) {
         // Failures get only the base ApiCallback handling.
         super.b(apiCall, th);
     }
 
     @Override
-    public final void c(b_2<UserResponse> apiCall, a0_2<UserResponse> apiResponse2) {
+    public final void c(Call<UserResponse> apiCall, Response<UserResponse> apiResponse2) {
         super.c(apiCall, apiResponse2);
         // Needs a non-null body and a() to be true; any other response gets only the base
         // handling.
-        if (apiResponse2.b != null && apiResponse2.a()) {
-            User user = apiResponse2.b.getData().getUser();
+        if (apiResponse2.body() != null && apiResponse2.isSuccessful()) {
+            User user = apiResponse2.body().getData().getUser();
             // The adapter's fragment must be a NotificationFragment, or the cast throws.
             NotificationAdapter notificationAdapter = owner;
             if (userDeeplinkPrefix.contains("athens://user/")) {

@@ -13,8 +13,8 @@ import com.torvovio.line.android.contents.deco.DecoApplication
 import com.torvovio.line.android.contents.ui.survey.SurveyViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xc.a0_2
-import xc.b_2
+import retrofit2.Response as a0_2
+import retrofit2.Call as b_2
 
 /**
  * Two chained calls: reward images are fetched only after the open-complete call gets a response.
@@ -29,9 +29,9 @@ class CompleteSurveyOpenAction(
         val call = RetrofitClient
             .getInstance(context)
             .createApi()
-            .completeSurveyOpen(payload)
+            .logSurveyDone(payload)
 
-        call.m(object : ApiCallback<StatusResponse>(context, call) {
+        call.enqueue(object : ApiCallback<StatusResponse>(context, call) {
             override fun onResponse(
                 call: b_2<StatusResponse>,
                 response: a0_2<StatusResponse>
@@ -41,8 +41,8 @@ class CompleteSurveyOpenAction(
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     val call = RetrofitClient.getInstance(app)
                         .createApi()
-                        .getRewardImages()
-                    call.m(object : ApiCallback<ApiResponse<Survey>>(
+                        .getSurveyImages()
+                    call.enqueue(object : ApiCallback<ApiResponse<Survey>>(
                         app,
                         call
                     ) {
@@ -62,8 +62,8 @@ class CompleteSurveyOpenAction(
                             super.onResponse(call, response)
                             // Nothing changes unless the body and its data are present and
                             // response.a() is true.
-                            response.b?.data?.let { data ->
-                                if (response.a()) {
+                            response.body()?.data?.let { data ->
+                                if (response.isSuccessful) {
                                     // The step becomes REWARD before surveyData is replaced, so a
                                     // step observer may still read the previous data.
                                     viewModel.mutableState.value = SurveyStep.REWARD

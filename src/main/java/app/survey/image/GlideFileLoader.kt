@@ -3,7 +3,7 @@ package app.survey.image
 import com.bumptech.glide.RequestManager
 import java.io.File
 
-class GlideFileLoader(val requestManager: RequestManager, val source: r2.f_2) : () -> File {
+class GlideFileLoader(val requestManager: RequestManager, val source: com.bumptech.glide.load.model.GlideUrl) : () -> File {
 
     override fun invoke(): File {
         val requestBuilder = requestManager.downloadOnly().load(source)

@@ -5,8 +5,8 @@ import app.remote.ApiCallback
 import app.remote.RetrofitClient
 import com.torvovio.line.android.contents.data.entity.SurveyOpenPayload
 import com.torvovio.line.android.contents.model.StatusResponse
-import xc.a0_2
-import xc.b_2
+import retrofit2.Response as a0_2
+import retrofit2.Call as b_2
 
 class NotifySurveyOpenAction (
     private val context: Context,
@@ -17,10 +17,10 @@ class NotifySurveyOpenAction (
         val call = RetrofitClient
             .getInstance(context)
             .createApi()
-            .notifySurveyOpen(payload)
+            .logSurveyOpen(payload)
         // The empty onResponse discards the reply and invoke returns Unit, so callers get no
         // result; failures go only to ApiCallback.
-        call.m(object : ApiCallback<StatusResponse>(context, call) {
+        call.enqueue(object : ApiCallback<StatusResponse>(context, call) {
             override fun onResponse(
                 call: b_2<StatusResponse>,
                 response: a0_2<StatusResponse>

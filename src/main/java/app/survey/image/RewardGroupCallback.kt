@@ -3,7 +3,7 @@ package app.survey.image
 import android.os.Build
 import com.torvovio.line.android.contents.data.remote.response.RewardGroup
 import com.torvovio.line.android.contents.ui.survey.SurveyActivity
-import listener.ItemClickListener
+import listeners.ItemClickListener
 
 class RewardGroupCallback(val activity: SurveyActivity) : ItemClickListener<RewardGroup> {
 
@@ -13,7 +13,7 @@ class RewardGroupCallback(val activity: SurveyActivity) : ItemClickListener<Rewa
         val name = data.groupName
         activity.saveRewardImage(name)
         // 0 means the permission is granted.
-        if (b0.a_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             activity.downloadRewardImages(data.obsIds)
         } else {
             // The ids are kept on the activity while the permission is requested.

@@ -3,7 +3,7 @@ package app.survey.image
 import com.torvovio.line.android.contents.data.remote.response.RewardImageItem
 import com.torvovio.line.android.contents.ui.survey.SurveyActivity
 import app.ui.BottomSheetHost
-import listener.ItemClickListener
+import listeners.ItemClickListener
 
 class RewardImageCallback(val activity: SurveyActivity) : ItemClickListener<RewardImageItem> {
 
@@ -14,8 +14,8 @@ class RewardImageCallback(val activity: SurveyActivity) : ItemClickListener<Rewa
         activity.lastName = groupName
         val dialog = BottomSheetHost(item.url)
         dialog.listener = CommentDialog(activity, item)
-        val chatDialog = activity.C()
+        val chatDialog = activity.supportFragmentManager
         // The dialog is shown under the tag "ImageDownloadDialog".
-        dialog.f0(chatDialog, "ImageDownloadDialog")
+        dialog.show(chatDialog, "ImageDownloadDialog")
     }
 }

@@ -45,7 +45,7 @@ class SaveImageJob(
         // Copy errors are caught above, so this close is reached once the input is open.
         input.close()
         // The scan runs even when the copy failed.
-        MediaScannerConnection.scanFile(DecoApplication.getInstance(), arrayOf(path), null, MediaScanListener())
+        MediaScannerConnection.scanFile(DecoApplication.instance, arrayOf(path), null, MediaScanListener())
         return success
     }
 }

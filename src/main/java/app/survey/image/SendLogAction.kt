@@ -5,8 +5,8 @@ import app.remote.ApiCallback
 import app.remote.RetrofitClient
 import com.torvovio.line.android.contents.data.entity.ImagePayload
 import com.torvovio.line.android.contents.model.StatusResponse
-import xc.a0_2
-import xc.b_2
+import retrofit2.Response as a0_2
+import retrofit2.Call as b_2
 
 class SendLogAction(
     private val imageId: String,
@@ -18,10 +18,10 @@ class SendLogAction(
         val call = RetrofitClient
             .getInstance(context)
             .createApi()
-            .sendLog(payload)
+            .logSurveyImageDownload(payload)
         // The reply is discarded and invoke returns Unit, so the caller learns nothing about
         // whether the log for imageId was sent.
-        call.m(object : ApiCallback<StatusResponse>(context, call) {
+        call.enqueue(object : ApiCallback<StatusResponse>(context, call) {
             override fun onResponse(
                 call: b_2<StatusResponse>,
                 response: a0_2<StatusResponse>

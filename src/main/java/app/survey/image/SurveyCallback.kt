@@ -15,8 +15,8 @@ import java.util.Objects
  * to what its call site passed in; [kind] selects what [onChanged] does.
  */
 class SurveyCallback(val kind: Int, val payload: Any?) :
-    Observer<Any?>, l5.a_2.a_3<Any?>, k5.l_2.a_2<Any?, Any?>, h8.b_2<Any?>, s6.a_2<Any?, Any?>,
-    s6.e<Any?> {
+    Observer<Any?>, l5.a_2.a_3<Any?>, k5.l_2.a_2<Any?, Any?>, h8.b_2<Any?>, com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     /**
      * Runs the SQL passed as payload, then removes every event that has been attempted 16 or more
@@ -53,22 +53,22 @@ class SurveyCallback(val kind: Int, val payload: Any?) :
         }
     }
 
-    override fun d(result: Any?) {
+    override fun onSuccess(result: Any?) {
         RemoteConfigManager.a(payload as RemoteConfigManager, result as Boolean?);
     }
 
     // Passes the task's result or exception on to the completion source.
-    override fun e(task: s6.g_2<Any?>): Any? {
-        val completionSource = this.payload as s6.h_2<Any?>;
-        if (task.m()) {
-            val tResult = task.i();
-            completionSource.c(tResult);
+    override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
+        val completionSource = this.payload as com.google.android.gms.tasks.TaskCompletionSource<Any?>;
+        if (task.isSuccessful) {
+            val tResult = task.result;
+            completionSource.setResult(tResult);
         } else {
-            val tException = task.h();
+            val tException = task.exception;
             // A task that did not succeed must carry an exception; a null here throws
             // NullPointerException instead of passing null on.
             Objects.requireNonNull(tException);
-            completionSource.b(tException);
+            completionSource.setException(tException!!);
         }
         return null
     }
@@ -93,7 +93,7 @@ class SurveyCallback(val kind: Int, val payload: Any?) :
                         if (view != null) {
                             // Needs the focused view's window token, so nothing is hidden when no
                             // view has focus.
-                            val service: Any = activity.getSystemService("input_method");
+                            val service: Any? = activity.getSystemService("input_method");
                             val inputMethodManager = service as InputMethodManager;
                             inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
                         }

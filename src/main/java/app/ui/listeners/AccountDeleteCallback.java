@@ -9,6 +9,8 @@ import com.torvovio.line.android.contents.ui.activity.SplashActivity;
 
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Restarts the app at SplashActivity after the account deletion call.
@@ -16,18 +18,18 @@ import app.util.FragmentUtils;
 public final class AccountDeleteCallback extends ApiCallback<StatusResponse> {
     public final AccountDetailActivity activity;
 
-    public AccountDeleteCallback(AccountDetailActivity activity, Context context, xc.b_2<StatusResponse> call) {
+    public AccountDeleteCallback(AccountDetailActivity activity, Context context, Call<StatusResponse> call) {
         super(context, call);
         this.activity = activity;
     }
 
     @Override
-    public final void b(xc.b_2<StatusResponse> call, Throwable t) {
+    public final void b(Call<StatusResponse> call, Throwable t) {
         super.b(call, t);
     }
 
     @Override
-    public final void c(xc.b_2<StatusResponse> call, xc.a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         // Neither the status nor the body is checked, so any response leads to the restart.
         super.c(call, response);
         if (!FragmentUtils.isAlive(activity)) {

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Callback for the add-asset log request. Nothing in the UI depends on it.
  */
 public final class AddAssetLogCallback extends ApiCallback<StatusResponse> {
-    public AddAssetLogCallback(Context context, b_2<StatusResponse> call) {
+    public AddAssetLogCallback(Context context, Call<StatusResponse> call) {
         super(context, call);
     }
 
@@ -20,11 +20,11 @@ public final class AddAssetLogCallback extends ApiCallback<StatusResponse> {
      * Failures are ignored and super.onFailure is not called.
      */
     @Override
-    public final void onFailure(b_2<StatusResponse> call, Throwable t) {
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {
     }
 
     @Override
-    public final void onResponse(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.onResponse(call, response);
         // Written after super.onResponse for every response.
         Log.d("athens_logging", "Sent add asset log successfully");

@@ -7,7 +7,7 @@ import app.support.ComponentHolder;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 import com.torvovio.line.android.contents.ui.view.CustomizedEditText;
-import utils.FragmentUtils;
+import app.util.FragmentUtils;
 
 import java.util.Objects;
 

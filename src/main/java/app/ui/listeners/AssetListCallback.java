@@ -16,37 +16,37 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
     public final TemplateEditActivity activity;
     public final String query;
 
-    public AssetListCallback(TemplateEditActivity activity, Context context, xc.b_2<AssetListResponse> call, String query) {
+    public AssetListCallback(TemplateEditActivity activity, Context context, retrofit2.Call<AssetListResponse> call, String query) {
         super(context, call);
         this.activity = activity;
         this.query = query;
     }
 
     @Override
-    public final void b(xc.b_2<AssetListResponse> call, Throwable t) {
+    public final void b(retrofit2.Call<AssetListResponse> call, Throwable t) {
         super.b(call, t);
         // Cleared on failure too, so a later search can be sent.
         activity.isRequestPending = false;
     }
 
     @Override
-    public final void c(xc.b_2<AssetListResponse> call, xc.a0_2<AssetListResponse> response) {
+    public final void c(retrofit2.Call<AssetListResponse> call, retrofit2.Response<AssetListResponse> response) {
         super.c(call, response);
         // Returning here leaves isRequestPending set.
         if (!TemplateEditActivity.isActivityAlive(activity)) return;
 
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             String currentQuery = activity.binding.searchEditText.getText().toString();
             // results for a query that is no longer in the search field are dropped
             if (query.equals(currentQuery)) {
                 // The list is replaced rather than appended to.
                 activity.assets.clear();
 
-                AssetListResponse result = (AssetListResponse) response.b;
+                AssetListResponse result = (AssetListResponse) response.body();
                 androidx.fragment.app.a1_2.g(result, activity.assets);
 
                 activity.lastQuery = query;
-                activity.assetAdapter.setItems(activity.assets);
+                activity.assetAdapter.setAssets(activity.assets);
 
                 // lastAssetSeq changes only when results exist. An empty result shows emptyView
                 // and keeps the old value.

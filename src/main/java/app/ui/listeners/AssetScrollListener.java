@@ -29,8 +29,8 @@ public final class AssetScrollListener extends RecyclerView.r_2 {
             // duplicate.
             activity.isLoadingMore = true;
             // The query is lowercased; pageNumber is sent as is.
-            xc.b_2<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().searchAssets(activity.searchQuery.toLowerCase(), activity.pageNumber);
-            call.m(new AssetLoadMoreCallback(activity, activity.getApplicationContext(), call));
+            retrofit2.Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().searchAssets(activity.searchQuery.toLowerCase(), activity.pageNumber);
+            call.enqueue(new AssetLoadMoreCallback(activity, activity.getApplicationContext(), call));
         }
     }
 }

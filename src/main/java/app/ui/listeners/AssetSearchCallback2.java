@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import android.content.Context;
 
-import androidx.fragment.app.AssetListHelper;
+import androidx.fragment.app.a1_2;
 
-import app.collections.ListUtils;
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import a2.ListUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
@@ -22,14 +22,14 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
     public final EditActivity activity;
     public final String query;
 
-    public AssetSearchCallback2(EditActivity activity, Context context, ApiCall<AssetListResponse> apiCall, String query) {
+    public AssetSearchCallback2(EditActivity activity, Context context, Call<AssetListResponse> apiCall, String query) {
         super(context, apiCall);
         this.activity = activity;
         this.query = query;
     }
 
     @Override
-    public void onResponse(ApiCall<AssetListResponse> apiCall, ApiResponse2<AssetListResponse> response2) {
+    public void onResponse(Call<AssetListResponse> apiCall, Response<AssetListResponse> response2) {
         super.onResponse(apiCall, response2);
 
         int i = EditActivity.NO_OFFSET;
@@ -39,7 +39,7 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
             return;
         }
 
-        boolean z = response2.body != null && response2.isSuccessful();
+        boolean z = response2.body() != null && response2.isSuccessful();
 
         if (z) {
             String sb = activity.binding.adjustLabel.getText().toString();
@@ -48,7 +48,7 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
                 ArrayList<Asset> list = activity.stickers;
                 // Clearing the list makes this a new search. Paging callbacks append instead.
                 list.clear();
-                AssetListHelper.addAssets(response2.body, list);
+                a1_2.addAssets(response2.body(), list);
 
                 // searchQuery changes only when results are applied, and the scroll listener pages
                 // with it.
@@ -62,7 +62,7 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
 
                 // replying becomes true when the server reports no next page. This stops the
                 // scroll listener from loading more.
-                activity.replying = !response2.body.getData().hasNext();
+                activity.replying = !response2.body().getData().hasNext();
             }
         }
         // Cleared even when the response is stale, so loading can resume.
@@ -70,7 +70,7 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<AssetListResponse> apiCall, Throwable t) {
+    public void onFailure(Call<AssetListResponse> apiCall, Throwable t) {
         EditActivity activity = this.activity;
         activity.loading = false;
         activity.showLoadingDialog();

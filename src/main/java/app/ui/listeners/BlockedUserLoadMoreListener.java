@@ -4,7 +4,7 @@ import app.editor.LoadMoreListener;
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.model.UserListResponse;
 import com.torvovio.line.android.contents.ui.activity.BlockedUserActivity;
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Requests the next page of blocked users.
@@ -24,12 +24,12 @@ public final class BlockedUserLoadMoreListener implements LoadMoreListener {
         if (activity.adapter.endReached) {
             // A null item shows the loading row until the next page arrives.
             activity.adapter.users.add(null);
-            activity.adapter.a.e(activity.adapter.users.size() - 1, 1);
+            activity.adapter.notifyItemInserted(activity.adapter.users.size() - 1);
             BlockedUserActivity activity2 = this.activity;
             // currentPage is advanced before the call, so the request asks for the following page.
             activity2.currentPage++;
-            b_2<UserListResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().getBlockedUsers(this.activity.currentPage);
-            call.m(new UserListCallback(this.activity, this.activity.getApplicationContext(), call));
+            Call<UserListResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().getBlockedUsers(this.activity.currentPage);
+            call.enqueue(new UserListCallback(this.activity, this.activity.getApplicationContext(), call));
         }
     }
 }

@@ -8,9 +8,9 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.ChangePasswordActivity;
 
 import app.remote.ApiCallback;
-import network.ApiCall;
-import network.ApiResponse2;
-import util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import app.util.FragmentUtils;
 
 /**
  * Shows the result of a password change: a toast on failure, and the done text and flag on
@@ -21,14 +21,14 @@ public final class ChangePasswordCallback
 {
   public final ChangePasswordActivity activity;
   
-  public ChangePasswordCallback(ChangePasswordActivity paramChangePasswordActivity, Context paramContext, ApiCall<StatusResponse> paramApiCall)
+  public ChangePasswordCallback(ChangePasswordActivity paramChangePasswordActivity, Context paramContext, Call<StatusResponse> paramApiCall)
   {
     super(paramContext, paramApiCall);
     this.activity = paramChangePasswordActivity;
   }
   
   @Override
-  public final void onFailure(ApiCall<StatusResponse> paramApiCall, Throwable paramThrowable)
+  public final void onFailure(Call<StatusResponse> paramApiCall, Throwable paramThrowable)
   {
     ChangePasswordActivity activity = this.activity;
     // Nothing is shown once the activity is no longer valid.
@@ -39,7 +39,7 @@ public final class ChangePasswordCallback
   }
   
   @Override
-  public final void onResponse(ApiCall<StatusResponse> paramApiCall, ApiResponse2<StatusResponse> paramApiResponse2)
+  public final void onResponse(Call<StatusResponse> paramApiCall, Response<StatusResponse> paramApiResponse2)
   {
     super.onResponse(paramApiCall, paramApiResponse2);
     ChangePasswordActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class ChangePasswordCallback
     }
     // An unsuccessful or empty response leaves the screen as it was, and passwordChanged stays
     // false.
-    if ((paramApiResponse2.body != null) && (paramApiResponse2.isSuccessful()))
+    if ((paramApiResponse2.body() != null) && (paramApiResponse2.isSuccessful()))
     {
       ((TextView)activity.binding.descriptionView).setText(activity.getString(R.string.change_password_done_description));
       activity.binding.doneButton.setText(activity.getString(R.string.done));

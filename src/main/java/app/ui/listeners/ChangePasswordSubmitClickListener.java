@@ -8,7 +8,7 @@ import com.torvovio.line.android.contents.ui.activity.ChangePasswordActivity;
 
 import java.util.HashMap;
 
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.remote.RetrofitClient;
 
 /**
@@ -25,13 +25,13 @@ public final class ChangePasswordSubmitClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         ChangePasswordActivity activity = this.activity;
-        if (!activity.completed) {
+        if (!activity.passwordChanged) {
             HashMap<String, String> params = new HashMap<>();
             params.put("email", activity.account.getEmail());
 
             Context context = activity.getApplicationContext();
-            ApiCall<StatusResponse> apiCall = RetrofitClient.getInstance(context)
-                    .createApi().requestPasswordReset(params);
+            Call<StatusResponse> apiCall = RetrofitClient.getInstance(context)
+                    .createApi().requestPasswordChange(params);
 
             // Each tap made while completed is false enqueues another request.
             apiCall.enqueue(new ChangePasswordCallback(activity, activity.getApplicationContext(), apiCall));

@@ -28,7 +28,7 @@ public final class CollapsePanelClickListener implements View.OnClickListener {
         EditActivity activity2 = this.activity;
         activity2.binding.rightBar.setVisibility(4);
         activity2.binding.topBar.setVisibility(0);
-        activity2.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.e.EXPANDED);
+        activity2.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if ((binding = activity2.binding) != null) {
             MonthPagerAdapter calendarPagerAdapter = activity2.calendarPagerAdapter;
             if (calendarPagerAdapter != null) {

@@ -5,15 +5,14 @@ import android.util.Log;
 
 import com.torvovio.line.android.contents.ui.activity.SplashActivity;
 
-import deeplink.LinkData;
-import links.PendingLinkData;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /**
  * Turns a pending link into an app scheme and stores it on the splash intent under
  * push_scheme_tag.
  */
-public final class DeepLinkHandler implements SuccessListener {
+public final class DeepLinkHandler implements OnSuccessListener<Object> {
     public final SplashActivity activity;
 
     public DeepLinkHandler(SplashActivity activity) {
@@ -22,15 +21,11 @@ public final class DeepLinkHandler implements SuccessListener {
 
     @Override
     public final void onSuccess(Object object) {
-        PendingLinkData pendingDynamicLinkData = (PendingLinkData) object;
+        PendingDynamicLinkData pendingDynamicLinkData = (PendingDynamicLinkData) object;
         // A null result, a missing link or a missing URL leaves the intent unchanged.
         if (pendingDynamicLinkData != null) {
-            LinkData deepLink = pendingDynamicLinkData.linkData;
             String deepLinkString = "";
-            Uri deepLinkUri = null;
-            if (deepLink != null && deepLink.url != null) {
-                deepLinkUri = Uri.parse(deepLink.url);
-            }
+            Uri deepLinkUri = pendingDynamicLinkData.getLink();
             if (deepLinkUri == null) {
                 return;
             }

@@ -26,7 +26,7 @@ public final class DeletePatternClickListener implements View.OnClickListener {
                 // The panel, adapter and log update only after the removal.
                 activity.setPanelAnchored();
                 if (activity.assetAdapter != null) {
-                    activity.assetAdapter.f();
+                    activity.assetAdapter.notifyDataSetChanged();
                 }
                 ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_pattern_delete");
             }

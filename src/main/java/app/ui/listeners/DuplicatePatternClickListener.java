@@ -42,7 +42,7 @@ public final class DuplicatePatternClickListener implements View.OnClickListener
                 // This runs even without a current layer, so the panel and the log still update.
                 activity.setPanelAnchored();
                 if (activity.assetAdapter != null) {
-                    activity.assetAdapter.f();
+                    activity.assetAdapter.notifyDataSetChanged();
                 }
 
                 ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_pattern_duplicate");

@@ -3,11 +3,11 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.AssetListHelper;
+import androidx.fragment.app.a1_2;
 
-import app.collections.ListUtils;
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import a2.ListUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
@@ -22,22 +22,22 @@ import java.util.ArrayList;
 public final class EditAssetCallback extends ApiCallback<AssetListResponse> {
     public final EditActivity activity;
 
-    public EditAssetCallback(EditActivity activity, Context context, ApiCall<AssetListResponse> apiCall) {
+    public EditAssetCallback(EditActivity activity, Context context, Call<AssetListResponse> apiCall) {
         super(context, apiCall);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(ApiCall<AssetListResponse> apiCall, ApiResponse2<AssetListResponse> response2) {
+    public void onResponse(Call<AssetListResponse> apiCall, Response<AssetListResponse> response2) {
         super.onResponse(apiCall, response2);
 
         EditActivity activity = this.activity;
-        boolean z = response2.body != null && response2.isSuccessful();
+        boolean z = response2.body() != null && response2.isSuccessful();
 
         if (z && activity.searchQuery.equals(activity.binding.adjustLabel.getText().toString())) {
             ArrayList<Asset> list = activity.stickers;
             // Appends without clearing, unlike the fresh search callback.
-            AssetListHelper.addAssets(response2.body, list);
+            a1_2.addAssets(response2.body(), list);
 
             activity.stickerAdapter.setAssets(list);
 
@@ -48,7 +48,7 @@ public final class EditAssetCallback extends ApiCallback<AssetListResponse> {
             }
 
             // True when no next page exists, which stops further scroll loads.
-            activity.replying = !response2.body.getData().hasNext();
+            activity.replying = !response2.body().getData().hasNext();
         }
         // The loader is hidden and loading is cleared on every response, so paging can resume.
         activity.binding.colorLayoutA.setVisibility(View.INVISIBLE);
@@ -56,7 +56,7 @@ public final class EditAssetCallback extends ApiCallback<AssetListResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<AssetListResponse> apiCall, Throwable t) {
+    public void onFailure(Call<AssetListResponse> apiCall, Throwable t) {
         EditActivity activity = this.activity;
         activity.binding.colorLayoutA.setVisibility(View.INVISIBLE);
         activity.loading = false;

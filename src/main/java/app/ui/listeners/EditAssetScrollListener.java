@@ -8,7 +8,7 @@ import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.model.Group;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.remote.RetrofitClient;
 
 /**
@@ -38,7 +38,7 @@ public final class EditAssetScrollListener extends RecyclerView.OnScrollListener
             activity.loading = true;
 
             Group group = activity.currentGroup;
-            ApiCall<AssetListResponse> apiCall;
+            Call<AssetListResponse> apiCall;
             // A group search is used only when a group is set and its seq differs from
             // currentGroupSeq. Otherwise all assets are searched.
             if (group != null
@@ -46,11 +46,11 @@ public final class EditAssetScrollListener extends RecyclerView.OnScrollListener
                 // selectedPosition carries the seq of the last loaded asset and acts as the page
                 // cursor.
                 apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
-                        .createApi().searchAssetsInGroup(activity.searchQuery.toLowerCase(),
+                        .createApi().getAssetsByTagAndGroupPaged(activity.searchQuery.toLowerCase(),
                                 activity.currentGroup.getSeq(), activity.selectedPosition);
             } else {
                 apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
-                        .createApi().searchAssetsPage(activity.searchQuery.toLowerCase(), activity.selectedPosition);
+                        .createApi().getAssetsByTagPaged(activity.searchQuery.toLowerCase(), activity.selectedPosition);
             }
 
             apiCall.enqueue(new EditAssetCallback(activity, activity.getApplicationContext(), apiCall));

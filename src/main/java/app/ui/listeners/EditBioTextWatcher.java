@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditBioActivity;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Keeps the bio to one line and at most 150 characters, and updates the counter.

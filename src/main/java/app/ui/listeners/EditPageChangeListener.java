@@ -5,15 +5,15 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import app.feed.ui.StickerGroupOwner;
+import app.feed.ui.GroupAdapter;
 import app.ui.AssetListFragment;
-import binding.EditColorItemBinding;
+import bindings.EditColorItemBinding;
 
 /**
  * Keeps the sliding panel and the brand tabs in step with the sticker page the pager selects.
  */
 public final class EditPageChangeListener
-  extends ViewPager2.e
+  extends ViewPager2.OnPageChangeCallback
 {
   public final EditActivity activity;
   
@@ -23,13 +23,13 @@ public final class EditPageChangeListener
   }
   
   @Override
-  public final void a(int paramInt) {}
+  public final void onPageScrollStateChanged(int paramInt) {}
   
   @Override
-  public final void b(float paramFloat, int paramInt1, int paramInt2) {}
+  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
   
   @Override
-  public final void c(int paramInt)
+  public final void onPageSelected(int paramInt)
   {
     EditActivity activity = this.activity;
     // The fragment list index must match the pager position.
@@ -45,7 +45,7 @@ public final class EditPageChangeListener
     // Let the sliding panel scroll the list of the selected page
     activity.binding.sectionLayoutC.setScrollableView(recyclerView);
     // The brand tab highlight follows the page index, then is redrawn.
-    StickerGroupOwner owner = activity.stickerBrandAdapter;
+    GroupAdapter owner = activity.stickerBrandAdapter;
     owner.selectedIndex = paramInt;
     owner.refresh();
   }

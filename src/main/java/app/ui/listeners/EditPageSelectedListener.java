@@ -13,7 +13,7 @@ import app.ui.EditCalendarFragment;
  * depend on it.
  */
 public final class EditPageSelectedListener
-  extends ViewPager2.e
+  extends ViewPager2.OnPageChangeCallback
 {
   public final EditActivity activity;
   
@@ -23,20 +23,20 @@ public final class EditPageSelectedListener
   }
   
   @Override
-  public final void a(int paramInt) {}
+  public final void onPageScrollStateChanged(int paramInt) {}
   
   @Override
-  public final void b(float paramFloat, int paramInt1, int paramInt2) {}
+  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
   
   @Override
-  public final void c(int paramInt)
+  public final void onPageSelected(int paramInt)
   {
     EditActivity activity = this.activity;
     // The pager position is used directly as the month index, so pages and months must be in the
     // same order.
     activity.currentMonth = paramInt;
     activity.stickerSearchAdapter.refresh();
-    activity.binding.filterIcon.b0(paramInt);
+    activity.binding.filterIcon.smoothScrollToPosition(paramInt);
     // A page whose view is not built yet has no binding, and its list is null.
     androidx.appcompat.widget.c0_2 fragmentBinding = ((EditCalendarFragment)activity.calendarPagerAdapter.fragments.get(paramInt)).binding;
     RecyclerView recyclerView;

@@ -8,8 +8,8 @@ import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.support.AppUtils;
-import image.ImageOptions;
-import image.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Picks a new random profile image id, shows it in place of the current picture, marks the profile
@@ -32,15 +32,15 @@ public final class EditProfileClickListener
     // Stored on the activity before the URL is built, because the URL ends with this id.
     activity.obsId = AppUtils.getRandomObsId(activity.getApplicationContext());
     String imageUrl = AppUtils.getObsCdnHost(activity.getApplicationContext()) + activity.obsId;
-    ImageOptions.ImageOptionsBuilder builder = new ImageOptions.ImageOptionsBuilder();
+    LazyHeaders.Builder builder = new LazyHeaders.Builder();
     // The CDN request carries the user's token along with the image URL.
-    builder.setToken(AppUtils.getToken(activity.getApplicationContext()));
-    ImageOptions options = builder.build();
-    ImageRequest request = new ImageRequest(imageUrl, options);
-    Glide.with(activity.getApplicationContext()).load(request).j(R.drawable.profile_placeholder_grey).into(activity.binding.profileImage);
-    // The flag is set before updateDoneButton runs, so the button update sees the change.
-    activity.profileChanged = true;
-    activity.updateDoneButton();
+    builder.addHeader("x-lf-access-token", AppUtils.getToken(activity.getApplicationContext()));
+    LazyHeaders options = builder.build();
+    GlideUrl request = new GlideUrl(imageUrl, options);
+    Glide.with(activity.getApplicationContext()).load(request).placeholder(R.drawable.profile_placeholder_grey).into(activity.binding.profileImage);
+    // The flag is set before updateSaveButton runs, so the button update sees the change.
+    activity.hasNewPhoto = true;
+    activity.updateSaveButton();
     activity.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
   }
 }

@@ -8,8 +8,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
 import app.ui.AssetListFragment;
-import layout.ListBinding;
-import utils.FragmentUtils;
+import bindings.EditColorItemBinding;
+import app.util.FragmentUtils;
 
 /**
  * Swaps the edit screen between search mode and browse mode as the search field gains or loses
@@ -56,7 +56,7 @@ public final class EditSearchFocusListener implements View.OnFocusChangeListener
             int currentItem = activity.binding.stickerPager.getCurrentItem();
             // The cast requires every sticker page to be an AssetListFragment. A page with no
             // binding yet gives a null scrollable view.
-            ListBinding listBinding = ((AssetListFragment) activity.stickerPagerAdapter.fragments.get(currentItem)).binding;
+            EditColorItemBinding listBinding = ((AssetListFragment) activity.stickerPagerAdapter.fragments.get(currentItem)).binding;
             RecyclerView recyclerView = listBinding == null ? null : (RecyclerView) listBinding.recyclerView;
             activity.binding.slidingPanel.setScrollableView(recyclerView);
         }

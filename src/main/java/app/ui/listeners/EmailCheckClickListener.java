@@ -6,8 +6,8 @@ import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.EmailVerificationActivity;
-import utils.FragmentUtils;
-import xc.b_2;
+import app.util.FragmentUtils;
+import retrofit2.Call;
 
 import java.util.HashMap;
 
@@ -26,14 +26,14 @@ public final class EmailCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         EmailVerificationActivity activity2 = this.activity;
-        if (activity2.emailAvailable) {
+        if (activity2.emailValid) {
             String emailAddress = activity2.binding.emailInput.getText().toString();
             HashMap<String, String> params = new HashMap<>();
             // The request carries the address under the "email" key.
             params.put("email", emailAddress);
-            b_2<StatusResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().checkEmail(params);
+            Call<StatusResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().requestCertificate(params);
             // The typed address goes to the callback so its dialog can show it.
-            call.m(new EmailVerifyDialogCallback(activity2, activity2.getApplicationContext(), call, emailAddress));
+            call.enqueue(new EmailVerifyDialogCallback(activity2, activity2.getApplicationContext(), call, emailAddress));
             return;
         }
         FragmentUtils.createAlertDialog(activity2, activity2.getString(R.string.sign_up_check_input_warning)).show();

@@ -6,9 +6,10 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.EmailVerificationActivity;
-import utils.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import app.util.FragmentUtils;
+import retrofit2.Response;
+import retrofit2.Call;
+import androidx.core.content.ContextCompat;
 
 /**
  * Updates the email field from the status code of the availability check.
@@ -17,7 +18,7 @@ public final class EmailStatusCallback extends ApiCallback<StatusResponse> {
 
     public final EmailVerificationActivity activity;
 
-    public EmailStatusCallback(EmailVerificationActivity activity, Context context, b_2<StatusResponse> apiCall) {
+    public EmailStatusCallback(EmailVerificationActivity activity, Context context, Call<StatusResponse> apiCall) {
         super(context, apiCall);
         this.activity = activity;
     }
@@ -26,12 +27,12 @@ public final class EmailStatusCallback extends ApiCallback<StatusResponse> {
      * Does nothing here.
      */
     @Override
-    public void b(b_2<StatusResponse> call, Throwable t) {
+    public void b(Call<StatusResponse> call, Throwable t) {
 
     }
 
     @Override
-    public void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
 
         EmailVerificationActivity activity2 = this.activity;
@@ -41,22 +42,22 @@ public final class EmailStatusCallback extends ApiCallback<StatusResponse> {
             StatusResponse body;
             // The status code is read without checking a(); a null body or status skips straight
             // to refreshState.
-            if ((body = response.b) != null && body.getStatus() != null) {
+            if ((body = response.body()) != null && body.getStatus() != null) {
                 int code = body.getStatus().getCode();
                 // 200 clears the error and marks the address available.
                 if (code == 200) {
                     activity2.binding.errorText.setVisibility(8);
-                    activity2.binding.emailInput.setBackground(b0.a_2.c_2.b(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background));
-                    activity2.emailAvailable = true;
+                    activity2.binding.emailInput.setBackground(ContextCompat.getDrawable(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+                    activity2.emailValid = true;
                 } else if (code == 250) {
                     activity2.binding.errorText.setText(activity2.getString(R.string.email_taken_error));
                     activity2.binding.errorText.setVisibility(0);
-                    activity2.binding.emailInput.setBackground(b0.a_2.c_2.b(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
-                    activity2.emailAvailable = false;
+                    activity2.binding.emailInput.setBackground(ContextCompat.getDrawable(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
+                    activity2.emailValid = false;
                 }
             }
             // Runs on every response while the activity is alive, whatever the code.
-            activity2.refreshState();
+            activity2.updateSubmitState();
         }
     }
 }

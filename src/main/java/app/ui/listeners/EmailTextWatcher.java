@@ -11,8 +11,8 @@ import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.EmailVerificationActivity;
 
 import app.remote.RetrofitClient;
-import compat.ColorCompat;
-import network.ApiCall;
+import retrofit2.Call;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks the email field on every change and updates the status icon, error label, field
@@ -47,8 +47,7 @@ public final class EmailTextWatcher
         this.activity.binding.errorLabel.setVisibility(8);
         View inputField = this.activity.binding.inputField;
         Context applicationContext = this.activity.getApplicationContext();
-        Object localObject = ColorCompat.instance;
-        inputField.setBackground(ColorCompat.DrawableCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background));
+        inputField.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background));
         this.activity.emailValid = true;
         this.activity.updateSubmitState();
         return;
@@ -58,7 +57,7 @@ public final class EmailTextWatcher
       if (Patterns.EMAIL_ADDRESS.matcher(text).matches())
       {
         // Every change that matches the address pattern sends its own request.
-        ApiCall<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).getApi().checkEmail(text);
+        Call<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).getApi().checkEmailExists(text);
         call.enqueue(new EmailStatusCallback(this.activity, this.activity.getApplicationContext(), call));
         return;
       }
@@ -67,8 +66,7 @@ public final class EmailTextWatcher
       this.activity.binding.errorLabel.setVisibility(0);
       View inputField = this.activity.binding.inputField;
       Context applicationContext = this.activity.getApplicationContext();
-      Object localObject = ColorCompat.instance;
-      inputField.setBackground(ColorCompat.DrawableCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background_error));
+      inputField.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background_error));
       this.activity.emailValid = false;
       this.activity.updateSubmitState();
       return;
@@ -78,8 +76,7 @@ public final class EmailTextWatcher
     this.activity.binding.errorLabel.setVisibility(8);
     View inputField = this.activity.binding.inputField;
     Context applicationContext = this.activity.getApplicationContext();
-    Object localObject = ColorCompat.instance;
-    inputField.setBackground(ColorCompat.DrawableCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background));
+    inputField.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background));
     this.activity.emailValid = false;
     this.activity.updateSubmitState();
   }

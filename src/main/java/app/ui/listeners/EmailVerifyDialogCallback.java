@@ -9,9 +9,9 @@ import app.ui.EmailVerificationDialog;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.EmailVerificationActivity;
-import utils.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import app.util.FragmentUtils;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Shows the email verification dialog after the check request; the activity finishes when that
@@ -22,14 +22,14 @@ public final class EmailVerifyDialogCallback extends ApiCallback<StatusResponse>
     public final EmailVerificationActivity activity;
     public final String email;
 
-    public EmailVerifyDialogCallback(EmailVerificationActivity activity, Context applicationContext, b_2<StatusResponse> apiCall, String emailAddress) {
+    public EmailVerifyDialogCallback(EmailVerificationActivity activity, Context applicationContext, Call<StatusResponse> apiCall, String emailAddress) {
         super(applicationContext, apiCall);
         this.activity = activity;
         this.email = emailAddress;
     }
 
     @Override
-    public void b(b_2<StatusResponse> call, Throwable t) {
+    public void b(Call<StatusResponse> call, Throwable t) {
         super.b(call, t);
         EmailVerificationActivity activity2 = this.activity;
         int i = EmailVerificationActivity.REQUEST_CODE;
@@ -40,7 +40,7 @@ public final class EmailVerifyDialogCallback extends ApiCallback<StatusResponse>
     }
 
     @Override
-    public void c(b_2<StatusResponse> call, a0_2<StatusResponse> response) {
+    public void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
 
         EmailVerificationActivity activity2 = this.activity;

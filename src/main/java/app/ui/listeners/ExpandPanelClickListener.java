@@ -17,6 +17,6 @@ public final class ExpandPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.binding.slidingLayout.setPanelState(SlidingUpPanelLayout.e.EXPANDED);
+        activity.binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
     }
 }

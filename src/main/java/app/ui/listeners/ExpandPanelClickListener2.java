@@ -28,7 +28,7 @@ public final class ExpandPanelClickListener2 implements View.OnClickListener {
         // 0 shows the right bar and 4 hides the top bar while keeping its space.
         activity2.binding.rightBar.setVisibility(0);
         activity2.binding.topBar.setVisibility(4);
-        activity2.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.e.EXPANDED);
+        activity2.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         // While the search input has focus, the suggestions list scrolls with the panel; otherwise
         // it is the current pager page's list.
         if (activity2.binding.searchInput.hasFocus()) {
@@ -43,8 +43,8 @@ public final class ExpandPanelClickListener2 implements View.OnClickListener {
                     int currentItem = binding2.storyPager.getCurrentItem();
                     // Assumes every pager fragment is an AssetListFragment; a page without a
                     // binding sets a null scrollable view.
-                    n.e fragmentContainerBinding = ((AssetListFragment) stickerPagerAdapter.fragments.get(currentItem)).binding;
-                    binding2.slidingPanel.setScrollableView(fragmentContainerBinding == null ? null : (RecyclerView) fragmentContainerBinding.e);
+                    bindings.EditColorItemBinding fragmentContainerBinding = ((AssetListFragment) stickerPagerAdapter.fragments.get(currentItem)).binding;
+                    binding2.slidingPanel.setScrollableView(fragmentContainerBinding == null ? null : (RecyclerView) fragmentContainerBinding.recyclerView);
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import retrofit2.Call;
 import android.util.Log;
 
 import com.torvovio.line.android.contents.model.ValidateResponse;
@@ -13,7 +16,7 @@ import app.support.AppUtils;
 /**
  * Stores the FCM token, then sends uuid and pushToken to validate.
  */
-public final class FcmTokenListener implements s6.c_2<String> {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     public final SplashActivity activity;
 
     public FcmTokenListener(SplashActivity activity) {
@@ -21,15 +24,15 @@ public final class FcmTokenListener implements s6.c_2<String> {
     }
 
     @Override
-    public final void c(s6.g_2<String> task) {
+    public final void onComplete(Task<String> task) {
         // On failure validate is never sent, so SplashValidateCallback does not run for this
         // attempt.
-        if (!task.m()) {
-            Log.w("athens_logging", "Fetching FCM registration token failed", task.h());
+        if (!task.isSuccessful()) {
+            Log.w("athens_logging", "Fetching FCM registration token failed", task.getException());
             return;
         }
 
-        String fcmToken = task.i();
+        String fcmToken = task.getResult();
         AppUtils.saveFcmToken(activity.getApplicationContext(), fcmToken);
         Log.d("athens_logging", "fcm token received");
 
@@ -38,7 +41,7 @@ public final class FcmTokenListener implements s6.c_2<String> {
         // The token is read back from storage rather than fcmToken, so what saveFcmToken kept is
         // what gets sent.
         params.put("pushToken", AppUtils.getFcmToken(activity.getApplicationContext()));
-        xc.b_2<ValidateResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().validate(params);
-        call.m(new SplashValidateCallback(activity, activity.getApplicationContext(), call));
+        Call<ValidateResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().validate(params);
+        call.enqueue(new SplashValidateCallback(activity, activity.getApplicationContext(), call));
     }
 }

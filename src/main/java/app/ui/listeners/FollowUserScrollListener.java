@@ -11,14 +11,14 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Group;
 import com.torvovio.line.android.contents.ui.activity.FollowUserActivity;
 
-import app.feed.ui.BrandAdapter;
+import app.feed.ui.GroupListAdapter;
 import app.feed.ui.FollowUserAdapter;
 
 /**
  * Slides the upper layout with the user list and keeps the brand list's selection in step with the
  * group on screen.
  */
-public final class FollowUserScrollListener extends RecyclerView.r_2 {
+public final class FollowUserScrollListener extends RecyclerView.OnScrollListener {
     public final FollowUserActivity activity;
 
     public FollowUserScrollListener(final FollowUserActivity activity) {
@@ -27,12 +27,12 @@ public final class FollowUserScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void a(final int state, final RecyclerView recyclerView) {
+    public final void onScrollStateChanged(final RecyclerView recyclerView, final int state) {
 
     }
 
     @Override
-    public final void b(final int dx, final int dy, final RecyclerView recyclerView) {
+    public final void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         // The offset is a running sum of dy values, so it relies on every scroll event reaching
         // this listener.
         final int scrollOffset = activity.scrollOffset + dy;
@@ -50,12 +50,12 @@ public final class FollowUserScrollListener extends RecyclerView.r_2 {
         params.topMargin = topMargin;
         ((LinearLayout) activity.binding.upperLayout).setLayoutParams(params);
 
-        final BrandAdapter brandAdapter = activity.brandAdapter;
+        final GroupListAdapter brandAdapter = activity.brandAdapter;
         final FollowUserAdapter userAdapter = activity.userAdapter;
         final GridLayoutManager manager = activity.layoutManager;
-        final View firstVisible = manager.U0(0, manager.y(), true, false);
+        final View firstVisible = manager.findViewByPosition(manager.findFirstCompletelyVisibleItemPosition());
         // -1 when no view is fully visible.
-        final int firstPosition = firstVisible == null ? -1 : RecyclerView.m_2.K(firstVisible);
+        final int firstPosition = firstVisible == null ? -1 : manager.getPosition(firstVisible);
 
         // the selected group is the one before the first group that has an item below the first visible position
         Group group = null;
@@ -65,7 +65,7 @@ public final class FollowUserScrollListener extends RecyclerView.r_2 {
         for (int groupIndex = 0; groupIndex < userAdapter.groups.size(); groupIndex++) {
             final Group current = userAdapter.groups.get(groupIndex);
             for (int itemIndex = 0; itemIndex < userAdapter.items.size(); itemIndex++) {
-                final Group itemGroup = ((FollowUserAdapter.Item) userAdapter.items.get(itemIndex)).group;
+                final Group itemGroup = ((FollowUserAdapter.FollowListItem) userAdapter.items.get(itemIndex)).group;
                 if (itemGroup != null && itemGroup.equals(current) && firstPosition < itemIndex) {
                     // If the first group matches, the first group itself is selected.
                     group = groupIndex > 0 ? userAdapter.groups.get(groupIndex - 1) : userAdapter.groups.get(0);
@@ -75,8 +75,8 @@ public final class FollowUserScrollListener extends RecyclerView.r_2 {
         }
 
         // If no group matched, indexOf(null) gives -1 and no brand is selected.
-        brandAdapter.selectedIndex = brandAdapter.groups.indexOf(group);
+        brandAdapter.selectedPosition = brandAdapter.groups.indexOf(group);
         brandAdapter.notifyDataSetChanged();
-        brandAdapter.recyclerView.t0(brandAdapter.selectedIndex);
+        brandAdapter.layoutManager.scrollToPosition(Math.max(brandAdapter.selectedPosition, 0));
     }
 }

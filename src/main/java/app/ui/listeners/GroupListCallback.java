@@ -10,8 +10,8 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Group;
 import com.torvovio.line.android.contents.model.GroupListResponse;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -23,18 +23,18 @@ public final class GroupListCallback extends ApiCallback<GroupListResponse> {
 
     public final EditActivity activity;
 
-    public GroupListCallback(EditActivity activity, Context context, b_2<GroupListResponse> apiCall) {
+    public GroupListCallback(EditActivity activity, Context context, Call<GroupListResponse> apiCall) {
         super(context, apiCall);
         this.activity = activity;
     }
 
     @Override
-    public void b(b_2<GroupListResponse> call, Throwable t) {
+    public void b(Call<GroupListResponse> call, Throwable t) {
         activity.showLoadingDialog();
     }
 
     @Override
-    public void c(b_2<GroupListResponse> call, a0_2<GroupListResponse> response) {
+    public void c(Call<GroupListResponse> call, Response<GroupListResponse> response) {
         super.c(call, response);
 
         int currentGroupSeq = EditActivity.NO_OFFSET;
@@ -43,7 +43,7 @@ public final class GroupListCallback extends ApiCallback<GroupListResponse> {
         if (!activity4.isAlive()) return;
 
         GroupListResponse body;
-        if ((body = response.b) == null || !response.a()) return;
+        if ((body = response.body()) == null || !response.isSuccessful()) return;
 
         ArrayList<Group> groups = activity4.groups;
         // Appends rather than replaces, so each response adds to the groups already held; the
@@ -54,8 +54,8 @@ public final class GroupListCallback extends ApiCallback<GroupListResponse> {
         activity4.currentGroupSeq = groups.get(groups.size() - 1).getSeq();
 
         if (activity4.isAlive()) {
-            androidx.fragment.app.e0_2 fragmentManager = activity4.C();
-            androidx.lifecycle.q_2 lifecycle = activity4.p;
+            androidx.fragment.app.FragmentManager fragmentManager = activity4.getSupportFragmentManager();
+            androidx.lifecycle.Lifecycle lifecycle = activity4.getLifecycle();
             GroupPagerAdapter2 value = new GroupPagerAdapter2(fragmentManager, lifecycle, groups);
             activity4.stickerPagerAdapter = value;
             activity4.binding.storyPager.setAdapter(value);
@@ -64,11 +64,11 @@ public final class GroupListCallback extends ApiCallback<GroupListResponse> {
             Context applicationContext = activity4.getApplicationContext();
             GroupAdapter groupAdapter = new GroupAdapter(activity4, applicationContext, groups, 0);
             activity4.stickerBrandAdapter = groupAdapter;
-            activity4.binding.listRecycler.setLayoutManager(new LinearLayoutManager(0));
+            activity4.binding.listRecycler.setLayoutManager(new LinearLayoutManager(applicationContext, 0, false));
             activity4.binding.listRecycler.setAdapter(groupAdapter);
-            activity4.binding.gridRecycler.setLayoutManager(new LinearLayoutManager(0));
-            activity4.binding.storyPager.a(new EditPageChangeListener(activity4));
-            activity4.binding.storyPager.setOffscreenPageLimit(activity4.stickerPagerAdapter.c());
+            activity4.binding.gridRecycler.setLayoutManager(new LinearLayoutManager(applicationContext, 0, false));
+            activity4.binding.storyPager.registerOnPageChangeCallback(new EditPageChangeListener(activity4));
+            activity4.binding.storyPager.setOffscreenPageLimit(activity4.stickerPagerAdapter.getItemCount());
         }
     }
 }

@@ -8,7 +8,6 @@ import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
 import java.io.IOException;
 import java.util.HashMap;
 
-import api.ApiCall;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -46,7 +45,7 @@ public final class ImageUploadCallback2 implements Callback {
         body.put("obsId", obsId);
         body.put("width", width);
         body.put("height", height);
-        ApiCall<UserResponse> apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
+        retrofit2.Call<UserResponse> apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
                                                       .createApi()
                                                       .updateUser(body);
         // ProfileFetchCallback handles the reply and saves the returned user.

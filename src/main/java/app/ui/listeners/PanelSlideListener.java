@@ -13,7 +13,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * Sets the editor split and chooses which list the sliding panel scrolls whenever the panel
  * changes state.
  */
-public final class PanelSlideListener implements SlidingUpPanelLayout.d_2 {
+public final class PanelSlideListener implements SlidingUpPanelLayout.PanelSlideListener {
     public final TemplateEditActivity activity;
 
     public PanelSlideListener(TemplateEditActivity activity) {
@@ -21,15 +21,15 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.d_2 {
     }
 
     @Override
-    public final void a(float f) {
+    public final void onPanelSlide(android.view.View panel, float f) {
     }
 
     @Override
-    public final void b(SlidingUpPanelLayout.e state) {
+    public final void onPanelStateChanged(android.view.View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState state) {
         int count;
         // States other than COLLAPSED, ANCHORED and EXPANDED change nothing.
-        if (state == SlidingUpPanelLayout.e.COLLAPSED || state == SlidingUpPanelLayout.e.ANCHORED) {
-            if (state == SlidingUpPanelLayout.e.COLLAPSED) {
+        if (state == SlidingUpPanelLayout.PanelState.COLLAPSED || state == SlidingUpPanelLayout.PanelState.ANCHORED) {
+            if (state == SlidingUpPanelLayout.PanelState.COLLAPSED) {
                 // A collapsed panel uses split ratio 0 and an anchored one uses 0.38.
                 activity.editorFragment.updateSplitRatio(0f);
                 // Fades fadeView out over 150 ms. HideOverlayAnimationListener then hides it.
@@ -65,7 +65,7 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.d_2 {
                 // effectList is the fallback when no other list is visible.
                 activity.binding.slidingPanel.setScrollableView(activity.binding.effectList);
             }
-        } else if (state == SlidingUpPanelLayout.e.EXPANDED) {
+        } else if (state == SlidingUpPanelLayout.PanelState.EXPANDED) {
             // count is 1 only if none of these layouts is visible. Then effectList becomes the
             // scrollable view; otherwise the earlier one stays.
             if (activity.binding.colorLayoutC.getVisibility() == 0 || activity.binding.adjustLayout.getVisibility() == 0 || activity.binding.scrollView.getVisibility() == 0 || activity.binding.toneLayout.getVisibility() == 0 || activity.binding.bottomLayout.getVisibility() == 0 || activity.binding.sectionLayoutB.getVisibility() == 0 || activity.binding.colorLayoutA.getVisibility() == 0 || activity.binding.soundLayoutD.getVisibility() == 0 || activity.binding.soundLayoutA.getVisibility() == 0 || activity.binding.postLayout.getVisibility() == 0) {

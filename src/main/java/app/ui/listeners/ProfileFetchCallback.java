@@ -6,8 +6,8 @@ import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserResponse;
 import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
 
-import api.ApiCall;
-import api.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.support.AppUtils;
 
@@ -18,20 +18,20 @@ import app.support.AppUtils;
 public final class ProfileFetchCallback extends ApiCallback<UserResponse> {
     public final EditProfileActivity activity;
 
-    public ProfileFetchCallback(EditProfileActivity activity, Context applicationContext, ApiCall call) {
+    public ProfileFetchCallback(EditProfileActivity activity, Context applicationContext, Call call) {
         super(applicationContext, call);
         this.activity = activity;
     }
 
     @Override
-    public final void onFailure(ApiCall<UserResponse> call, Throwable t) {
+    public final void onFailure(Call<UserResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<UserResponse> call, ApiResponse2<UserResponse> response2) {
+    public final void onResponse(Call<UserResponse> call, Response<UserResponse> response2) {
         super.onResponse(call, response2);
-        UserResponse body = response2.body;
+        UserResponse body = response2.body();
         if (body == null || !response2.isSuccessful()) {
             return;
         }

@@ -5,22 +5,22 @@ import android.util.Log;
 
 import com.torvovio.line.android.contents.model.StatusResponse;
 
-import api.ApiCall;
-import api.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 
 public final class PushLogCallback extends ApiCallback<StatusResponse> {
-    public PushLogCallback(Context applicationContext, ApiCall call) {
+    public PushLogCallback(Context applicationContext, Call call) {
         super(applicationContext, call);
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {}
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {}
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response2) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response2) {
         super.onResponse(call, response2);
-        StatusResponse body = response2.body;
+        StatusResponse body = response2.body();
         if (body == null || !response2.isSuccessful()) {
             return;
         }

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.content.Context;
 import android.util.Log;
 
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.StatusResponse;
 
@@ -13,15 +13,15 @@ import com.torvovio.line.android.contents.model.StatusResponse;
  */
 public final class RemoveAssetCallback extends ApiCallback<StatusResponse> {
 
-    public RemoveAssetCallback(Context context, ApiCall<StatusResponse> apiCall) {
+    public RemoveAssetCallback(Context context, Call<StatusResponse> apiCall) {
         super(context, apiCall);
     }
 
     @Override
-    public void onResponse(ApiCall<StatusResponse> apiCall, ApiResponse2<StatusResponse> response2) {
+    public void onResponse(Call<StatusResponse> apiCall, Response<StatusResponse> response2) {
         super.onResponse(apiCall, response2);
 
-        if (response2.body != null && response2.isSuccessful()) {
+        if (response2.body() != null && response2.isSuccessful()) {
             Log.d("athens_logging", "Sent remove asset log successfully");
         }
     }
@@ -31,7 +31,7 @@ public final class RemoveAssetCallback extends ApiCallback<StatusResponse> {
      * sent.
      */
     @Override
-    public void onFailure(ApiCall<StatusResponse> apiCall, Throwable t) {
+    public void onFailure(Call<StatusResponse> apiCall, Throwable t) {
 
     }
 }

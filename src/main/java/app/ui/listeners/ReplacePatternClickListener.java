@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import app.support.AnalyticsLogger;
+import app.support.ComponentHolder;
 
 /**
  * Replaces the pattern and logs the click.
@@ -20,6 +20,6 @@ public final class ReplacePatternClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Logged after replacePattern returns, so an exception there skips the event.
         activity.replacePattern();
-        AnalyticsLogger.getInstance(activity.getApplicationContext()).logEvent("click_edit_pattern_replace");
+        ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_pattern_replace");
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import compat.ColorCompat;
-import permission.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.support.ComponentHolder;
-import utils.FragmentUtils;
+import app.util.FragmentUtils;
 
 public final class SaveImageClickListener implements View.OnClickListener {
     public final EditActivity activity;
@@ -30,13 +30,13 @@ public final class SaveImageClickListener implements View.OnClickListener {
             return;
         }
 
-        boolean permissionGranted = (ColorCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+        boolean permissionGranted = (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
         if (permissionGranted) {
             activity.saveImage();
         } else {
             // Without permission, only the prompt appears and the image is not saved on this
             // click.
-            PermissionCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
 
         // Both events are logged whether the image was saved or permission was requested.

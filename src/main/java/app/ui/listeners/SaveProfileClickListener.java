@@ -9,7 +9,6 @@ import app.support.ComponentHolder;
 import com.torvovio.line.android.contents.model.UserResponse;
 import com.torvovio.line.android.contents.ui.activity.EditPhotoActivity;
 import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
-import xc.b_2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -65,10 +64,10 @@ public final class SaveProfileClickListener implements View.OnClickListener {
                     // A new photo is always saved as 220 by 220.
                     map.put("width", 220);
                     map.put("height", 220);
-                    b_2<UserResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().updateProfile(map);
+                    retrofit2.Call<UserResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().updateUser(new HashMap<>(map));
                     // This is the new-photo path. The path for an unchanged photo uses
                     // ProfileSaveCallback instead.
-                    call.m(new EditProfileCallback(activity, activity.getApplicationContext(), call));
+                    call.enqueue(new ProfileFetchCallback(activity, activity.getApplicationContext(), call));
                 }
             } else {
                 Map<String, Object> map = new HashMap<>();
@@ -78,8 +77,8 @@ public final class SaveProfileClickListener implements View.OnClickListener {
                 map.put("obsId", activity.user.getProfileImage().extractOBSId(activity.getApplicationContext()));
                 map.put("width", activity.user.getProfileImage().getWidth());
                 map.put("height", activity.user.getProfileImage().getHeight());
-                b_2<UserResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().updateProfile(map);
-                call.m(new ProfileSaveCallback(activity, activity.getApplicationContext(), call));
+                retrofit2.Call<UserResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().updateUser(new HashMap<>(map));
+                call.enqueue(new ProfileSaveCallback(activity, activity.getApplicationContext(), call));
             }
         }
     }

@@ -6,7 +6,9 @@ import android.widget.Toast;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import app.support.AnalyticsLogger;
+import app.support.ComponentHolder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.util.FragmentUtils;
 
 /**
@@ -24,7 +26,7 @@ public final class SaveWallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no assets and no items there is nothing to save, so only the hint shows and no
         // analytics event is logged.
-        if (activity.addedAssets.size() == 0 && activity.addedItems.size() == 0) {
+        if (activity.assetViews.size() == 0 && activity.textStickers.size() == 0) {
             // show the hint only if it is not already on screen
             Toast toast = activity.toast;
             if (toast == null || toast.getView() == null || !activity.toast.getView().isShown()) {
@@ -33,14 +35,14 @@ public final class SaveWallpaperClickListener implements View.OnClickListener {
         } else {
             // Only a result of 0 saves at once. Any other result hands the storage permission to
             // a0.a_2.c with request code 2 instead.
-            if (b0.a_2.a(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                activity.saveImage();
+            if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                activity.shareImage();
             } else {
-                a0.a_2.c(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
             }
             // Both events are logged even when saving waits on permission.
-            AnalyticsLogger.getInstance(activity.getApplicationContext()).logEvent("click_edit_save_wallpaper");
-            AnalyticsLogger.getInstance(activity.getApplicationContext()).logEvent("save_image_total");
+            ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_save_wallpaper");
+            ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("save_image_total");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.feed.ui.StickerAdapter;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Asset;
@@ -41,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
             activity.searching = true;
 
             // The server receives a lowercased query. The callback gets the text as typed.
-            final ApiCall<AssetListResponse> apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
+            final Call<AssetListResponse> apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
                     .createApi().searchAssets(query.toLowerCase());
             apiCall.enqueue(new AssetListCallback(
                     activity, activity.getApplicationContext(),

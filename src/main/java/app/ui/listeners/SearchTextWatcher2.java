@@ -7,7 +7,7 @@ import android.view.View;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import api.ApiCall;
+import retrofit2.Call;
 import app.remote.RetrofitClient;
 
 /**
@@ -41,16 +41,16 @@ public final class SearchTextWatcher2 implements TextWatcher {
             activity.selectedPosition = -1;
             activity.isSearching = true;
 
-            ApiCall<AssetListResponse> call;
+            Call<AssetListResponse> call;
             // Search inside the current group unless it is the default one
             if (activity.currentGroup != null && activity.currentGroup.getSeq() != activity.currentGroupSeq) {
                 call = RetrofitClient.getInstance(activity.getApplicationContext())
                                      .createApi()
-                                     .searchGroupAssets(query.toLowerCase(), activity.currentGroup.getSeq());
+                                     .getAssetsByTagAndGroup(query.toLowerCase(), activity.currentGroup.getSeq());
             } else {
                 call = RetrofitClient.getInstance(activity.getApplicationContext())
                                      .createApi()
-                                     .searchAssets(query.toLowerCase());
+                                     .getAssetsByTag(query.toLowerCase());
             }
 
             // The server receives the lower-cased query, and the callback receives the query as

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.content.Context;
 
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.support.AppUtils;
 import app.util.FragmentUtils;
@@ -19,14 +19,14 @@ public final class SettingsPushStateCallback extends ApiCallback<StatusResponse>
     public final SettingsActivity activity;
     public final boolean enabled;
 
-    public SettingsPushStateCallback(SettingsActivity activity, Context context, ApiCall<StatusResponse> apiCall, boolean enabled) {
+    public SettingsPushStateCallback(SettingsActivity activity, Context context, Call<StatusResponse> apiCall, boolean enabled) {
         super(context, apiCall);
         this.activity = activity;
         this.enabled = enabled;
     }
 
     @Override
-    public void onResponse(ApiCall<StatusResponse> apiCall, ApiResponse2<StatusResponse> response2) {
+    public void onResponse(Call<StatusResponse> apiCall, Response<StatusResponse> response2) {
         super.onResponse(apiCall, response2);
 
         int i = SettingsActivity.REQUEST_CODE;
@@ -35,7 +35,7 @@ public final class SettingsPushStateCallback extends ApiCallback<StatusResponse>
             return;
         }
 
-        if (response2.body != null && response2.isSuccessful()) {
+        if (response2.body() != null && response2.isSuccessful()) {
             // The stored user is read, updated and written back, so other saved fields are kept.
             User user = AppUtils.getUser(activity.getApplicationContext());
             boolean pushState = this.enabled;
@@ -54,7 +54,7 @@ public final class SettingsPushStateCallback extends ApiCallback<StatusResponse>
      * On failure, both the stored and the displayed push state stay as they were.
      */
     @Override
-    public void onFailure(ApiCall<StatusResponse> apiCall, Throwable t) {
+    public void onFailure(Call<StatusResponse> apiCall, Throwable t) {
 
     }
 }

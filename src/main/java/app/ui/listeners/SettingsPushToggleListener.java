@@ -8,7 +8,7 @@ import com.torvovio.line.android.contents.ui.activity.SettingsActivity;
 import java.util.HashMap;
 
 import app.remote.RetrofitClient;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Flips push notifications: the switch changes before the request goes out, so the UI shows the
@@ -35,7 +35,7 @@ public final class SettingsPushToggleListener
     // Send the new state to the server
     HashMap<String, Boolean> localHashMap = new HashMap<>();
     localHashMap.put("pushState", pushState);
-    ApiCall<StatusResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().setPushState(localHashMap);
-    call.enqueue(new PushStateCallback(activity, activity.getApplicationContext(), call, pushState));
+    Call<StatusResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().updatePushSettings(localHashMap);
+    call.enqueue(new SettingsPushStateCallback(activity, activity.getApplicationContext(), call, pushState));
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import retrofit2.Response;
+import retrofit2.Call;
 import android.content.Context;
 
 import com.torvovio.line.android.contents.model.User;
@@ -16,24 +18,24 @@ import app.support.AppUtils;
 public final class SplashLoginCallback extends ApiCallback<ValidateResponse> {
     public final SplashActivity activity;
 
-    public SplashLoginCallback(SplashActivity activity, Context context, xc.b_2<ValidateResponse> call) {
+    public SplashLoginCallback(SplashActivity activity, Context context, Call<ValidateResponse> call) {
         super(context, call);
         this.activity = activity;
     }
 
     @Override
-    public final void b(xc.b_2<ValidateResponse> call, Throwable t) {
+    public final void b(Call<ValidateResponse> call, Throwable t) {
         // Any failure goes to sign in, and super.b is not called.
         SplashActivity.navigateToSignIn(activity);
     }
 
     @Override
-    public final void c(xc.b_2<ValidateResponse> call, xc.a0_2<ValidateResponse> response) {
+    public final void c(Call<ValidateResponse> call, Response<ValidateResponse> response) {
         super.c(call, response);
 
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             // Every success path reads getData() without checking it for null.
-            ValidateResponse result = (ValidateResponse) response.b;
+            ValidateResponse result = (ValidateResponse) response.body();
             User user = result.getData().getUser();
             String token = result.getData().getToken();
             String refreshToken = result.getData().getRefreshToken();

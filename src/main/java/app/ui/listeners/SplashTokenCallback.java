@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.torvovio.line.android.contents.ui.activity.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -8,7 +9,7 @@ import app.support.AppUtils;
 /**
  * Stores the String result as the UUID, then requests the FCM token.
  */
-public final class SplashTokenCallback implements s6.e {
+public final class SplashTokenCallback implements OnSuccessListener<Object> {
     public final SplashActivity activity;
 
     public SplashTokenCallback(SplashActivity activity) {
@@ -16,11 +17,11 @@ public final class SplashTokenCallback implements s6.e {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onSuccess(Object o) {
         String result = (String) o;
         // Saved first because FcmTokenListener reads the UUID back when it validates.
         AppUtils.saveUuid(activity.getApplicationContext(), result);
 
-        FirebaseMessaging.c().d().b(new FcmTokenListener(activity));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(activity));
     }
 }

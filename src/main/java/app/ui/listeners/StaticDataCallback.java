@@ -10,8 +10,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import api.ApiCall;
-import api.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 
 /**
@@ -21,20 +21,20 @@ import app.remote.ApiCallback;
 public final class StaticDataCallback extends ApiCallback<StaticResponse> {
     public final SplashActivity activity;
 
-    public StaticDataCallback(SplashActivity activity, Context applicationContext, ApiCall call) {
+    public StaticDataCallback(SplashActivity activity, Context applicationContext, Call call) {
         super(applicationContext, call);
         this.activity = activity;
     }
 
     @Override
-    public final void onFailure(ApiCall<StaticResponse> call, Throwable t) {
+    public final void onFailure(Call<StaticResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<StaticResponse> call, ApiResponse2<StaticResponse> response2) {
+    public final void onResponse(Call<StaticResponse> call, Response<StaticResponse> response2) {
         super.onResponse(call, response2);
-        StaticResponse body = response2.body;
+        StaticResponse body = response2.body();
         // A failed or empty reply stores nothing, so any values saved earlier remain.
         if (body == null || !response2.isSuccessful()) {
             return;

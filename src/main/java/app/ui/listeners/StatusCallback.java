@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.torvovio.line.android.contents.model.StatusResponse;
 
-import api.ApiCall;
-import api.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 
 /**
@@ -13,17 +13,17 @@ import app.remote.ApiCallback;
  * result.
  */
 public final class StatusCallback extends ApiCallback<StatusResponse> {
-    public StatusCallback(Context applicationContext, ApiCall call) {
+    public StatusCallback(Context applicationContext, Call call) {
         super(applicationContext, call);
     }
 
     @Override
-    public final void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+    public final void onFailure(Call<StatusResponse> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public final void onResponse(ApiCall<StatusResponse> call, ApiResponse2<StatusResponse> response2) {
+    public final void onResponse(Call<StatusResponse> call, Response<StatusResponse> response2) {
         super.onResponse(call, response2);
     }
 }

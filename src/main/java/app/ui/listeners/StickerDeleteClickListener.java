@@ -35,9 +35,9 @@ public final class StickerDeleteClickListener implements View.OnClickListener {
         // The cast requires the selected view to be a LayerView.
         activity.editorFragment.removeLayer((LayerView) activity.editorFragment.selectedView);
         activity.setPanelAnchored();
-        RecyclerView.e adapter = activity.assetAdapter;
+        RecyclerView.Adapter adapter = activity.assetAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
         // The event is logged only after a layer has been removed.

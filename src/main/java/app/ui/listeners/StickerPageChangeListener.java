@@ -15,7 +15,7 @@ public final class StickerPageChangeListener extends ViewPager2.OnPageChangeCall
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Nothing is updated until the sticker adapter exists.
         if (activity.stickerPagerAdapter == null) {
             return;

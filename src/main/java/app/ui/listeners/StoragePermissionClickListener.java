@@ -8,8 +8,8 @@ import android.view.View;
 import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import app.compat.ColorCompat;
-import app.permission.PermissionCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Opens the gallery if read-storage permission is granted, otherwise asks for it.
@@ -27,14 +27,14 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         EditProfileActivity activity = this.activity;
 
         Context context = activity.getApplicationContext();
-        int permissionCheck = ColorCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             activity.openGallery();
         } else {
             // The result comes back to the activity's permission callback with request code 11.
             // Any code that checks it must use the same value.
-            PermissionCompat.requestPermissions(activity, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 11);
+            ActivityCompat.requestPermissions(activity, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 11);
         }
 
         // The panel collapses whether or not permission was granted.

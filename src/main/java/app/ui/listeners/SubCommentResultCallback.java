@@ -7,9 +7,9 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.SubComment;
 import com.torvovio.line.android.contents.model.SubCommentResponse;
 import com.torvovio.line.android.contents.ui.activity.UploadActivity;
-import utils.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import app.util.FragmentUtils;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Returns the created sub comment to the caller through the activity result.
@@ -19,7 +19,7 @@ public final class SubCommentResultCallback extends ApiCallback<SubCommentRespon
     public final UploadActivity activity;
     public final int parentCommentSeq;
 
-    public SubCommentResultCallback(UploadActivity activity, Context context, b_2<SubCommentResponse> apiCall, int parentCommentSeq) {
+    public SubCommentResultCallback(UploadActivity activity, Context context, Call<SubCommentResponse> apiCall, int parentCommentSeq) {
         super(context, apiCall);
         this.activity = activity;
         this.parentCommentSeq = parentCommentSeq;
@@ -29,12 +29,12 @@ public final class SubCommentResultCallback extends ApiCallback<SubCommentRespon
      * Does nothing here.
      */
     @Override
-    public void b(b_2<SubCommentResponse> call, Throwable t) {
+    public void b(Call<SubCommentResponse> call, Throwable t) {
 
     }
 
     @Override
-    public void c(b_2<SubCommentResponse> call, a0_2<SubCommentResponse> response) {
+    public void c(Call<SubCommentResponse> call, Response<SubCommentResponse> response) {
         super.c(call, response);
 
         UploadActivity activity2 = this.activity;
@@ -42,7 +42,7 @@ public final class SubCommentResultCallback extends ApiCallback<SubCommentRespon
             SubCommentResponse body;
             // Only a non-null body that passes a() sets a result; otherwise the activity stays
             // open.
-            if ((body = response.b) != null && response.a()) {
+            if ((body = response.body()) != null && response.isSuccessful()) {
                 SubComment comment = body.getData().getSubComment();
                 Intent intent = new Intent();
                 // The caller must read these two extra keys exactly as written.

@@ -6,9 +6,9 @@ import app.remote.ApiCallback;
 import app.support.AppUtils;
 import com.torvovio.line.android.contents.model.TagListResponse;
 import com.torvovio.line.android.contents.ui.activity.UploadActivity;
-import utils.FragmentUtils;
-import xc.a0_2;
-import xc.b_2;
+import app.util.FragmentUtils;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class TagListCallback extends ApiCallback<TagListResponse> {
     public final UploadActivity activity;
     public final String tag;
 
-    public TagListCallback(UploadActivity activity, Context context, b_2<TagListResponse> apiCall, String tag) {
+    public TagListCallback(UploadActivity activity, Context context, Call<TagListResponse> apiCall, String tag) {
         super(context, apiCall);
         this.activity = activity;
         this.tag = tag;
@@ -30,18 +30,18 @@ public final class TagListCallback extends ApiCallback<TagListResponse> {
      * Does nothing here.
      */
     @Override
-    public void b(b_2<TagListResponse> call, Throwable t) {
+    public void b(Call<TagListResponse> call, Throwable t) {
 
     }
 
     @Override
-    public void c(b_2<TagListResponse> call, a0_2<TagListResponse> response) {
+    public void c(Call<TagListResponse> call, Response<TagListResponse> response) {
         super.c(call, response);
 
         UploadActivity activity2 = this.activity;
         if (FragmentUtils.isAlive(activity2)) {
             TagListResponse body;
-            if ((body = response.b) != null && response.a()) {
+            if ((body = response.body()) != null && response.isSuccessful()) {
                 String lastWord = AppUtils.getLastWordTail(activity2.binding.tagInput.getText().toString());
                 String str2 = this.tag;
                 // A response is used only if its tag still equals the last word in the input, so

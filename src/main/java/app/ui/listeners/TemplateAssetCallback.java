@@ -3,11 +3,11 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.AssetListHelper;
+import androidx.fragment.app.a1_2;
 
-import app.collections.ListUtils;
-import app.http.ApiCall;
-import app.http.ApiResponse2;
+import a2.ListUtils;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
@@ -22,24 +22,24 @@ import java.util.ArrayList;
 public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> {
     public final TemplateEditActivity activity;
 
-    public TemplateAssetCallback(TemplateEditActivity activity, Context context, ApiCall<AssetListResponse> apiCall) {
+    public TemplateAssetCallback(TemplateEditActivity activity, Context context, Call<AssetListResponse> apiCall) {
         super(context, apiCall);
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(final ApiCall<AssetListResponse> apiCall, ApiResponse2<AssetListResponse> response2) {
+    public void onResponse(final Call<AssetListResponse> apiCall, Response<AssetListResponse> response2) {
         TemplateEditActivity activity = this.activity;
         // A response can arrive after the activity is gone, so nothing is touched in that case.
         if (!TemplateEditActivity.isActivityAlive(activity)) {
             return;
         }
 
-        if (response2.body != null && response2.isSuccessful()
+        if (response2.body() != null && response2.isSuccessful()
                 && activity.currentQuery.equals(activity.binding.searchInput.getText().toString())) {
             ArrayList<Asset> list = activity.assetList;
             // The page is appended without clearing the list, so earlier pages stay.
-            AssetListHelper.addAssets(response2.body, list);
+            a1_2.addAssets(response2.body(), list);
 
             activity.stickerAdapter.setAssets(list);
 
@@ -48,7 +48,7 @@ public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> 
                 activity.nextSeq = ((Asset) ListUtils.get(list, -1)).getSeq();
             }
 
-            activity.hasMoreAssets = !response2.body.getData().hasNext();
+            activity.hasMoreAssets = !response2.body().getData().hasNext();
         }
 
         // The spinner is hidden and loadingAssets is cleared even for stale or failed responses,
@@ -58,7 +58,7 @@ public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> 
     }
 
     @Override
-    public void onFailure(ApiCall<AssetListResponse> apiCall, Throwable t) {
+    public void onFailure(Call<AssetListResponse> apiCall, Throwable t) {
         super.onFailure(apiCall, t);
         this.activity.loadingAssets = false;
     }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import app.feed.ui.IllustrationAdapter;
 import app.remote.ApiCallback;
-import network.ApiCall;
-import network.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Loads the next page of template assets and appends it to the current list.
@@ -21,14 +21,14 @@ public final class TemplateAssetLoadCallback
 {
   public final TemplateEditActivity activity;
   
-  public TemplateAssetLoadCallback(TemplateEditActivity paramTemplateEditActivity, Context paramContext, ApiCall<AssetListResponse> paramApiCall)
+  public TemplateAssetLoadCallback(TemplateEditActivity paramTemplateEditActivity, Context paramContext, Call<AssetListResponse> paramApiCall)
   {
     super(paramContext, paramApiCall);
     this.activity = paramTemplateEditActivity;
   }
   
   @Override
-  public final void onFailure(ApiCall<AssetListResponse> paramApiCall, Throwable paramThrowable)
+  public final void onFailure(Call<AssetListResponse> paramApiCall, Throwable paramThrowable)
   {
     super.onFailure(paramApiCall, paramThrowable);
     // Clearing isLoading on failure lets the scroll listener retry.
@@ -36,7 +36,7 @@ public final class TemplateAssetLoadCallback
   }
   
   @Override
-  public final void onResponse(ApiCall<AssetListResponse> paramApiCall, ApiResponse2<AssetListResponse> paramApiResponse2)
+  public final void onResponse(Call<AssetListResponse> paramApiCall, Response<AssetListResponse> paramApiResponse2)
   {
     super.onResponse(paramApiCall, paramApiResponse2);
     TemplateEditActivity activity = this.activity;
@@ -44,7 +44,7 @@ public final class TemplateAssetLoadCallback
     if (!TemplateEditActivity.isActivityAlive(activity)) {
       return;
     }
-    Object body = paramApiResponse2.body;
+    Object body = paramApiResponse2.body();
     if ((body != null) && (paramApiResponse2.isSuccessful()))
     {
       // Next page: append to the current list

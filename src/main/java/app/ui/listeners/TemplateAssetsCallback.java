@@ -6,8 +6,8 @@ import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Handles a page of assets for activity.assets. It records lastAssetSeq and reachedEnd for the
@@ -16,32 +16,32 @@ import xc.b_2;
 public final class TemplateAssetsCallback extends ApiCallback<AssetListResponse> {
     public final TemplateEditActivity activity;
 
-    public TemplateAssetsCallback(TemplateEditActivity activity, Context context, b_2<AssetListResponse> call) {
+    public TemplateAssetsCallback(TemplateEditActivity activity, Context context, Call<AssetListResponse> call) {
         super(context, call);
         this.activity = activity;
     }
 
     @Override
-    public final void onFailure(b_2<AssetListResponse> call, Throwable t) {
+    public final void onFailure(Call<AssetListResponse> call, Throwable t) {
         super.onFailure(call, t);
         // loading is cleared on failure too, so the flag does not stay set after a failed call.
         this.activity.loading = false;
     }
 
     @Override
-    public final void onResponse(b_2<AssetListResponse> call, a0_2<AssetListResponse> response) {
+    public final void onResponse(Call<AssetListResponse> call, Response<AssetListResponse> response) {
         AssetListResponse body;
         TemplateEditActivity activity = this.activity;
         // Returning here leaves loading set.
         if (!TemplateEditActivity.isActivityAlive(activity)) {
             return;
         }
-        if (response.b != null && response.a()) {
+        if (response.body() != null && response.isSuccessful()) {
             // Results of an older query are ignored.
             if (activity.searchQuery.equals(activity.binding.captionInput.getText().toString())) {
-                body = response.b;
+                body = response.body();
                 androidx.fragment.app.a1_2.g(body, activity.assets);
-                activity.assetListAdapter.p(activity.assets);
+                activity.assetListAdapter.setAssets(activity.assets);
                 if (activity.assets.size() > 0) {
                     // This is read only when assets is non-empty.
                     activity.lastAssetSeq = ((Asset) a2.d_2.d(activity.assets, -1)).getSeq();

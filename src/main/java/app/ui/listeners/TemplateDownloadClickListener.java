@@ -7,9 +7,9 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import compat.ColorCompat;
-import permission.PermissionCompat;
-import utils.FragmentUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import app.util.FragmentUtils;
 
 public final class TemplateDownloadClickListener implements View.OnClickListener {
     public final TemplateEditActivity activity;
@@ -33,7 +33,7 @@ public final class TemplateDownloadClickListener implements View.OnClickListener
         }
 
         // The result is compared against 0, the value for a granted permission.
-        boolean permissionGranted = (ColorCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
+        boolean permissionGranted = (ActivityCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0);
         if (permissionGranted) {
             // Show overlay loading view
             activity.binding.loadingOverlay.setVisibility(View.VISIBLE);
@@ -42,7 +42,7 @@ public final class TemplateDownloadClickListener implements View.OnClickListener
         } else {
             // Request code 1. Only the permission prompt appears here, and the download does not
             // start.
-            PermissionCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import sa.ActivityCallback;
+import callback.ActivityCallback;
 
 /**
  * Holds the activity. This class declares no methods of its own.

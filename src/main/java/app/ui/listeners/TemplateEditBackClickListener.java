@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Back button in sticker search, which has two steps.

@@ -12,8 +12,8 @@ import app.editor.LayerView;
 import app.support.AppUtils;
 import app.support.ComponentHolder;
 
-import r2.ImageOptions;
-import r2.ImageRequest;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Sizes the crop views to the selected layer and loads its image, then shows the adjust layout.
@@ -56,12 +56,12 @@ public final class TemplateEditCropClickListener implements View.OnClickListener
             activity.binding.cropImage.setLayoutParams(frameParams);
             activity.binding.cropOverlay.setLayoutParams(frameParams);
             final String photoPath = AppUtils.buildObsUrl(activity.getApplicationContext(), layerView.getObsId());
-            final ImageOptions.ImageOptionsBuilder optionsBuilder = new ImageOptions.ImageOptionsBuilder();
+            final LazyHeaders.Builder optionsBuilder = new LazyHeaders.Builder();
             // The image request carries the user's token.
-            optionsBuilder.addToken(AppUtils.getToken(activity.getApplicationContext()));
-            final ImageOptions options = optionsBuilder.build();
+            optionsBuilder.addHeader("x-lf-access-token", AppUtils.getToken(activity.getApplicationContext()));
+            final LazyHeaders options = optionsBuilder.build();
             Glide.with(activity.getApplicationContext())
-                    .load(new ImageRequest(photoPath, options))
+                    .load(new GlideUrl(photoPath, options))
                     .into(activity.binding.cropImage);
         }
 

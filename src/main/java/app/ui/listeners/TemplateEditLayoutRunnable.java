@@ -16,9 +16,9 @@ public final class TemplateEditLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final m1.m_2 transition = new m1.l_2();
-        transition.o = 150L;
-        m1.q_2.a(activity.binding.adjustLayout, transition);
+        final androidx.transition.Transition transition = new androidx.transition.AutoTransition();
+        transition.setDuration(150L);
+        androidx.transition.TransitionManager.beginDelayedTransition(activity.binding.adjustLayout, transition);
         activity.binding.adjustLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 import app.feed.ui.FontAdapter;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.databinding.MediaEditorBinding;
 import app.editor.GridSpacingItemDecoration;
 import app.feed.ui.IllustrationAdapter;
-import app.http.ApiCall;
+import retrofit2.Call;
 import app.remote.RetrofitClient;
 import app.ui.TemplateFragment;
 import app.util.FragmentUtils;
@@ -67,9 +67,9 @@ public final class TemplateLayoutSetupListener implements View.OnClickListener {
 
                 int aspectType = fragment.getAspectType();
 
-                ApiCall<AssetListResponse> apiCall = RetrofitClient.getInstance(
+                Call<AssetListResponse> apiCall = RetrofitClient.getInstance(
                         activity.getApplicationContext())
-                        .createApi().getTemplateAssets(aspectType);
+                        .createApi().getAssetsByType(aspectType);
 
                 apiCall.enqueue(new TemplateAssetCallback2(activity, activity.getApplicationContext(), apiCall));
             }

@@ -15,7 +15,7 @@ public final class TemplatePageChangeListener extends ViewPager2.OnPageChangeCal
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Requires templatePagerAdapter to be set before any page change. The cast requires every
         // page to be an AssetListFragment2.
         RecyclerView recyclerView = ((AssetListFragment2) activity.templatePagerAdapter.getFragment(activity.binding.templatePager.getCurrentItem())).getRecyclerView();

@@ -6,7 +6,7 @@ import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 import java.util.HashMap;
 
-import api.ApiCall;
+import retrofit2.Call;
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 import app.support.ComponentHolder;
@@ -29,9 +29,9 @@ public final class TemplateSaveClickListener2 implements View.OnClickListener {
             HashMap<String, Integer> body = new HashMap<>();
             body.put("templateSeq", activity.templateSeq);
 
-            ApiCall call = RetrofitClient.getInstance(activity.getApplicationContext())
+            Call call = RetrofitClient.getInstance(activity.getApplicationContext())
                                                 .createApi()
-                                                .saveTemplate(body);
+                                                .logDownloadImageCreated(body);
 
             call.enqueue(new ApiCallback<>(activity.getApplicationContext(), call));
         }

@@ -8,13 +8,13 @@ import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 import java.util.ArrayList;
 
 import app.remote.RetrofitClient;
-import network.ApiCall;
+import retrofit2.Call;
 
 /**
  * Pages the template asset list: the next page is requested when the list reaches its bottom.
  */
 public final class TemplateScrollListener
-  extends RecyclerView.r_2
+  extends RecyclerView.OnScrollListener
 {
   public final TemplateEditActivity activity;
   
@@ -24,7 +24,7 @@ public final class TemplateScrollListener
   }
   
   @Override
-  public final void b(int paramInt1, int paramInt2, RecyclerView paramRecyclerView)
+  public final void onScrolled(RecyclerView paramRecyclerView, int paramInt1, int paramInt2)
   {
     TemplateEditActivity activity = this.activity;
     // Load the next page once the list can no longer scroll down
@@ -38,7 +38,7 @@ public final class TemplateScrollListener
         int aspectType = activity.editorFragment.getAspectType();
         // The page request uses the editor's aspect type, so the next page matches the current
         // layout.
-        ApiCall<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().getAssetList(aspectType, activity.lastAssetSeq);
+        Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().getAssetsByTypePaged(aspectType, activity.lastAssetSeq);
         call.enqueue(new TemplateAssetLoadCallback(activity, activity.getApplicationContext(), call));
       }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * The search button has two roles: while the caption field has focus it cancels the search,

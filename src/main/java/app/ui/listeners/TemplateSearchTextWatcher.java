@@ -7,7 +7,7 @@ import app.remote.RetrofitClient;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Starts an asset search on every text change; empty text resets the search state instead.
@@ -39,8 +39,8 @@ public final class TemplateSearchTextWatcher implements TextWatcher {
             activity2.selectedIndex = -1;
             activity2.searchActive = true;
             // The query is lowercased for the request, but the typed string is passed on as it is.
-            b_2<AssetListResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().searchAssets(typedString.toLowerCase());
-            call.m(new AssetSearchCallback(activity2, activity2.getApplicationContext(), call, typedString));
+            Call<AssetListResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().getAssetsByTag(typedString.toLowerCase());
+            call.enqueue(new AssetSearchCallback(activity2, activity2.getApplicationContext(), call, typedString));
             activity2.binding.cancelFrame.setVisibility(0);
             activity2.binding.cancelLabel.setText(activity2.getString(R.string.cancel));
         } else {

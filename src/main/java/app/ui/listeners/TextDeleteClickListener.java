@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 import app.editor.LayerView;
-import app.support.AnalyticsLogger;
+import app.support.ComponentHolder;
 import app.ui.TemplateFragment;
 
 /**
@@ -27,15 +27,15 @@ public final class TextDeleteClickListener implements View.OnClickListener {
             View selectedView = fragment.selectedView;
             // Only selectedType 2 is removed. Other selections are left alone and nothing is
             // logged.
-            if (selectedView != null && fragment.selectedType == 2) {
+            if (selectedView != null && fragment.selectedTool == 2) {
                 fragment.removeLayer((LayerView) selectedView);
                 activity.setPanelAnchored();
                 // listAdapter may be null; when it is set, f() is called on it after the removal.
-                RecyclerView.e adapter = activity.listAdapter;
+                RecyclerView.Adapter adapter = activity.listAdapter;
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
-                AnalyticsLogger.getInstance(activity.getApplicationContext()).logEvent("click_edit_text_delete");
+                ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_text_delete");
             }
         }
     }

@@ -12,7 +12,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.remote.RetrofitClient;
-import network.ApiCall;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -81,7 +80,7 @@ public final class UploadCallback
       userSeqs.toArray(userSeqArray);
       localHashMap.put("taggedUserSeqs", userSeqArray);
     }
-    ApiCall<FeedResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().createFeed(localHashMap);
+    retrofit2.Call<FeedResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().createFeed(localHashMap);
     call.enqueue(new UploadPostCallback(activity, activity.getApplicationContext(), call));
   }
 }

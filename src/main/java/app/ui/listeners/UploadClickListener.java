@@ -7,7 +7,7 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import app.support.AnalyticsLogger;
+import app.support.ComponentHolder;
 import app.support.AppUtils;
 
 public final class UploadClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class UploadClickListener implements View.OnClickListener {
             activity.editorFragment.saveImage(true);
         }
         // Both events are logged for guests as well.
-        AnalyticsLogger.getInstance(activity.getApplicationContext()).logEvent("click_edit_upload_after_save");
-        AnalyticsLogger.getInstance(activity.getApplicationContext()).logEvent("click_edit_save_wallpaper");
+        ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_upload_after_save");
+        ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_save_wallpaper");
     }
 }

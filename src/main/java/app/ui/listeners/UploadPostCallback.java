@@ -13,9 +13,9 @@ import java.util.HashMap;
 
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
-import network.ApiCall;
-import network.ApiResponse2;
-import util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import app.util.FragmentUtils;
 
 /**
  * Handles the feed post: a reply upload then posts a sub comment, otherwise the app returns to the
@@ -26,14 +26,14 @@ public final class UploadPostCallback
 {
   public final UploadActivity activity;
   
-  public UploadPostCallback(UploadActivity paramUploadActivity, Context paramContext, ApiCall<FeedResponse> paramApiCall)
+  public UploadPostCallback(UploadActivity paramUploadActivity, Context paramContext, Call<FeedResponse> paramApiCall)
   {
     super(paramContext, paramApiCall);
     this.activity = paramUploadActivity;
   }
   
   @Override
-  public final void onFailure(ApiCall<FeedResponse> paramApiCall, Throwable paramThrowable)
+  public final void onFailure(Call<FeedResponse> paramApiCall, Throwable paramThrowable)
   {
     UploadActivity activity = this.activity;
     // On failure the toast and the upload state reset happen only while the activity is valid.
@@ -45,14 +45,14 @@ public final class UploadPostCallback
   }
   
   @Override
-  public final void onResponse(ApiCall<FeedResponse> paramApiCall, ApiResponse2<FeedResponse> paramApiResponse2)
+  public final void onResponse(Call<FeedResponse> paramApiCall, Response<FeedResponse> paramApiResponse2)
   {
     super.onResponse(paramApiCall, paramApiResponse2);
     UploadActivity activity = this.activity;
     if (!FragmentUtils.isActivityValid(activity)) {
       return;
     }
-    Object body = paramApiResponse2.body;
+    Object body = paramApiResponse2.body();
     if ((body != null) && (paramApiResponse2.isSuccessful()))
     {
       int parentCommentSeq = activity.parentCommentSeq;
@@ -70,7 +70,7 @@ public final class UploadPostCallback
         }
         // The sub comment links to the feed that was just created.
         localHashMap.put("mentionedFeedSeq", feedSeq);
-        ApiCall<SubCommentResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().createSubComment(localHashMap);
+        Call<SubCommentResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().createSubComment(localHashMap);
         call.enqueue(new SubCommentResultCallback(activity, activity.getApplicationContext(), call, parentCommentSeq));
       }
       else

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import a2.ListUtils;
 import app.support.AppUtils;
 import app.remote.RetrofitClient;
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Keeps the caption to one line and at most 200 characters, spaces out '#', and fetches tag
@@ -76,7 +76,7 @@ public final class UploadTagTextWatcher implements TextWatcher {
             // handles the reply.
             String lastMsgTag = AppUtils.getLastWordTail(txt);
 
-            xc.b_2<TagListResponse> call = RetrofitClient
+            retrofit2.Call<TagListResponse> call = RetrofitClient
                     .getInstance(activity.getApplicationContext())
                     .createApi()
                     .searchTags(
@@ -84,7 +84,7 @@ public final class UploadTagTextWatcher implements TextWatcher {
                             AppUtils.getCountryCode(activity.getApplicationContext())
                     );
 
-            call.m(new TagListCallback(activity, activity.getApplicationContext(), call, lastMsgTag));
+            call.enqueue(new TagListCallback(activity, activity.getApplicationContext(), call, lastMsgTag));
         } else {
             // With no valid tag, the suggestion list is emptied so stale suggestions do not stay
             // on screen.

@@ -3,12 +3,12 @@ package app.ui.listeners;
 import android.content.Context;
 
 import app.remote.ApiCallback;
-import app.support.FragmentUtils;
+import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserListResponse;
 import com.torvovio.line.android.contents.ui.activity.BlockedUserActivity;
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -18,13 +18,13 @@ import java.util.List;
 public final class UserListCallback extends ApiCallback<UserListResponse> {
     public final BlockedUserActivity activity;
 
-    public UserListCallback(BlockedUserActivity activity, Context context, b_2<UserListResponse> call) {
+    public UserListCallback(BlockedUserActivity activity, Context context, Call<UserListResponse> call) {
         super(context, call);
         this.activity = activity;
     }
 
     @Override
-    public final void onFailure(b_2<UserListResponse> call, Throwable t) {
+    public final void onFailure(Call<UserListResponse> call, Throwable t) {
         // Only isLoading is reset on failure, and only while binding is non-null.
         if (this.activity.binding != null) {
             this.activity.adapter.isLoading = false;
@@ -32,30 +32,30 @@ public final class UserListCallback extends ApiCallback<UserListResponse> {
     }
 
     @Override
-    public final void onResponse(b_2<UserListResponse> call, a0_2<UserListResponse> response) {
+    public final void onResponse(Call<UserListResponse> call, Response<UserListResponse> response) {
         super.onResponse(call, response);
         int i = BlockedUserActivity.L;
         BlockedUserActivity activity = this.activity;
         if (!FragmentUtils.isActivityAlive(activity)) {
             return;
         }
-        if (response.b != null && response.a()) {
-            List<User> users = ((UserListResponse) response.b).getData().getUsers();
+        if (response.body() != null && response.isSuccessful()) {
+            List<User> users = ((UserListResponse) response.body()).getData().getUsers();
             // endReached holds has-next, so true means more pages can be requested.
-            this.activity.adapter.endReached = ((UserListResponse) response.b).getData().isHasNext();
+            this.activity.adapter.endReached = ((UserListResponse) response.body()).getData().isHasNext();
             // Drop the loading row added before the request.
             List<User> list = this.activity.adapter.users;
             // The last item must be the null row. An empty list throws here.
             list.remove(list.size() - 1);
             BlockedUserActivity activity2 = this.activity;
-            activity2.adapter.h(activity2.adapter.users.size());
+            activity2.adapter.notifyItemRemoved(activity2.adapter.users.size());
             if (users.size() != 0) {
                 this.activity.allUsers.addAll(users);
                 BlockedUserActivity activity3 = this.activity;
                 // After this, adapter.users and allUsers are the same list, so later null rows go
                 // into allUsers.
                 activity3.adapter.users = activity3.allUsers;
-                activity3.adapter.f();
+                activity3.adapter.notifyDataSetChanged();
             }
         }
         this.activity.adapter.isLoading = false;

@@ -9,6 +9,9 @@ import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
 
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
+import retrofit2.Call;
+import retrofit2.Response;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the username check for EditProfileActivity and sets the error text, the input background
@@ -17,7 +20,7 @@ import app.util.FragmentUtils;
 public final class UsernameCheckCallback extends ApiCallback<StatusResponse> {
     public final EditProfileActivity activity;
 
-    public UsernameCheckCallback(EditProfileActivity activity, Context context, xc.b_2<StatusResponse> call) {
+    public UsernameCheckCallback(EditProfileActivity activity, Context context, Call<StatusResponse> call) {
         super(context, call);
         this.activity = activity;
     }
@@ -26,18 +29,18 @@ public final class UsernameCheckCallback extends ApiCallback<StatusResponse> {
      * super.b is not called, so the UI and isUsernameValid keep their previous state.
      */
     @Override
-    public final void b(xc.b_2<StatusResponse> call, Throwable t) {
+    public final void b(Call<StatusResponse> call, Throwable t) {
         // failures are ignored
     }
 
     @Override
-    public final void c(xc.b_2<StatusResponse> call, xc.a0_2<StatusResponse> response) {
+    public final void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
         // No UI work once the activity is no longer alive.
         if (!FragmentUtils.isAlive(activity)) return;
 
-        if (response.b != null) {
-            StatusResponse result = (StatusResponse) response.b;
+        if (response.body() != null) {
+            StatusResponse result = (StatusResponse) response.body();
             // A body with no status returns before updateState.
             if (result.getStatus() == null) {
                 return;
@@ -47,19 +50,19 @@ public final class UsernameCheckCallback extends ApiCallback<StatusResponse> {
                 case 200:
                     // username not in use
                     activity.binding.usernameErrorText.setVisibility(View.GONE);
-                    activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
-                    activity.isUsernameValid = true;
+                    activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+                    activity.usernameValid = true;
                     break;
                 case 250:
                     // username already in use
                     activity.binding.usernameErrorText.setText(activity.getString(R.string.username_taken_error));
                     activity.binding.usernameErrorText.setVisibility(View.VISIBLE);
-                    activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(activity.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
-                    activity.isUsernameValid = false;
+                    activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
+                    activity.usernameValid = false;
                     break;
             }
             // Recomputes the form state from the isUsernameValid just set.
-            activity.updateState();
+            activity.updateSaveButton();
         }
     }
 }

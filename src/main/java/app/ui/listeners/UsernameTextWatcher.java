@@ -8,7 +8,8 @@ import app.support.AppUtils;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.StatusResponse;
 import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
-import xc.b_2;
+import retrofit2.Call;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks the username on every edit and keeps usernameValid and the error label in step.
@@ -31,14 +32,14 @@ public final class UsernameTextWatcher implements TextWatcher {
             // The user's current name, in any letter case, is accepted without a server check.
             if (username.equalsIgnoreCase(this.activity.user.getUsername())) {
                 this.activity.binding.usernameError.setVisibility(8);
-                this.activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+                this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
                 this.activity.usernameValid = true;
             } else if (AppUtils.isValidUsername(username)) {
                 // The server decides whether the name is still free.
-                b_2<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).createApi().checkUsername(username.toUpperCase());
+                Call<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).createApi().checkUsernameExists(username.toUpperCase());
                 // The name is checked upper-cased, as the save request sends it. usernameValid is
                 // not changed here and waits for UsernameCheckCallback.
-                call.m(new UsernameCheckCallback(this.activity, this.activity.getApplicationContext(), call));
+                call.enqueue(new UsernameCheckCallback(this.activity, this.activity.getApplicationContext(), call));
             } else {
                 // The first match decides the message: a length outside 3 to 30, then a space,
                 // then a trailing period. Anything else gets the generic error.
@@ -52,7 +53,7 @@ public final class UsernameTextWatcher implements TextWatcher {
                     this.activity.binding.usernameError.setText(this.activity.getString(R.string.username_invalid_error));
                 }
                 this.activity.binding.usernameError.setVisibility(0);
-                this.activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
+                this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
                 // The save button is refreshed whenever the name turns invalid.
                 this.activity.usernameValid = false;
                 this.activity.updateSaveButton();
@@ -60,7 +61,7 @@ public final class UsernameTextWatcher implements TextWatcher {
         } else {
             // An empty field shows no error but still blocks saving.
             this.activity.binding.usernameError.setVisibility(8);
-            this.activity.binding.usernameInput.setBackground(b0.a_2.c_2.b(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
+            this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
             this.activity.usernameValid = false;
             this.activity.updateSaveButton();
         }

@@ -8,8 +8,8 @@ import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.ValidateResponse;
 import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
 
-import api.ApiCall;
-import api.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.support.AppUtils;
 
@@ -20,18 +20,18 @@ import app.support.AppUtils;
 public final class ValidateCallback extends ApiCallback<ValidateResponse> {
     public final EditProfileActivity activity;
 
-    public ValidateCallback(EditProfileActivity activity, Context applicationContext, ApiCall call) {
+    public ValidateCallback(EditProfileActivity activity, Context applicationContext, Call call) {
         super(applicationContext, call);
         this.activity = activity;
     }
 
     @Override
-    public final void onFailure(ApiCall<ValidateResponse> call, Throwable t) {}
+    public final void onFailure(Call<ValidateResponse> call, Throwable t) {}
 
     @Override
-    public final void onResponse(ApiCall<ValidateResponse> call, ApiResponse2<ValidateResponse> response2) {
+    public final void onResponse(Call<ValidateResponse> call, Response<ValidateResponse> response2) {
         super.onResponse(call, response2);
-        ValidateResponse body = response2.body;
+        ValidateResponse body = response2.body();
         if (body == null || !response2.isSuccessful()) {
             return;
         }

@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
  * Application subclass holding process-wide statics that onCreate fills in: a weak self reference,
  * the application context, the analytics objects and the storage directory paths.
  */
-public class BaseApplication extends b.m.b_2 {
+public class BaseApplication extends androidx.multidex.MultiDexApplication {
 
     private static WeakReference<BaseApplication> instance;
     private static GoogleAnalytics analyticsTracker;
@@ -191,9 +191,9 @@ public class BaseApplication extends b.m.b_2 {
         sendAppInfo(this);
 
         // Register the regular and bold app fonts
-        c.e.a.d_2 fontConfig = c.e.a.d_2.a();
-        fontConfig.b(c.e.a.d_2.a(this, "fonts/volte.otf"));
-        fontConfig.a(c.e.a.d_2.a(this, "fonts/volte_bold.otf"));
+        com.tsengvn.typekit.Typekit fontConfig = com.tsengvn.typekit.Typekit.getInstance();
+        fontConfig.addNormal(com.tsengvn.typekit.Typekit.createFromAsset(this, "fonts/volte.otf"));
+        fontConfig.addBold(com.tsengvn.typekit.Typekit.createFromAsset(this, "fonts/volte_bold.otf"));
 
         analyticsTracker = GoogleAnalytics.getInstance(this);
 

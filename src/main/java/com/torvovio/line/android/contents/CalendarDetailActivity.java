@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.torvovio.line.android.contents.entity.FriendData;
 import com.torvovio.line.android.contents.helper.PermissionHelper;
 import com.torvovio.line.android.contents.helper.ToastHelper;
-import com.torvovio.line.android.contents.preference.CachePrefs;
+import com.torvovio.line.android.contents.prefs.CachePrefs;
 import com.torvovio.line.android.contents.preference.DownloadCounter;
 import com.torvovio.line.android.contents.util.Logger;
-import com.torvovio.line.android.contents.util.Tracking;
+import com.torvovio.line.android.contents.util.AnalyticsTracker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class CalendarDetailActivity extends BaseActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(c.e.a.e_2.a(base));
+        super.attachBaseContext(com.tsengvn.typekit.TypekitContextWrapper.wrap(base));
     }
 
     public void initViews() {
@@ -57,7 +57,7 @@ public class CalendarDetailActivity extends BaseActivity {
 
         viewPager.setVisibility(View.VISIBLE);
 
-        pagerAdapter = new ImagePagerAdapter(f(), calendarPath);
+        pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), calendarPath);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CalendarDetailActivity extends BaseActivity {
         initViews();
 
         // initViews must run first because it creates pagerAdapter.
-        pagerAdapter.b();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class CalendarDetailActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Tracking.sendEvent(3, 1, getString(R.string.track_action_setWallpapter));
+                                AnalyticsTracker.trackEvent(3, 1, getString(R.string.track_action_setWallpapter));
                                 DownloadTask wallpaperTask = new DownloadTask(CalendarDetailActivity.this, false);
                                 wallpaperTask.execute(calendarPath, "wallpaper");
                             }
@@ -133,7 +133,7 @@ public class CalendarDetailActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Tracking.sendEvent(3, 1, getString(R.string.track_label_calendar_share));
+                            AnalyticsTracker.trackEvent(3, 1, getString(R.string.track_label_calendar_share));
                             PermissionHelper.request(CalendarDetailActivity.this, Permission.STORAGE, new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onResult(boolean granted) {
@@ -180,7 +180,7 @@ public class CalendarDetailActivity extends BaseActivity {
 
                                 // Only a path that passes this check is downloaded. Otherwise a
                                 // toast is shown and the path is logged.
-                                if (g.a.a.a.b_2.d(downloadUrl)) {
+                                if (org.apache.commons.lang3.StringUtils.isNotEmpty(downloadUrl)) {
                                     AsyncTask<String, String, String> task = new DownloadTask(CalendarDetailActivity.this, false);
                                     // Arguments are the source path, the "download" mode and the
                                     // extension taken in setupButtons.
@@ -238,12 +238,12 @@ public class CalendarDetailActivity extends BaseActivity {
      * Pager over exactly one page, built from calendarPath and tagged "wallpaper". Created
      * fragments are kept in fragments, keyed by position.
      */
-    private class ImagePagerAdapter extends b.i.a.o {
+    private class ImagePagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-        private SparseArray<b.i.a.d_2> fragments = new SparseArray<b.i.a.d_2>(3);
+        private SparseArray<androidx.fragment.app.Fragment> fragments = new SparseArray<androidx.fragment.app.Fragment>(3);
         private ArrayList<FriendData> friends = new ArrayList<FriendData>();
 
-        public ImagePagerAdapter(b.i.a.i fm, String calendarPath) {
+        public ImagePagerAdapter(androidx.fragment.app.FragmentManager fm, String calendarPath) {
             super(fm);
 
             String tags[] = new String[]{"wallpaper"};
@@ -254,13 +254,13 @@ public class CalendarDetailActivity extends BaseActivity {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return friends.size();
         }
 
         @Override
-        public b.i.a.d_2 b(int position) {
-            b.i.a.d_2 f = ImageFragment.newInstance(friends.get(position));
+        public androidx.fragment.app.Fragment getItem(int position) {
+            androidx.fragment.app.Fragment f = ImageFragment.newInstance(friends.get(position));
             fragments.put(position, f);
             return f;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.torvovio.line.android.contents.helper.DisplayHelper;
 import com.torvovio.line.android.contents.helper.PermissionHelper;
 import com.torvovio.line.android.contents.util.Logger;
-import com.torvovio.line.android.contents.util.Tracking;
+import com.torvovio.line.android.contents.util.AnalyticsTracker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Comparator;
  * Grid of the files in BaseApplication.calendarDirectory, with an edit mode for deleting the
  * selected ones.
  */
-public class CalendarListActivity extends BaseToolbarActivity {
+public class CalendarListActivity extends BaseActivity {
 
     static {
         Logger.getLogger("CalendarListActivity");
@@ -58,7 +58,7 @@ public class CalendarListActivity extends BaseToolbarActivity {
                 }
             }
         }
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             this.finish();
         }
     }
@@ -112,7 +112,7 @@ public class CalendarListActivity extends BaseToolbarActivity {
             deleteCancelButton.setVisibility(View.GONE);
         }
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CalendarListActivity extends BaseToolbarActivity {
         // In edit mode, back only leaves edit mode and does not navigate.
         if (adapter.isEditMode()) {
             setEditMode(false);
-            adapter.c();
+            adapter.notifyDataSetChanged();
             return;
         }
         // from_where == 1 returns to FriendsBoxMainActivity. CLEAR_TOP reuses an existing instance
@@ -160,10 +160,10 @@ public class CalendarListActivity extends BaseToolbarActivity {
 
         // Two vertical columns.
         layoutManager = new MyStaggerLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(true);
+        layoutManager.setItemPrefetchEnabled(true);
         if (toolbar != null) {
-            a(toolbar);
-            k().a("");
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("");
         }
 
         recyclerView.setLayoutManager(layoutManager);
@@ -187,12 +187,12 @@ public class CalendarListActivity extends BaseToolbarActivity {
         recyclerView.setAdapter(adapter);
         // Spacing of 2.5dp converted to pixels for the current display.
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(DisplayHelper.getInstance().dpToPx(2.5f), false);
-        recyclerView.a(spacingDecoration);
+        recyclerView.addItemDecoration(spacingDecoration);
 
         titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.j(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
@@ -251,7 +251,7 @@ public class CalendarListActivity extends BaseToolbarActivity {
         // Pausing drops edit mode, so a half-made selection is not kept.
         if (adapter.isEditMode()) {
             setEditMode(false);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -259,7 +259,7 @@ public class CalendarListActivity extends BaseToolbarActivity {
     protected void onResume() {
         super.onResume();
         // Sent on every resume, so coming back from a detail screen records the tag again.
-        Tracking.sendLabeledEvent(4, getString(R.string.track_action_clickTag), tag);
+        AnalyticsTracker.trackEvent(4, getString(R.string.track_action_clickTag), tag);
     }
 
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.torvovio.line.android.contents.common.DisplayHelper;
+import com.torvovio.line.android.contents.helper.DisplayHelper;
 import com.torvovio.line.android.contents.entity.CalendarListResultData;
 import com.torvovio.line.android.contents.network.ApiClient;
 import com.torvovio.line.android.contents.preference.DownloadCounter;
@@ -285,12 +285,12 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
                         dialog.dismiss();
                     }
                 })
-                .a(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 });
-        Dialog dialog = calListPickerBuilder.a();
+        Dialog dialog = calListPickerBuilder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_rounded);
         dialog.show();
     }
@@ -307,9 +307,9 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
             layoutParams.height = (int) (imageHeight * imageRatio);
         }
 
-        c.b.a.b_2 requestBuilder = c.b.a.j.b(backgroundImage.getContext()).a(imageUrl).g();
-        requestBuilder.a_9(c.b.a.q.i.b_2.SOURCE);
-        requestBuilder.a(backgroundImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(backgroundImage.getContext()).asBitmap().load(imageUrl);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+        requestBuilder.into(backgroundImage);
 
         // Equal opposite margins centre the view. A height of 1920 with centerY 960 gives a top
         // margin of 0, and a taller image gives negative margins.
@@ -350,9 +350,9 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
         // Requires deviceData to be set. The colour flag picks the black or the white variant.
         String imageUrl = blackColor ? deviceData.getCalendarBlack().getUrl() : deviceData.getCalendarWhite().getUrl();
 
-        c.b.a.b_2 requestBuilder = c.b.a.j.b(calendarImage.getContext()).a(imageUrl).g();
-        requestBuilder.a_9(c.b.a.q.i.b_2.SOURCE);
-        requestBuilder.a(calendarImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(calendarImage.getContext()).asBitmap().load(imageUrl);
+        requestBuilder.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+        requestBuilder.into(calendarImage);
 
     }
 

@@ -28,17 +28,17 @@ import com.torvovio.line.android.contents.entity.FriendData;
 import com.torvovio.line.android.contents.entity.FriendsBoxData;
 import com.torvovio.line.android.contents.entity.UpdateHitResultInfo;
 import com.torvovio.line.android.contents.network.ApiClient;
-import com.torvovio.line.android.contents.common.AppSettings;
-import com.torvovio.line.android.contents.common.PermissionHelper;
-import com.torvovio.line.android.contents.common.ToastHelper;
-import com.torvovio.line.android.contents.pref.CachePrefs;
-import com.torvovio.line.android.contents.pref.DownloadCounter;
+import com.torvovio.line.android.contents.helper.AppSettings;
+import com.torvovio.line.android.contents.helper.PermissionHelper;
+import com.torvovio.line.android.contents.helper.ToastHelper;
+import com.torvovio.line.android.contents.prefs.CachePrefs;
+import com.torvovio.line.android.contents.preference.DownloadCounter;
 import com.torvovio.line.android.contents.util.AnalyticsTracker;
 import com.torvovio.line.android.contents.util.AppUtil;
 import com.torvovio.line.android.contents.util.Logger;
 import com.torvovio.line.android.contents.view.FlowLayout;
 
-import g.a.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import retrofit2.Response;
  * embedded player. All other items go in a pager that starts with the opened item and later gets
  * up to nine related items appended.
  */
-public class DetailActivity extends BaseActivity2 {
+public class DetailActivity extends BaseActivity {
 
 
     private static final Logger LOG = Logger.getLogger("DetailActivity");
@@ -80,7 +80,7 @@ public class DetailActivity extends BaseActivity2 {
      * excludeCurrentFriend. Any index used here must stay below 10.
      */
     ImageView[] positionIndicators = new ImageView[10];
-    private c.c.a.c.a.d_2 youTubeFragment;
+    private com.google.android.youtube.player.YouTubePlayerSupportFragment youTubeFragment;
     private String actionType;
     private FriendData friend;
     AlertDialog alertDialog;
@@ -102,7 +102,7 @@ public class DetailActivity extends BaseActivity2 {
 
         // Video items take the player branch, which creates no pager adapter and no downloadedNos
         // list. Both exist only for the pager branch.
-        if (b_2.a(friend.getContentType(), "video")) {
+        if (StringUtils.equals(friend.getContentType(), "video")) {
             setupVideoPlayer();
         } else {
             downloadedNos = new ArrayList<>();
@@ -118,13 +118,13 @@ public class DetailActivity extends BaseActivity2 {
             positionIndicators[8] = (ImageView) findViewById(R.id.detail_position_8);
             positionIndicators[9] = (ImageView) findViewById(R.id.detail_position_9);
 
-            pagerAdapter = new FriendPagerAdapter(f());
+            pagerAdapter = new FriendPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(pagerAdapter);
             // Keeps up to three pages on each side alive, so their fragments stay in the adapter's
             // cache while the user swipes nearby.
             viewPager.setOffscreenPageLimit(3);
             pagerAdapter.addFriend(friend);
-            pagerAdapter.b();
+            pagerAdapter.notifyDataSetChanged();
             // currentPosition is still 0 here, so this entry is the opened item itself.
             updateToolButtons(friend.getTags(), pagerAdapter.friends.get(currentPosition).getImageUrl());
             // Related items arrive asynchronously and are appended after the opened item. Page 0
@@ -132,28 +132,28 @@ public class DetailActivity extends BaseActivity2 {
             loadRelatedFriends();
 
 
-            viewPager.a(new ViewPager.j() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 // Starts true so that the selection handler below runs for page 0 exactly once, on
                 // the first scroll callback with zero offset.
                 Boolean initialized = true;
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // Select the first page once, as soon as the pager has settled
                     if (initialized && positionOffset == 0 && positionOffsetPixels == 0) {
-                        b(0);
+                        onPageSelected(0);
                         initialized = false;
                     }
 
                 }
 
                 @Override
-                public void b(final int position) {
+                public void onPageSelected(final int position) {
                     try {
                         // On the first run both positions are 0, so the same fragment is hidden
                         // and then shown again. Any exception in this handler reaches the catch
@@ -211,12 +211,12 @@ public class DetailActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 String linkUrl;
-                if (b_2.a(pagerAdapter.friends.get(currentPosition).getActionType(), "shop")) {
+                if (StringUtils.equals(pagerAdapter.friends.get(currentPosition).getActionType(), "shop")) {
                     linkUrl = pagerAdapter.friends.get(currentPosition).getActionUrl();
                 } else {
                     linkUrl = pagerAdapter.friends.get(currentPosition).getActionAndroidUrl();
                 }
-                if (b_2.d(linkUrl)) {
+                if (StringUtils.isNotEmpty(linkUrl)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
                     startActivity(intent);
 
@@ -354,21 +354,21 @@ public class DetailActivity extends BaseActivity2 {
         AlertDialog.Builder ab = new AlertDialog.Builder(DetailActivity.this,
                 R.style.Theme_AppCompat_Light_Dialog_Alert);
 
-        ab.b(DetailActivity.this.getApplicationContext().getString(R.string.confirm), new DialogInterface.OnClickListener() {
+        ab.setPositiveButton(DetailActivity.this.getApplicationContext().getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 downloadFriendImage(friendData);
                 dialog.dismiss();
             }
         });
-        ab.a(R.string.alert_cancel, new DialogInterface.OnClickListener() {
+        ab.setNegativeButton(R.string.alert_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        ab.a(DetailActivity.this.getApplicationContext().getString(R.string.confirm_save_again));
-        alertDialog = ab.a();
+        ab.setMessage(DetailActivity.this.getApplicationContext().getString(R.string.confirm_save_again));
+        alertDialog = ab.create();
         alertDialog.show();
 
     }
@@ -378,7 +378,7 @@ public class DetailActivity extends BaseActivity2 {
      * current item. When the check on imageUrl holds, all three are hidden and tags are not read.
      */
     private void updateToolButtons(String[] tags, String imageUrl) {
-        if (b_2.b(imageUrl)) {
+        if (StringUtils.isEmpty(imageUrl)) {
             wallPaperButton.setVisibility(View.GONE);
             calendarButton.setVisibility(View.GONE);
             toolTipCalendar.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class DetailActivity extends BaseActivity2 {
 
         // Tags must be non-null here, because the loop reads tags.length directly.
         for (int i = 0; i < tags.length; i++) {
-            if (b_2.a(tags[i], "gif")) {
+            if (StringUtils.equals(tags[i], "gif")) {
                 isGif = true;
             }
         }
@@ -397,7 +397,7 @@ public class DetailActivity extends BaseActivity2 {
         // Wallpaper is offered only for non-gif items whose action type is "none". Calendar also
         // needs calendarData, which loadCalendar fills asynchronously, so it may stay hidden until
         // a later refresh.
-        if (!isGif && b_2.a(pagerAdapter.friends.get(currentPosition).getActionType(), "none")) {
+        if (!isGif && StringUtils.equals(pagerAdapter.friends.get(currentPosition).getActionType(), "none")) {
             wallPaperButton.setVisibility(View.VISIBLE);
             if (calendarData != null) {
 
@@ -419,7 +419,7 @@ public class DetailActivity extends BaseActivity2 {
         downloadCount += 1;
         DownloadCounter.getInstance().setCount(downloadCount);
 
-        if (b_2.d(friendData.getImageUrl())) {
+        if (StringUtils.isNotEmpty(friendData.getImageUrl())) {
             new DownloadTask(DetailActivity.this, false)
                     .execute(friendData.getImageUrl(), "download", fileExtension);
             AnalyticsTracker.trackEvent(4, 2, "" + friendData.getNo());
@@ -454,29 +454,29 @@ public class DetailActivity extends BaseActivity2 {
     private void showFriend(final int position) {
         final FriendData data = pagerAdapter.friends.get(position);
 
-        if (b_2.a(pagerAdapter.friends.get(position).getActionType(), "game")) {
-            if (b_2.d(data.getActionAndroidUrl())) {
+        if (StringUtils.equals(pagerAdapter.friends.get(position).getActionType(), "game")) {
+            if (StringUtils.isNotEmpty(data.getActionAndroidUrl())) {
                 taskButton.setVisibility(View.VISIBLE);
                 taskImage.setImageResource(R.drawable.pic_app_view_game_ico);
                 // actionType keeps the last game or shop type set. The task button sends it as its
                 // analytics label.
                 actionType = "game";
             }
-        } else if (b_2.a(pagerAdapter.friends.get(position).getActionType(), "shop")) {
-            if (b_2.d(data.getActionUrl())) {
+        } else if (StringUtils.equals(pagerAdapter.friends.get(position).getActionType(), "shop")) {
+            if (StringUtils.isNotEmpty(data.getActionUrl())) {
                 taskButton.setVisibility(View.VISIBLE);
                 taskImage.setImageResource(R.drawable.pic_app_view_store_ico);
                 actionType = "shop";
             }
         }
 
-        if (b_2.d(data.getImageUrl())) {
+        if (StringUtils.isNotEmpty(data.getImageUrl())) {
             shareButton.setVisibility(View.VISIBLE);
         } else {
             shareButton.setVisibility(View.GONE);
         }
 
-        if (b_2.d(data.getImageUrl())) {
+        if (StringUtils.isNotEmpty(data.getImageUrl())) {
             downloadButton.setVisibility(View.VISIBLE);
         } else {
             downloadButton.setVisibility(View.GONE);
@@ -488,7 +488,7 @@ public class DetailActivity extends BaseActivity2 {
         toolTipCalendar.setVisibility(View.GONE);
 
         for (int i = 0; i < data.getTags().length; i++) {
-            if (b_2.a(data.getTags()[i], "gif")) {
+            if (StringUtils.equals(data.getTags()[i], "gif")) {
                 wallPaperButton.setVisibility(View.VISIBLE);
             }
         }
@@ -545,7 +545,7 @@ public class DetailActivity extends BaseActivity2 {
 
                 // Related items can be videos even inside the pager. Those share a watch link
                 // built from the movie id instead of downloading a file.
-                if (b_2.a(data.getContentType(), "video")) {
+                if (StringUtils.equals(data.getContentType(), "video")) {
                     Intent youtubeIntent = new Intent(
                             android.content.Intent.ACTION_SEND);
                     youtubeIntent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -607,12 +607,12 @@ public class DetailActivity extends BaseActivity2 {
             @Override
             public void onClick(View v) {
                 String linkUrl;
-                if (b_2.a(data.getActionType(), "shop")) {
+                if (StringUtils.equals(data.getActionType(), "shop")) {
                     linkUrl = data.getActionUrl();
                 } else {
                     linkUrl = data.getActionAndroidUrl();
                 }
-                if (b_2.d(linkUrl)) {
+                if (StringUtils.isNotEmpty(linkUrl)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
                     AnalyticsTracker.trackEvent(3, 1, actionType);
                     startActivity(intent);
@@ -657,17 +657,17 @@ public class DetailActivity extends BaseActivity2 {
      * Builds one detail fragment per item and remembers the latest fragment for each position.
      * Cached entries are overwritten but never removed.
      */
-    private class FriendPagerAdapter extends b.i.a.o {
+    private class FriendPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-        private SparseArray<b.i.a.d_2> fragmentCache = new SparseArray<>(3);
+        private SparseArray<androidx.fragment.app.Fragment> fragmentCache = new SparseArray<>(3);
         private ArrayList<FriendData> friends = new ArrayList<>();
 
-        public FriendPagerAdapter(b.i.a.i fm) {
+        public FriendPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return friends.size();
         }
 
@@ -687,13 +687,13 @@ public class DetailActivity extends BaseActivity2 {
          * cached one.
          */
         @Override
-        public b.i.a.d_2 b(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             DetailPageFragment fragment = DetailPageFragment.newInstance(friends.get(position));
             fragmentCache.put(position, fragment);
             return fragment;
         }
 
-        b.i.a.d_2 cachedFragment(int position) {
+        androidx.fragment.app.Fragment cachedFragment(int position) {
             return fragmentCache.get(position);
         }
 
@@ -732,7 +732,7 @@ public class DetailActivity extends BaseActivity2 {
     }
 
     private void loadRelatedFriends() {
-        if (b_2.d(friend.getRelatedTag())) {
+        if (StringUtils.isNotEmpty(friend.getRelatedTag())) {
 
             ApiClient.getInstance().getService().getDetailContentData("1", friend.getRelatedTag(), AppSettings
                     .getInstance().getLanguage(), AppSettings
@@ -751,19 +751,19 @@ public class DetailActivity extends BaseActivity2 {
                         // check and showFriend(0) still run.
                         if (response.body().getFriendDatas().length > 0) {
                             pagerAdapter.addFriends(excludeCurrentFriend(response.body()));
-                            pagerAdapter.b();
+                            pagerAdapter.notifyDataSetChanged();
 
                             // The task button is recomputed from page 0, which is still the opened
                             // item.
                             taskButton.setVisibility(View.GONE);
-                            if (b_2.a(pagerAdapter.friends.get(0).getActionType(), "game")) {
-                                if (b_2.d(pagerAdapter.friends.get(0).getActionAndroidUrl())) {
+                            if (StringUtils.equals(pagerAdapter.friends.get(0).getActionType(), "game")) {
+                                if (StringUtils.isNotEmpty(pagerAdapter.friends.get(0).getActionAndroidUrl())) {
                                     taskButton.setVisibility(View.VISIBLE);
                                     taskImage.setImageResource(R.drawable.pic_app_view_game_ico);
                                     actionType = "game";
                                 }
-                            } else if (b_2.a(pagerAdapter.friends.get(0).getActionType(), "shop")) {
-                                if (b_2.d(pagerAdapter.friends.get(0).getActionUrl())) {
+                            } else if (StringUtils.equals(pagerAdapter.friends.get(0).getActionType(), "shop")) {
+                                if (StringUtils.isNotEmpty(pagerAdapter.friends.get(0).getActionUrl())) {
                                     taskButton.setVisibility(View.VISIBLE);
                                     taskImage.setImageResource(R.drawable.pic_app_view_store_ico);
                                     actionType = "shop";
@@ -818,7 +818,7 @@ public class DetailActivity extends BaseActivity2 {
                         if (response != null && response.body() != null) {
                             // Either condition is only logged. The hit result never changes what
                             // the screen shows.
-                            if (response.body().getResultCode() == 1 || !b_2.a(response.body().getResultMessage(), "OK")) {
+                            if (response.body().getResultCode() == 1 || !StringUtils.equals(response.body().getResultMessage(), "OK")) {
                                 LOG.log("setHitCount_error :" + response.body().getResultMessage());
                             }
                         } else {
@@ -836,16 +836,16 @@ public class DetailActivity extends BaseActivity2 {
     private void setupVideoPlayer() {
         youtubeContainer.setVisibility(View.VISIBLE);
         // Initialize YouTubePlayerFragment
-        youTubeFragment = c.c.a.c.a.d_2.d0();
+        youTubeFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
 
         // Initialize YouTubePlayer
-        youTubeFragment.a(getResources().getString(R.string.youtube_api_key
-        ), new c.c.a.c.a.c_2.a_2() {
+        youTubeFragment.initialize(getResources().getString(R.string.youtube_api_key
+        ), new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
             @Override
-            public void a(c.c.a.c.a.c_2.b_2 provider,
-                                                c.c.a.c.a.b_2 result) {
-                if (result.a()) {
-                    result.a(DetailActivity.this, 1).show();
+            public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider,
+                                                com.google.android.youtube.player.YouTubeInitializationResult result) {
+                if (result.isUserRecoverableError()) {
+                    result.getErrorDialog(DetailActivity.this, 1).show();
                 } else {
                     String errorMessage = String.format(
                             "exampleapp",
@@ -857,23 +857,23 @@ public class DetailActivity extends BaseActivity2 {
             }
 
             @Override
-            public void a(c.c.a.c.a.c_2.b_2 provider,
-                                                c.c.a.c.a.c_2 player, boolean wasRestored) {
+            public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider,
+                                                com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
                 // Load the video
-                player.a(friend.getMovieUrl());
+                player.loadVideo(friend.getMovieUrl());
             }
         });
 
         // Put the fragment
-        b.i.a.p fragmentTransaction = f()
-                .a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
 
-        fragmentTransaction.b(R.id.youtube_container,
+        fragmentTransaction.replace(R.id.youtube_container,
                 youTubeFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
 
-        if (b_2.d(friend.getMovieUrl())) {
+        if (StringUtils.isNotEmpty(friend.getMovieUrl())) {
             shareButton.setVisibility(View.VISIBLE);
         } else {
             shareButton.setVisibility(View.GONE);
@@ -926,7 +926,7 @@ public class DetailActivity extends BaseActivity2 {
                 CachePrefs.getInstance().setShareToolTipShown(true);
 
 
-                if (b_2.a(friend.getContentType(), "video")) {
+                if (StringUtils.equals(friend.getContentType(), "video")) {
                     Intent youtubeIntent = new Intent(
                             android.content.Intent.ACTION_SEND);
                     youtubeIntent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -984,7 +984,7 @@ public class DetailActivity extends BaseActivity2 {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.e.a.e_2.a(newBase));
+        super.attachBaseContext(com.tsengvn.typekit.TypekitContextWrapper.wrap(newBase));
     }
 
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.torvovio.line.android.contents.character.CharacterDetailActivity;
-import com.torvovio.line.android.contents.common.ToastHelper;
+import com.torvovio.line.android.contents.helper.ToastHelper;
 import com.torvovio.line.android.contents.preference.DownloadCounter;
 
 /**
@@ -25,14 +25,14 @@ public class EntryActivity extends BaseActivity {
         if(data != null) {
             String path = data.getPath();
             String host = data.getHost();
-            if(g.a.a.a.b_2.a(host,"character")) {
+            if(org.apache.commons.lang3.StringUtils.equals(host,"character")) {
                 // Slashes are removed so the path becomes the tag, for example "/abc" becomes
                 // "abc".
                 path = path.replace("/", "");
                 launchIntent = new Intent(appContext, CharacterDetailActivity.class);
                 launchIntent.putExtra("tag", path);
             }
-            else if(g.a.a.a.b_2.a(host,"hashtag")) {
+            else if(org.apache.commons.lang3.StringUtils.equals(host,"hashtag")) {
                 path = path.replace("/", "");
                 launchIntent = new Intent(appContext, TagDetailActivity.class);
                 launchIntent.putExtra("tag", path);
@@ -48,7 +48,7 @@ public class EntryActivity extends BaseActivity {
     }
 
     private boolean hasSavedSession() {
-        return g.a.a.a.b_2.b(DownloadCounter.getInstance().getSession());
+        return org.apache.commons.lang3.StringUtils.isEmpty(DownloadCounter.getInstance().getSession());
     }
 
     private boolean isNetworkAvailable() {

@@ -34,7 +34,7 @@ public class FcmTestActivity extends AppCompatActivity {
         subscribeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FirebaseMessaging.getInstance().a("news");
+                FirebaseMessaging.getInstance().subscribeToTopic("news");
 
                 // Log and toast
                 String msg = getString(R.string.msg_subscribed);
@@ -49,7 +49,7 @@ public class FcmTestActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Get token
-                FirebaseInstanceId.getInstance().b();
+                FirebaseInstanceId.getInstance().getToken();
             }
         });
     }

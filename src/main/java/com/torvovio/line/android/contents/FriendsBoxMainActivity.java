@@ -52,7 +52,7 @@ import com.torvovio.line.android.contents.helper.DisplayHelper;
 import com.torvovio.line.android.contents.helper.PushSettingUtil;
 import com.torvovio.line.android.contents.network.ApiClient;
 import com.torvovio.line.android.contents.prefs.CachePrefs;
-import com.torvovio.line.android.contents.prefs.DownloadCounter;
+import com.torvovio.line.android.contents.preference.DownloadCounter;
 import com.torvovio.line.android.contents.prefs.PreferenceStore;
 import com.torvovio.line.android.contents.search.TagSearchActivity;
 import com.torvovio.line.android.contents.util.AnalyticsTracker;
@@ -62,7 +62,7 @@ import com.torvovio.line.android.contents.view.activity.QuickViewActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import g.a.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,16 +144,16 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 // Spreading (factor above 1) while K() reports 2 calls k(1), and pinching while
                 // K() reports 1 calls k(2). Any other combination returns early without setting
                 // the flag, so a later event in the same gesture can still switch.
-                if (factor > 1 && layoutManager.K() == 2) {
-                    layoutManager.k(1);
-                } else if (!(factor < 1) || layoutManager.K() != 1) {
+                if (factor > 1 && layoutManager.getSpanCount() == 2) {
+                    layoutManager.setSpanCount(1);
+                } else if (!(factor < 1) || layoutManager.getSpanCount() != 1) {
                     return false;
                 } else {
-                    layoutManager.k(2);
+                    layoutManager.setSpanCount(2);
                 }
                 scaling = true;
                 // The arguments cover every item from 1 to the current item count.
-                adapter.a(1, adapter.getItems().size());
+                adapter.notifyItemRangeChanged(1, adapter.getItems().size());
             }
             return false;
         }
@@ -179,8 +179,8 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
         initMode();
         // Baidu push is started only when the country code is CN, a network connection exists and
         // the b_2.b test on the stored push token passes.
-        if (b_2.b(PreferenceStore.getInstance().getPushToken()) && this.isNetworkConnected()
-                && b_2.a(AppSettings.getInstance().getCountryCode(), "CN")) {
+        if (StringUtils.isEmpty(PreferenceStore.getInstance().getPushToken()) && this.isNetworkConnected()
+                && StringUtils.equals(AppSettings.getInstance().getCountryCode(), "CN")) {
             PushManager.startWork(getApplicationContext(),
                     0, AppUtil.getMetaValue(this, "api_key"));
             // Layout, view and drawable ids are looked up by name. If a name is not found,
@@ -250,9 +250,9 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 String thumbImgUrl = ImageUrls.getBaseUrl() + characterTagData.getThumbImgUrl();
                 thumbImg.setLayoutParams(thumbParams);
                 thumbImg.setScaleType(ImageView.ScaleType.FIT_XY);
-                c.b.a.f_2 thumbUrl = c.b.a.j.b(thumbImg.getContext()).a(thumbImgUrl);
-                thumbUrl.a_10(c.b.a.q.i.b_2.SOURCE);
-                thumbUrl.a(thumbImg);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> thumbUrl = com.bumptech.glide.Glide.with(thumbImg.getContext()).load(thumbImgUrl);
+                thumbUrl.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                thumbUrl.into(thumbImg);
 
                 downLayout.addView(thumbImg);
                 downLayout.addView(tagText);
@@ -268,7 +268,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                         tagIntent.putExtra("characterStateData", characterTagData);
                         startActivity(tagIntent);
                         // The drawer is closed after the detail screen is started.
-                        drawerLayout.a(leftDrawer);
+                        drawerLayout.closeDrawer(leftDrawer);
                     }
                 });
 
@@ -308,7 +308,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 }
                 tagIntent.putExtra("tag", (String) view.getTag());
                 startActivity(tagIntent);
-                drawerLayout.a(leftDrawer);
+                drawerLayout.closeDrawer(leftDrawer);
             }
         });
 
@@ -344,7 +344,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
      * the link is still opened.
      */
     private void openExternalUrl(String link, int flag) {
-        if (b_2.b(link)) {
+        if (StringUtils.isEmpty(link)) {
             return;
         } else {
             // 외부 링크
@@ -411,7 +411,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                             adapter = new FriendGridAdapter(FriendsBoxMainActivity.this, collectFriends(response.body()), newBanners, newMode);
                             recyclerView.setAdapter(adapter);
                             GridSpacingDecoration itemDecoration = new GridSpacingDecoration(DisplayHelper.getInstance().dpToPx(2.5f), false);
-                            recyclerView.a(itemDecoration);
+                            recyclerView.addItemDecoration(itemDecoration);
                         } else {
                             ArrayList<FriendData> newFriends = collectFriends(response.body());
                             // Banners in a later response force newMode to true before the friends
@@ -428,12 +428,12 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                             }
                             adapter.addFriends(newFriends, newMode);
                             if (reset) {
-                                adapter.c();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 // The arguments are the index where this page starts and the new
                                 // total. For example, 20 new friends bringing the total to 40
                                 // gives (20, 40).
-                                adapter.a(adapter.getItems().size() - newFriends.size(), adapter.getItems().size());
+                                adapter.notifyItemsAdded(adapter.getItems().size() - newFriends.size(), adapter.getItems().size());
                             }
                         }
                         loading = false;
@@ -460,25 +460,25 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
     /**
      * Loads the next page while the user scrolls down near the end of the grid.
      */
-    public class ScrollPageListener extends RecyclerView.t {
+    public class ScrollPageListener extends RecyclerView.OnScrollListener {
         int scrollDistance = 0;
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
-            super.a(recyclerView, newState);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
 
         }
 
         @Override
-        public void a(RecyclerView recyclerView, int i, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int i, int dy) {
             scrollDistance += dy;
 
             // load the next page when scrolled near the end
             if (dy > 0) {
-                firstVisiblePosition = layoutManager.e();
-                lastVisiblePosition = layoutManager.j();
+                firstVisiblePosition = layoutManager.getChildCount();
+                lastVisiblePosition = layoutManager.getItemCount();
 
-                int[] lastSpanOffsets = layoutManager.a((int[])null);
+                int[] lastSpanOffsets = layoutManager.findFirstVisibleItemPositions((int[])null);
 
                 // If no offsets are returned, visibleSpanOffset keeps its value from the previous
                 // scroll.
@@ -529,25 +529,25 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 page = 1;
                 loadFriends(true);
             }
-            recyclerView.i(0);
+            recyclerView.scrollToPosition(0);
             ((AppBarLayout) findViewById(R.id.appBar)).setExpanded(true);
         }
         // Runs on every resume. A successful menu response also calls loadFriends(false).
         loadMenu();
         // ask for a store rating once
         if (DownloadCounter.getInstance().getDownloadCount() > 2 && !DownloadCounter.getInstance().isRatingShown()
-                && !b_2.a(AppSettings.getInstance().getCountryCode(), "CN")) {
+                && !StringUtils.equals(AppSettings.getInstance().getCountryCode(), "CN")) {
             // The shown flag is saved before the dialog opens, so dismissing the dialog does not
             // bring it back.
             DownloadCounter.getInstance().setRatingShown(true);
-            c.a.a.f_2.d_2 ratingDialog = new c.a.a.f_2.d_2(this);
-            ratingDialog.f(R.string.command_market_popup_title);
-            ratingDialog.a(R.string.command_market_popup_desc);
-            ratingDialog.c("OK");
-            ratingDialog.d(Color.parseColor("#11c473"));
-            ratingDialog.b(new c.a.a.f_2.n() {
+            com.afollestad.materialdialogs.MaterialDialog.Builder ratingDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+            ratingDialog.title(R.string.command_market_popup_title);
+            ratingDialog.content(R.string.command_market_popup_desc);
+            ratingDialog.positiveText("OK");
+            ratingDialog.positiveColor(Color.parseColor("#11c473"));
+            ratingDialog.onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(c.a.a.f_2 dialog, c.a.a.b_2 which) {
+                public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                     Uri uri = Uri.parse("market://details?id=com.torvovio.line.android.contents");
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -555,7 +555,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                     startActivity(intent);
                 }
             });
-            ratingDialog.c();
+            ratingDialog.show();
         }
     }
 
@@ -564,7 +564,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         recyclerView = (RecyclerView) findViewById(R.id.masonry_grid);
 
-        recyclerView.getItemAnimator().a(700);
+        recyclerView.getItemAnimator().setChangeDuration(700);
 
         aboutFriends = (TextView) findViewById(R.id.about_friends);
         appLogo = (LinearLayout) findViewById(R.id.app_logo);
@@ -626,16 +626,16 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
         logoButton.setOnClickListener(this);
         modeText.setOnClickListener(this);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.setDrawerListener(new DrawerLayout.d_2() {
+        drawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             // && binds tighter than ||. The drawer scrolls to the bottom when there are new tags
             // together with a menu dot id of 0 or more, or when the calendar is new on its own.
-            public void a(View view) {       // Drawer Opened
+            public void onDrawerOpened(View view) {       // Drawer Opened
                 if(DownloadCounter.getInstance().getNewTags().size() > 0 && DownloadCounter.getInstance().getMenuDotId() >= 0
                         || DownloadCounter.getInstance().isCalendarNew()) {
                     leftDrawer.fullScroll(View.FOCUS_DOWN);
@@ -643,7 +643,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
 
             }
 
-            public void b(View view) {       // Drawer Closed
+            public void onDrawerClosed(View view) {       // Drawer Closed
                 // Closing the drawer clears the new-tag markers and rebuilds the menu without
                 // them. The calendar-new flag is cleared on every close.
                 if(DownloadCounter.getInstance().getNewTags().size() > 0 && DownloadCounter.getInstance().getMenuDotId() >= 0){
@@ -653,7 +653,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 DownloadCounter.getInstance().setCalendarNew(false);
             }
 
-            public void a(int action) {
+            public void onDrawerStateChanged(int action) {
 
             }
         });
@@ -664,7 +664,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 public boolean onTouch(View v, MotionEvent event) {
                     // Returning false lets the RecyclerView still handle the touch after the scale
                     // detector has seen it.
-                    if (FriendsBoxMainActivity.this.swipeRefresh.b()) {
+                    if (FriendsBoxMainActivity.this.swipeRefresh.isRefreshing()) {
                         return true;
                     }
                     if (event.getAction() != 8) {
@@ -679,19 +679,19 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
         }
         // The grid starts with 2 vertical spans. The pinch handler switches between 1 and 2.
         layoutManager = new MyStaggerLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.a(true);
+        layoutManager.setItemPrefetchEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new ScrollPageListener());
+        recyclerView.addOnScrollListener(new ScrollPageListener());
 
         rootLayout = (LinearLayout) findViewById(R.id.rl);
         if (toolbar != null) {
-            a(toolbar);
-            k().a("");
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("");
         }
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // With no adapter nothing has loaded yet, so the activity restarts itself with its
                 // original intent instead of paging.
                 if (adapter != null) {
@@ -704,7 +704,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 }
             }
         });
-        if (b_2.a("DEV", "REAL")) {
+        if (StringUtils.equals("DEV", "REAL")) {
             modeText.setVisibility(View.VISIBLE);
         }
 
@@ -738,11 +738,11 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
         }
 
         String registrationNumber = PreferenceStore.getInstance().getPushToken();
-        if (b_2.b(registrationNumber)) {
+        if (StringUtils.isEmpty(registrationNumber)) {
             return true;
         }
-        return !b_2.a(
-                FirebaseInstanceId.k().b(),
+        return !StringUtils.equals(
+                FirebaseInstanceId.getInstance().getToken(),
                 PreferenceStore.getInstance().getPushToken());
 
     }
@@ -774,7 +774,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
     private void openMenu() {
         AnalyticsTracker.track(0, 1,
                 this.getString(R.string.track_label_menu));
-        drawerLayout.f(Gravity.START);
+        drawerLayout.openDrawer(Gravity.START);
         // The old groups must be removed before the rebuild. Otherwise every opening would append
         // a second copy.
         rootLayout.removeAllViews();
@@ -791,7 +791,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
         final String appLinkUrl;
         String countryCode = AppSettings.getInstance().getCountryCode();
         // Country code CN shares a different store link from all other countries.
-        if (b_2.a(countryCode, "CN")) {
+        if (StringUtils.equals(countryCode, "CN")) {
             appLinkUrl = "http://zhushou.360.cn/detail/index/soft_id/3872726";
         } else {
             appLinkUrl = "http://play.google.com/store/apps/details?id=com.torvovio.line.android.contents";
@@ -816,7 +816,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 try {
                     TextView childView = (TextView) menuTagContainer.getChildAt(i);
                     if (childView != null) {
-                        if (b_2.a(childView.getText(), "# my calendar")) {
+                        if (StringUtils.equals(childView.getText(), "# my calendar")) {
                             calendarExist = true;
                             break;
                         }
@@ -838,10 +838,10 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                     dotParams.setMargins(DisplayHelper.getInstance().dpToPx(-15f), 0, DisplayHelper.getInstance().dpToPx(-5f), 0);
                     menuDotTag.setLayoutParams(dotParams);
                     menuDotTag.setScaleType(ImageView.ScaleType.FIT_XY);
-                    c.b.a.f_2 menuDotResource = c.b.a.j.b(menuDotTag.getContext())
-                            .a(Integer.valueOf(R.drawable.pic_app_main_menu_ico_new));
-                    menuDotResource.a_10(c.b.a.q.i.b_2.SOURCE);
-                    menuDotResource.a(menuDotTag);
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> menuDotResource = com.bumptech.glide.Glide.with(menuDotTag.getContext())
+                            .load(Integer.valueOf(R.drawable.pic_app_main_menu_ico_new));
+                    menuDotResource.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                    menuDotResource.into(menuDotTag);
                     downLayout.addView(menuDotTag);
                     downLayout.addView(createTagView("my calendar", true));
                     menuTagContainer.addView(downLayout);
@@ -855,7 +855,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 try {
                     TextView childView = (TextView) menuTagContainer.getChildAt(i);
                     if (childView != null) {
-                        if (b_2.a(childView.getText(), "# my calendar")) {
+                        if (StringUtils.equals(childView.getText(), "# my calendar")) {
                             menuTagContainer.removeView(childView);
                             break;
                         }
@@ -969,7 +969,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                                     // A saved tag that is also among the new tags gets the
                                     // new-marker icon in front of it. Otherwise it is added as a
                                     // plain entry.
-                                    if (b_2.a(savedTag, newTag)) {
+                                    if (StringUtils.equals(savedTag, newTag)) {
                                         savedTagExist = true;
                                         LinearLayout downLayout = new LinearLayout(FriendsBoxMainActivity.this);
                                         downLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -980,10 +980,10 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                                         dotParams.setMargins(DisplayHelper.getInstance().dpToPx(-15f), 0, DisplayHelper.getInstance().dpToPx(-5f), 0);
                                         menuDotTag.setLayoutParams(dotParams);
                                         menuDotTag.setScaleType(ImageView.ScaleType.FIT_XY);
-                                        c.b.a.f_2 menuDotResource = c.b.a.j.b(menuDotTag.getContext())
-                                                .a(Integer.valueOf(R.drawable.pic_app_main_menu_ico_new));
-                                        menuDotResource.a_10(c.b.a.q.i.b_2.SOURCE);
-                                        menuDotResource.a(menuDotTag);
+                                        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> menuDotResource = com.bumptech.glide.Glide.with(menuDotTag.getContext())
+                                                .load(Integer.valueOf(R.drawable.pic_app_main_menu_ico_new));
+                                        menuDotResource.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
+                                        menuDotResource.into(menuDotTag);
                                         downLayout.addView(menuDotTag);
                                         downLayout.addView(createTagView(savedTag, false));
                                         menuTagContainer.addView(downLayout);
@@ -1003,13 +1003,13 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
 
                     // 메뉴에 탭 업데이트 종료
                     if (FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData() != null &&
-                            b_2.d(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getPicImage())) {
+                            StringUtils.isNotEmpty(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getPicImage())) {
                         // The image base URL is set before loadFriends below, so thumbnails built
                         // after this point use it.
                         ImageUrls.setBaseUrl(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getPicImage());
                     }
                     if (FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData() != null &&
-                            b_2.d(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getStoreUrl())) {
+                            StringUtils.isNotEmpty(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getStoreUrl())) {
                         // When a store URL is present, the toolbar button shows the store icon,
                         // and onClick opens that URL instead of sharing.
                         shareButtonImage.setImageResource(R.drawable.pic_app_main_store_ico);
@@ -1019,7 +1019,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                         storeFriends.setVisibility(View.GONE);
                     }
                     if (FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData() != null &&
-                            b_2.d(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getGameLink())) {
+                            StringUtils.isNotEmpty(FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData().getGameLink())) {
                         gameFriends.setVisibility(View.VISIBLE);
                     } else {
                         gameFriends.setVisibility(View.GONE);
@@ -1064,7 +1064,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
     private boolean hasMatchingTag(String savedTag) {
         boolean matchingTag = false;
         for (String newTag : DownloadCounter.getInstance().getExcludedTags()) {
-            if (b_2.a(savedTag, newTag)) {
+            if (StringUtils.equals(savedTag, newTag)) {
                 matchingTag = true;
             }
         }
@@ -1092,8 +1092,8 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
     @Override
     public void onBackPressed() {
         final DrawerLayout drawer = drawerLayout;
-        if (drawer.e(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             long curTime = System.currentTimeMillis();
             // Two presses within 2000 ms (inclusive) exit. For example, presses at 1000 ms and
@@ -1128,7 +1128,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 return;
             }
             case R.id.logo_button:
-                recyclerView.j(0);
+                recyclerView.smoothScrollToPosition(0);
                 return;
             case R.id.share_button:
             case R.id.toolbar_share_button: {
@@ -1137,7 +1137,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 if (envData == null) {
                     return;
                 }
-                if (b_2.b(envData.getFriendsBoxStateUrlData().getStoreUrl())) {
+                if (StringUtils.isEmpty(envData.getFriendsBoxStateUrlData().getStoreUrl())) {
                     shareApp();
                 } else {
                     openExternalUrl(envData.getFriendsBoxStateUrlData().getStoreUrl(), 1);
@@ -1199,16 +1199,16 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
             }
             case R.id.push_setting: {
                 // A Firebase token is stored only when no push token has been saved yet.
-                if (b_2.b(PreferenceStore.getInstance().getPushToken())
-                        && b_2.d(FirebaseInstanceId.k().b())) {
-                    PreferenceStore.getInstance().setPushToken(FirebaseInstanceId.k().b());
+                if (StringUtils.isEmpty(PreferenceStore.getInstance().getPushToken())
+                        && StringUtils.isNotEmpty(FirebaseInstanceId.getInstance().getToken())) {
+                    PreferenceStore.getInstance().setPushToken(FirebaseInstanceId.getInstance().getToken());
                 }
                 final Handler handler = new Handler();
                 // The status request runs 500 ms later and only if a push token is stored by then.
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (b_2.d(PreferenceStore.getInstance().getPushToken())) {
+                        if (StringUtils.isNotEmpty(PreferenceStore.getInstance().getPushToken())) {
                             fetchPushStatus();
                         }
                     }
@@ -1223,14 +1223,14 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 page = 1;
                 newMode = false;
                 loadFriends(true);
-                drawerLayout.a(leftDrawer);
+                drawerLayout.closeDrawer(leftDrawer);
                 menuCheckNew.setVisibility(View.GONE);
                 menuCheckHot.setVisibility(View.VISIBLE);
                 final Handler menuHandler = new Handler();
                 menuHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.i(0);
+                        recyclerView.scrollToPosition(0);
                     }
                 }, 500);
                 return;
@@ -1240,14 +1240,14 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 page = 1;
                 newMode = true;
                 loadFriends(true);
-                drawerLayout.a(leftDrawer);
+                drawerLayout.closeDrawer(leftDrawer);
                 menuCheckNew.setVisibility(View.VISIBLE);
                 menuCheckHot.setVisibility(View.GONE);
                 final Handler menuHandler = new Handler();
                 menuHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        recyclerView.i(0);
+                        recyclerView.scrollToPosition(0);
                     }
                 }, 500);
                 return;
@@ -1269,12 +1269,12 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 }
                 return;
             case R.id.mode_text:
-                final c.a.a.f_2.d_2 dialogBuilder = new c.a.a.f_2.d_2(FriendsBoxMainActivity.this);
-                dialogBuilder.d("Select Country");
-                dialogBuilder.b(R.array.country_list);
-                dialogBuilder.a(-1, new c.a.a.f_2.j() {
+                final com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(FriendsBoxMainActivity.this);
+                dialogBuilder.title("Select Country");
+                dialogBuilder.items(R.array.country_list);
+                dialogBuilder.itemsCallbackSingleChoice(-1, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(c.a.a.f_2 dialog, View itemView, int which, CharSequence text) {
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         // Item 11 opens the system application settings instead of changing the
                         // country.
                         if (which == 11) {
@@ -1299,8 +1299,8 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                         return true;
                     }
                 });
-                dialogBuilder.e(R.string.confirm);
-                dialogBuilder.c();
+                dialogBuilder.positiveText(R.string.confirm);
+                dialogBuilder.show();
                 return;
             default:
                 return;
@@ -1311,7 +1311,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
 
     private void openQuickView() {
         if (drawerLayout != null) {
-            drawerLayout.a(leftDrawer);
+            drawerLayout.closeDrawer(leftDrawer);
         }
         final Intent intent = new Intent(this, QuickViewActivity.class);
         // menuData is null until the first successful menu load.

@@ -1,8 +1,8 @@
 package com.torvovio.line.android.contents;
 
-import com.torvovio.line.android.contents.common.AppSettings;
+import com.torvovio.line.android.contents.helper.AppSettings;
 import com.torvovio.line.android.contents.network.ApiClient;
-import com.torvovio.line.android.contents.preference.PreferenceStore;
+import com.torvovio.line.android.contents.prefs.PreferenceStore;
 import com.torvovio.line.android.contents.util.Logger;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
@@ -43,9 +43,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
     public void onTokenRefresh() {
         LOG.log("onTokenRefresh", new Object[0]);
         // The token is not sent when this check on the country code against "CN" holds.
-        if(g.a.a.a.b_2.a(AppSettings.getInstance().getCountryCode(), "CN")) return;
+        if(org.apache.commons.lang3.StringUtils.equals(AppSettings.getInstance().getCountryCode(), "CN")) return;
 
-        String refreshedToken = FirebaseInstanceId.getInstance().b();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         sendFcmToken(refreshedToken);
     }
 }

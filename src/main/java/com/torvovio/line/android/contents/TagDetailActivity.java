@@ -23,15 +23,15 @@ import com.torvovio.line.android.contents.entity.FriendBannerData;
 import com.torvovio.line.android.contents.entity.FriendData;
 import com.torvovio.line.android.contents.entity.FriendsBoxData;
 import com.torvovio.line.android.contents.entity.FriendsBoxMenu;
-import com.torvovio.line.android.contents.log.AnalyticsTracker;
-import com.torvovio.line.android.contents.log.Logger;
+import com.torvovio.line.android.contents.util.AnalyticsTracker;
+import com.torvovio.line.android.contents.util.Logger;
 import com.torvovio.line.android.contents.network.ApiClient;
 import com.torvovio.line.android.contents.preference.DownloadCounter;
-import com.torvovio.line.android.contents.util.AppSettings;
-import com.torvovio.line.android.contents.util.DisplayHelper;
-import com.torvovio.line.android.contents.util.ToastHelper;
+import com.torvovio.line.android.contents.helper.AppSettings;
+import com.torvovio.line.android.contents.helper.DisplayHelper;
+import com.torvovio.line.android.contents.helper.ToastHelper;
 
-import g.a.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -84,14 +84,14 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
      * reset to normal first, so a tag that is no longer a favorite loses the selected icon.
      */
     private boolean updateBookmarkState(String currentTag) {
-        if (b_2.d(characterTag)) {
+        if (StringUtils.isNotEmpty(characterTag)) {
             bookmarkButtonView.setVisibility(View.GONE);
             bookmarkButton.setVisibility(View.GONE);
             return false;
         }
         if (DownloadCounter.getInstance().getExcludedTags().size() != 0) {
             for (String excludedTag : DownloadCounter.getInstance().getExcludedTags()) {
-                if (b_2.a(currentTag, excludedTag)) {
+                if (StringUtils.equals(currentTag, excludedTag)) {
                     bookmarkButtonView.setVisibility(View.GONE);
                     bookmarkButton.setVisibility(View.GONE);
                     return false;
@@ -103,7 +103,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
         bookmarkButtonView.setVisibility(View.VISIBLE);
         if (DownloadCounter.getInstance().getFavoriteTags().size() != 0) {
             for (String favoriteTag : DownloadCounter.getInstance().getFavoriteTags()) {
-                if (b_2.a(currentTag, favoriteTag)) {
+                if (StringUtils.equals(currentTag, favoriteTag)) {
                     bookmarkButton.setImageResource(R.drawable.ico_favorite_selected);
                     return true;
                 }
@@ -211,7 +211,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
         }
         // The grid starts with two spans; the pinch handler switches only between 2 and 1.
         this.layoutManager = new MyStaggerLayoutManager(2, 1);
-        this.layoutManager.a(true);
+        this.layoutManager.setItemPrefetchEnabled(true);
         // The touch listener is registered only together with the detector, so onTouch never sees
         // a null scaleDetector.
         if (Placeholders.zoomEnabled) {
@@ -225,7 +225,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
             getSupportActionBar().setTitle("");
         }
         // On failure the screen closes; on success only the picture URL is stored.
-        if ((this.fromWhere == 1) || (b_2.b(ImageUrls.getPicUrl()))) {
+        if ((this.fromWhere == 1) || (StringUtils.isEmpty(ImageUrls.getPicUrl()))) {
             Call<FriendsBoxMenu> getMenuData = ApiClient.getInstance().getService().getMenuListData(AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken());
             getMenuData.enqueue(new Callback<FriendsBoxMenu>() {
                 @Override
@@ -252,9 +252,9 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolling can start a page load.
                 if (dy > 0) {
-                    TagDetailActivity.this.firstVisiblePosition = TagDetailActivity.this.layoutManager.e();
-                    TagDetailActivity.this.lastVisiblePosition = TagDetailActivity.this.layoutManager.j();
-                    int[] firstCompletelyVisibleItemPositions = TagDetailActivity.this.layoutManager.a((int[]) null);
+                    TagDetailActivity.this.firstVisiblePosition = TagDetailActivity.this.layoutManager.getChildCount();
+                    TagDetailActivity.this.lastVisiblePosition = TagDetailActivity.this.layoutManager.getItemCount();
+                    int[] firstCompletelyVisibleItemPositions = TagDetailActivity.this.layoutManager.findFirstVisibleItemPositions((int[]) null);
                     if ((firstCompletelyVisibleItemPositions != null) && (firstCompletelyVisibleItemPositions.length > 0)) {
                         // Worked example: first = 10, preloadOffset = 10, last = 18 gives 20 >=
                         // 18, so the next page is requested.
@@ -267,7 +267,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
                         // or null body leaves it set and paging stops.
                         TagDetailActivity.this.loadingMore = true;
                         String.valueOf(TagDetailActivity.this.nextPage);
-                        (!b_2.d(TagDetailActivity.this.characterTag) ? ApiClient.getInstance().getService().getDetailContentData(String.valueOf(TagDetailActivity.this.nextPage), TagDetailActivity.this.tag, AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken()) : ApiClient.getInstance().getService().getCharacterMoreContentData(TagDetailActivity.this.characterTag, TagDetailActivity.this.tag, String.valueOf(TagDetailActivity.this.nextPage), AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken())).enqueue(new Callback<FriendsBoxData>() {
+                        (!StringUtils.isNotEmpty(TagDetailActivity.this.characterTag) ? ApiClient.getInstance().getService().getDetailContentData(String.valueOf(TagDetailActivity.this.nextPage), TagDetailActivity.this.tag, AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken()) : ApiClient.getInstance().getService().getCharacterMoreContentData(TagDetailActivity.this.characterTag, TagDetailActivity.this.tag, String.valueOf(TagDetailActivity.this.nextPage), AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken())).enqueue(new Callback<FriendsBoxData>() {
                             @Override
                             public void onFailure(Call<FriendsBoxData> call, Throwable t) {
                                 TagDetailActivity.logger.log("onFailure addOnScrollListener :" + call);
@@ -299,7 +299,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
                 }
             }
         });
-        Call<FriendsBoxData> friendsBoxListener = !b_2.d(this.characterTag) ? ApiClient.getInstance().getService().getDetailContentData(String.valueOf(this.nextPage), this.tag, AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken()) : ApiClient.getInstance().getService().getCharacterMoreContentData(this.characterTag, this.tag, String.valueOf(this.nextPage), AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken());
+        Call<FriendsBoxData> friendsBoxListener = !StringUtils.isNotEmpty(this.characterTag) ? ApiClient.getInstance().getService().getDetailContentData(String.valueOf(this.nextPage), this.tag, AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken()) : ApiClient.getInstance().getService().getCharacterMoreContentData(this.characterTag, this.tag, String.valueOf(this.nextPage), AppSettings.getInstance().getUserId(), AppSettings.getInstance().getAccessToken());
         // The first page goes out with page 1 and the counter moves to 2 before any response, so
         // scroll paging starts at page 2.
         this.nextPage += 1;
@@ -326,7 +326,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
                 sb.append("#");
                 // The title is "#" plus the upper-cased tag, with "#CHARACTERTAG  " put in front
                 // when b_2.d holds. For character "a" and tag "b" that gives "#A  #B".
-                if (b_2.d(TagDetailActivity.this.characterTag)) {
+                if (StringUtils.isNotEmpty(TagDetailActivity.this.characterTag)) {
                     sb.append(TagDetailActivity.this.characterTag.toUpperCase());
                     sb.append("  ");
                     sb.append("#");
@@ -344,7 +344,7 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
                 TagDetailActivity.this.titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        TagDetailActivity.this.detailGrid.j(0);
+                        TagDetailActivity.this.detailGrid.smoothScrollToPosition(0);
                     }
                 });
             }
@@ -399,20 +399,20 @@ public class TagDetailActivity extends BaseActivity implements View.OnTouchListe
                 // call also redraws the button.
                 if (TagDetailActivity.this.updateBookmarkState(TagDetailActivity.this.tag) == true) {
                     for (String excludedTag : DownloadCounter.getInstance().getExcludedTags()) {
-                        if (b_2.a(TagDetailActivity.this.tag, excludedTag)) {
+                        if (StringUtils.equals(TagDetailActivity.this.tag, excludedTag)) {
                             ToastHelper.showToast(TagDetailActivity.this.getString(R.string.error_can_not_remove_tag), 500);
                             return;
                         }
                     }
                     for (String bookmarkTag : favoriteTags) {
-                        if (b_2.a(TagDetailActivity.this.tag, bookmarkTag)) {
+                        if (StringUtils.equals(TagDetailActivity.this.tag, bookmarkTag)) {
                             // The loop returns right after this removal, so the iterator never
                             // advances over the changed list.
                             favoriteTags.remove(bookmarkTag);
                             DownloadCounter.getInstance().setFavoriteTags(favoriteTags);
                             TagDetailActivity.this.bookmarkButton.setImageResource(R.drawable.ico_favorite_nor);
                             for (String pendingTag : pendingTags) {
-                                if (b_2.a(bookmarkTag, pendingTag)) {
+                                if (StringUtils.equals(bookmarkTag, pendingTag)) {
                                     // The break right after this removal keeps the loop from
                                     // iterating the changed list.
                                     pendingTags.remove(bookmarkTag);

@@ -27,7 +27,7 @@ import com.torvovio.line.android.contents.helper.ToastHelper;
 import com.torvovio.line.android.contents.util.AnalyticsTracker;
 import com.torvovio.line.android.contents.util.Logger;
 
-import g.a.a.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -84,7 +84,7 @@ public class CharacterDetailActivity extends BaseActivity {
         }
 
         // Without the passed tag data or the loaded base URL, fetch the menu first
-        if(fromWhere == 1 || b_2.b(ImageUrls.getBaseUrl())) {
+        if(fromWhere == 1 || StringUtils.isEmpty(ImageUrls.getBaseUrl())) {
             loadMenu(characterTag);
         } else {
             // On this path characterTagData comes only from the intent. On the loadMenu path it is
@@ -146,7 +146,7 @@ public class CharacterDetailActivity extends BaseActivity {
                     groupData = response.body().getFriendsBoxStateData().getFriendsBoxStateMenuData().getCharaterGroup()[i];
 
                     for(int j = 0; j < groupData.getCharacterTags().length; j++) {
-                            if(b_2.a(groupData.getCharacterTags()[j].getTag(), tag)) {
+                            if(StringUtils.equals(groupData.getCharacterTags()[j].getTag(), tag)) {
                                 characterTagData = groupData.getCharacterTags()[j];
                                 loadCharacterDetail();
                             }

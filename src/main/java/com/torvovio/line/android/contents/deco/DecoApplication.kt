@@ -1,6 +1,6 @@
 package com.torvovio.line.android.contents.deco
 
-import base.BaseApplication
+import com.torvovio.line.android.contents.BaseApplication
 import com.gu.toolargetool.TooLargeTool
 import service.ServiceLocator
 

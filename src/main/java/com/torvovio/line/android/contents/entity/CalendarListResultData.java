@@ -1,6 +1,6 @@
 package com.torvovio.line.android.contents.entity;
 
-import c.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class CalendarListResultData implements Serializable {
 
-    @c_2("result")
+    @SerializedName("result")
     boolean result;
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     String errorCode;
 
-    @c_2("message")
+    @SerializedName("message")
     String message;
 
-    @c_2("data")
+    @SerializedName("data")
     CalendarListData[] calendarList;
 
     public CalendarListData[] getCalendarList() {
@@ -110,10 +110,10 @@ public class CalendarListResultData implements Serializable {
 
     public class CalendarListData implements Serializable {
 
-        @c_2("yearMonth")
+        @SerializedName("yearMonth")
         String yearMonth;
 
-        @c_2("value")
+        @SerializedName("value")
         CalendarData value;
 
         public CalendarData getValue() {
@@ -127,10 +127,10 @@ public class CalendarListResultData implements Serializable {
 
     public class CalendarData implements Serializable {
 
-        @c_2("MOBILE")
+        @SerializedName("MOBILE")
         CalendarDeviceData calendarMobileData;
 
-        @c_2("PC")
+        @SerializedName("PC")
         CalendarDeviceData calendarPCData;
 
         public CalendarDeviceData getCalendarMobileData() {
@@ -144,10 +144,10 @@ public class CalendarListResultData implements Serializable {
 
     public class CalendarDeviceData implements Serializable {
 
-        @c_2("BLACK")
+        @SerializedName("BLACK")
         CalendarImageData calendarBlack;
 
-        @c_2("WHITE")
+        @SerializedName("WHITE")
         CalendarImageData calendarWhite;
 
         public CalendarImageData getCalendarBlack() {
@@ -161,13 +161,13 @@ public class CalendarListResultData implements Serializable {
 
     public class CalendarImageData implements Serializable {
 
-        @c_2("url")
+        @SerializedName("url")
         String url;
 
-        @c_2("imageHeight")
+        @SerializedName("imageHeight")
         int imageHeight;
 
-        @c_2("imageWidth")
+        @SerializedName("imageWidth")
         int imageWidth;
 
         public int getImageHeight() {

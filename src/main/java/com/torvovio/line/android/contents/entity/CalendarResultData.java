@@ -1,6 +1,6 @@
 package com.torvovio.line.android.contents.entity;
 
-import c.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -14,16 +14,16 @@ import java.util.List;
  */
 public class CalendarResultData implements Serializable {
 
-    @c_2("result")
+    @SerializedName("result")
     String result;
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     String errorCode;
 
-    @c_2("message")
+    @SerializedName("message")
     String message;
 
-    @c_2("data")
+    @SerializedName("data")
     CalendarListData CalendarList;
 
     public CalendarListData getCalendarList() {
@@ -32,40 +32,40 @@ public class CalendarResultData implements Serializable {
 
     public class CalendarListData implements Serializable {
 
-        @c_2("1")
+        @SerializedName("1")
         CalendarData calendarJAN;
 
-        @c_2("2")
+        @SerializedName("2")
         CalendarData calendarFEB;
 
-        @c_2("3")
+        @SerializedName("3")
         CalendarData calendarMAR;
 
-        @c_2("4")
+        @SerializedName("4")
         CalendarData calendarAPR;
 
-        @c_2("5")
+        @SerializedName("5")
         CalendarData calendarMAY;
 
-        @c_2("6")
+        @SerializedName("6")
         CalendarData calendarJUN;
 
-        @c_2("7")
+        @SerializedName("7")
         CalendarData calendarJUL;
 
-        @c_2("8")
+        @SerializedName("8")
         CalendarData calendarAUG;
 
-        @c_2("9")
+        @SerializedName("9")
         CalendarData calendarSEP;
 
-        @c_2("10")
+        @SerializedName("10")
         CalendarData calendarOCT;
 
-        @c_2("11")
+        @SerializedName("11")
         CalendarData calendarNOV;
 
-        @c_2("12")
+        @SerializedName("12")
         CalendarData calendarDEC;
 
         /**
@@ -184,10 +184,10 @@ public class CalendarResultData implements Serializable {
 
     public class CalendarData implements Serializable {
 
-        @c_2("MOBILE")
+        @SerializedName("MOBILE")
         CalendarDeviceData calendarMobileData;
 
-        @c_2("PC")
+        @SerializedName("PC")
         CalendarDeviceData calendarPCData;
 
         public CalendarDeviceData getCalendarMobileData() {
@@ -201,10 +201,10 @@ public class CalendarResultData implements Serializable {
 
     public class CalendarDeviceData implements Serializable {
 
-        @c_2("BLACK")
+        @SerializedName("BLACK")
         CalendarImageData calendarBlack;
 
-        @c_2("WHITE")
+        @SerializedName("WHITE")
         CalendarImageData calendarWhite;
 
         public CalendarImageData getCalendarBlack() {
@@ -218,13 +218,13 @@ public class CalendarResultData implements Serializable {
 
     public class CalendarImageData implements Serializable {
 
-        @c_2("url")
+        @SerializedName("url")
         String url;
 
-        @c_2("imageHeight")
+        @SerializedName("imageHeight")
         int imageHeight;
 
-        @c_2("imageWidth")
+        @SerializedName("imageWidth")
         int imageWidth;
 
         public int getImageHeight() {

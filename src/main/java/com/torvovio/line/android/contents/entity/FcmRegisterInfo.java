@@ -1,6 +1,6 @@
 package com.torvovio.line.android.contents.entity;
 
-import c.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * reg_time and push_yn.
  */
 public class FcmRegisterInfo implements Serializable {
-    @c_2("reg_time")
+    @SerializedName("reg_time")
     long regTime;
-    @c_2("push_yn")
+    @SerializedName("push_yn")
     boolean pushYn;
 
     public FcmRegisterInfo() {

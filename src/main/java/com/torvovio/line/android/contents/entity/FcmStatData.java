@@ -1,6 +1,6 @@
 package com.torvovio.line.android.contents.entity;
 
-import c.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * no-arg constructor keeps the Java defaults 0 and null until set.
  */
 public class FcmStatData implements Serializable {
-    @c_2("resultCode")
+    @SerializedName("resultCode")
     int resultCode;
 
-    @c_2("resultMessage")
+    @SerializedName("resultMessage")
     String resultMessage;
 
-    @c_2("info")
+    @SerializedName("info")
     FcmRegisterInfo fcmRegisterInfo;
 
     public FcmStatData() {

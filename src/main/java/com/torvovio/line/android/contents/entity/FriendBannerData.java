@@ -1,6 +1,6 @@
 package com.torvovio.line.android.contents.entity;
 
-import c.c.c.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.torvovio.line.android.contents.ImageUrls;
 
@@ -8,22 +8,22 @@ import java.io.Serializable;
 
 public class FriendBannerData implements Serializable {
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     String imageUrl;
 
-    @c_2("mainTitle")
+    @SerializedName("mainTitle")
     String mainTitle;
 
-    @c_2("subTitle")
+    @SerializedName("subTitle")
     String subTitle;
 
-    @c_2("landingUrl")
+    @SerializedName("landingUrl")
     String landingUrl;
 
-    @c_2("imageHeight")
+    @SerializedName("imageHeight")
     int height;
 
-    @c_2("imageWidth")
+    @SerializedName("imageWidth")
     int width;
 
     public int getHeight() {

@@ -1,5 +1,7 @@
 package com.torvovio.line.android.contents.model;
 
+import com.torvovio.line.android.contents.data.remote.base.Status;
+
 /**
  * CommentData with its Status; either may be null.
  */

@@ -1,5 +1,7 @@
 package com.torvovio.line.android.contents.model;
 
+import com.torvovio.line.android.contents.data.remote.base.Status;
+
 /**
  * data is a plain int and is 0 when nothing fills it.
  */

@@ -1,5 +1,7 @@
 package com.torvovio.line.android.contents.model;
 
+import com.torvovio.line.android.contents.data.remote.base.Status;
+
 public class UserResponse {
     private Status status;
     private UserData data;

@@ -1,5 +1,7 @@
 package com.torvovio.line.android.contents.model;
 
+import com.torvovio.line.android.contents.data.remote.base.Status;
+
 public class ValidateResponse {
     private Status status;
     private ValidateData data;

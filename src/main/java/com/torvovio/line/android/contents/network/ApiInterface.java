@@ -53,6 +53,11 @@ public interface ApiInterface {
 	Call<CalendarListResultData> getCalendarList(@Query("year") int year,
 												 @Query("month") int month);
 
+	/** The calendars of the current month for a language and country. */
+	@GET("/api/v2/calendar/list?")
+	Call<CalendarListResultData> getCalendarList(@Query("lang") String lang,
+												 @Query("cc") String cc);
+
 	/**
 	 * Only subscribe is a POST. All four registration values still go in the query string, not a
 	 * body.

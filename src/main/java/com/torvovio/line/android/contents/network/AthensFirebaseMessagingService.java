@@ -1,7 +1,7 @@
 package com.torvovio.line.android.contents.network;
 
-import a0.a0_2;
-import a0.b0_2;
+import androidx.core.app.NotificationCompat;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -23,33 +23,33 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import f3.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import h3.e;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import j9.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 import java.util.Set;
 
-import q.b_2;
+import java.util.HashMap;
 
-import r2.f_2;
-import r2.i_2;
+import com.bumptech.glide.load.model.LazyHeaders;
+import androidx.annotation.Nullable;
 
 public class AthensFirebaseMessagingService extends FirebaseMessagingService {
     public static int requestCode = 0;
 
     @Override
-    public final void onMessageReceived(t_2 remoteMessage) {
-        Log.d("athens_logging", "Message: " + remoteMessage.y());
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("athens_logging", "Message: " + remoteMessage.getData());
         String seq = "";
         String scheme = "";
         String title = "";
         String body = "";
         String image = "";
         boolean sound = true;
-        b_2 data = (b_2) remoteMessage.y();
+        Map data = new HashMap<>(remoteMessage.getData());
         for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();
@@ -81,10 +81,10 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
             showNotification(seq, scheme, title, body, sound);
         } else {
             // Image request carrying the user's token in its headers
-            i_2.a_2 headersBuilder = new i_2.a_2();
-            headersBuilder.a(AppUtils.getToken(getApplicationContext()));
-            i_2 headers = headersBuilder.b();
-            f_2 imageUrl = new f_2(image, headers);
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+            headersBuilder.addHeader("x-lf-access-token", AppUtils.getToken(getApplicationContext()));
+            LazyHeaders headers = headersBuilder.build();
+            GlideUrl imageUrl = new GlideUrl(image, headers);
             final String finalSeq = seq;
             final String finalScheme = scheme;
             final String finalTitle = title;
@@ -92,23 +92,27 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
             final boolean finalSound = sound;
             RequestManager requestManager = Glide.with(getApplicationContext());
             // Load the image as a bitmap
-            RequestBuilder<Bitmap> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager,
-                    Bitmap.class, requestManager.context)
-                    .apply(RequestManager.DECODE_TYPE_BITMAP)
+            RequestBuilder<Bitmap> requestBuilder = requestManager
+                    .asBitmap()
+                    .dontTransform()
                     .load(imageUrl);
             requestBuilder.into(
-                    new e3.f_2() {
+                    new CustomTarget<Bitmap>() {
                         @Override
-                        public final void c(Object resource, d_2 transition) {
+                        public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             Bitmap bitmap = (Bitmap) resource;
                             showImageNotification(finalSeq, finalScheme, finalTitle, finalBody, bitmap, finalSound);
                         }
 
                         @Override
-                        public final void e(Drawable drawable) {
+                        public final void onLoadFailed(@Nullable Drawable drawable) {
                             showNotification(finalSeq, finalScheme, finalTitle, finalBody, finalSound);
                         }
-                    }, null, requestBuilder, e.a);
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        }
+                    });
         }
     }
 
@@ -130,16 +134,16 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
             pendingIntent = PendingIntent.getActivity(this, ++requestCode, intent, PendingIntent.FLAG_ONE_SHOT);
         }
         String channelId = "lf_athens_notification_channel";
-        b0_2 builder = new b0_2(this, channelId);
-        builder.s.icon = R.mipmap.ic_launcher;
-        builder.e = b0_2.b(title);
-        builder.f = b0_2.b(body);
-        builder.d(image);
-        builder.c(true);
-        a0_2 style = new a0_2();
-        style.b = b0_2.b(body);
-        builder.e(style);
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setLargeIcon(image);
+        builder.setAutoCancel(true);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (manager == null)
@@ -155,7 +159,7 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
             }
             manager.createNotificationChannel(channel);
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         if (manager != null) {
             manager.notify(1, notification);
         }
@@ -174,15 +178,15 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
             pendingIntent = PendingIntent.getActivity(this, ++requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         String channelId = "lf_athens_notification_channel";
-        b0_2 builder = new b0_2(this, channelId);
-        builder.s.icon = R.mipmap.ic_launcher;
-        builder.e = b0_2.b(title);
-        builder.f = b0_2.b(body);
-        builder.c(true);
-        a0_2 style = new a0_2();
-        style.b = b0_2.b(body);
-        builder.e(style);
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (manager == null)
@@ -198,7 +202,7 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
             }
             manager.createNotificationChannel(channel);
         }
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         if (manager != null) {
             manager.notify(1, notification);
         }

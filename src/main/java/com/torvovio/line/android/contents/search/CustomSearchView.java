@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
  * Every constructor casts its context to TagSearchActivity, so inflating this view anywhere else
  * throws ClassCastException.
  */
-public class CustomSearchView extends SearchView implements View.OnFocusChangeListener, View.OnTouchListener, SearchView.m {
+public class CustomSearchView extends SearchView implements View.OnFocusChangeListener, View.OnTouchListener, SearchView.OnQueryTextListener {
 
     private TagSearchActivity activity;
     private SearchView.SearchAutoComplete autoCompleteView;
@@ -68,14 +68,14 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
 
                     // Returning false leaves the action unconsumed, so the editor's default
                     // handling runs.
-                    if (g.a.a.a.b_2.b(searchEditText.getText()))
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(searchEditText.getText()))
                         return false;
 
                     hideKeyboard();
 
                     // Falls back to the hint when nothing was typed
                     String text;
-                    if (g.a.a.a.b_2.d(searchEditText.getText()))
+                    if (org.apache.commons.lang3.StringUtils.isNotEmpty(searchEditText.getText()))
                         text = searchEditText.getText().toString();
                     else
                         text = searchEditText.getHint().toString();
@@ -117,14 +117,14 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_SEARCH) {
 
-                    if (g.a.a.a.b_2.b(searchEditText.getText()))
+                    if (org.apache.commons.lang3.StringUtils.isEmpty(searchEditText.getText()))
                         return false;
 
                     hideKeyboard();
 
                     // Falls back to the hint when nothing was typed
                     String text;
-                    if (g.a.a.a.b_2.d(searchEditText.getText()))
+                    if (org.apache.commons.lang3.StringUtils.isNotEmpty(searchEditText.getText()))
                         text = searchEditText.getText().toString();
                     else
                         text = searchEditText.getHint().toString();
@@ -183,7 +183,7 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
      * the text size, so 40px text gives a 50px icon. This needs autoCompleteView to be set.
      */
     private CharSequence buildHint(CharSequence hint) {
-        if (!f()) {
+        if (!isIconfiedByDefault()) {
             return hint;
         }
 
@@ -213,7 +213,7 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
             searchButton.setImageDrawable(getResources().getDrawable(R.drawable.pic_app_main_search_ico));
 
             // Close button of the support SearchView, reached through its private field
-            Field f = SearchView.class.getDeclaredField("w");
+            Field f = SearchView.class.getDeclaredField("mCloseButton");
             f.setAccessible(true);
             ImageView closeButton = (ImageView) f.get(this);
             closeButton.setImageResource(R.drawable.search_x);
@@ -245,12 +245,12 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
      * Both overrides pass the query through unchanged. filterTags lowercases it.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return activity.filterTags(query);
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         return activity.filterTags(query);
     }
 
@@ -282,11 +282,11 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
         if (this.getSuggestionsAdapter() != null) {
-            if (this.getSuggestionsAdapter().a() != null) {
+            if (this.getSuggestionsAdapter().getCursor() != null) {
                 searchEditText.setFocusable(false);
                 searchEditText.setFocusableInTouchMode(false);
                 searchEditText.clearFocus();
-                this.getSuggestionsAdapter().a().close();
+                this.getSuggestionsAdapter().getCursor().close();
             }
         }
     }

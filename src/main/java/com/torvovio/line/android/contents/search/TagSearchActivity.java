@@ -112,8 +112,8 @@ public class TagSearchActivity extends BaseActivity implements View.OnTouchListe
         errorText = (TextView) findViewById(R.id.error_text);
 
         if (toolbar != null) {
-            a(toolbar);
-            k().a("");
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle("");
         }
 
         backButton = (ImageView) findViewById(R.id.back_button);
@@ -159,22 +159,22 @@ public class TagSearchActivity extends BaseActivity implements View.OnTouchListe
 
         // The second callback reads SUGGEST_COLUMN_TEXT_1 at the chosen row into the search field
         // and returns true. The first returns false.
-        searchView.setOnSuggestionListener(new SearchView.n() {
+        searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
                                                @Override
-                                               public boolean a(int position) {
+                                               public boolean onSuggestionSelect(int position) {
                                                    return false;
                                                }
 
                                                @Override
-                                               public boolean b(int position) {
-                                                   b.g.a.a_2 suggestionsAdapter = searchView.getSuggestionsAdapter();
+                                               public boolean onSuggestionClick(int position) {
+                                                   androidx.cursoradapter.widget.CursorAdapter suggestionsAdapter = searchView.getSuggestionsAdapter();
 
                                                    if (suggestionsAdapter != null) {
-                                                       Cursor cursor = suggestionsAdapter.a();
+                                                       Cursor cursor = suggestionsAdapter.getCursor();
                                                        cursor.moveToPosition(position);
                                                        String tag = cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_TEXT_1));
 
-                                                       searchView.a(tag, false);
+                                                       searchView.setQuery(tag, false);
                                                        hideKeyboard();
                                                        cursor.close();
                                                    }

@@ -51,7 +51,7 @@ public class InterceptableRecyclerView extends RecyclerView {
 
     private int getTouchPosition(MotionEvent ev) {
         float position;
-        if (getLayoutManager().b()) {
+        if (getLayoutManager().canScrollVertically()) {
             position = ev.getY();
         } else {
             position = ev.getX();
@@ -77,7 +77,7 @@ public class InterceptableRecyclerView extends RecyclerView {
     }
 
     private void resetScrollState() {
-        x();
+        stopScroll();
     }
 
     @Override

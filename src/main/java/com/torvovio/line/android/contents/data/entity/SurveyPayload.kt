@@ -3,7 +3,7 @@ package com.torvovio.line.android.contents.data.entity
 /**
  * uuid, count and under13 are required; age, gender and reasons default to null.
  */
-class SurveyPayload(
+class SurveyPayload @JvmOverloads constructor(
         val uuid: String,
 
         val count: Int,

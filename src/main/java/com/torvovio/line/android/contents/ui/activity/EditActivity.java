@@ -6,7 +6,7 @@ import app.editor.GridSpacingItemDecoration;
 import app.databinding.DecoMainBinding;
 import utils.UiUtils;
 import app.support.AppUtils;
-import remote.ApiCall;
+import retrofit2.Call;
 import app.remote.RetrofitClient;
 
 import android.app.Dialog;
@@ -40,7 +40,7 @@ import android.widget.Toast;
 
 import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.a0_2;
+import android.os.VibrationEffect;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.a1_2;
 import androidx.navigation.c0_2;
@@ -118,10 +118,14 @@ public class EditActivity extends AppCompatActivity {
     public int currentGroupSeq = 7;
     public Group currentGroup = null;
     public final ArrayList<View> assetViews = new ArrayList<>();
+    /** assetViews under the name the sticker views use. */
+    public final ArrayList<View> stickerViews = assetViews;
     public ColorPickerAdapter backgroundColorAdapter;
 
     // Edit Text
     public final ArrayList<TextStickerView> textStickers = new ArrayList<>();
+    /** textStickers under the name the text sticker views use. */
+    public final ArrayList<TextStickerView> textViews = textStickers;
     public TextStickerView editingTextView = null;
     public EditTextColorAdapter textColorAdapter;
 
@@ -134,8 +138,10 @@ public class EditActivity extends AppCompatActivity {
     public final ArrayList<Asset> stickers = new ArrayList<>();
     public GridLayoutManager stickerLayoutManager;
     public int selectedPosition = -1;
-    public boolean searchLoading = false;
-    public boolean searchEnded = false;
+    /** Set when a new sticker search starts (SearchTextWatcher2). */
+    public boolean isSearching = false;
+    public boolean loading = false;
+    public boolean replying = false;
 
     public LinearLayoutManager stickerSearchLayoutManager;
     public EditCalendarMonthAdapter stickerSearchAdapter;
@@ -208,9 +214,9 @@ public class EditActivity extends AppCompatActivity {
                         relatedBrandAdapter = new GroupAdapter(EditActivity.this, getApplicationContext(), relatedGroups, 1);
                         binding.gridRecycler.setAdapter(relatedBrandAdapter);
                         relatedPagerAdapter = new GroupPagerAdapter2(getSupportFragmentManager(), getLifecycle(), relatedGroups);
-                        binding.storyPager.setAdapter(relatedPagerAdapter);
-                        binding.storyPager.setUserInputEnabled(false);
-                        binding.storyPager.registerOnPageChangeCallback(new EditPagerListener(EditActivity.this));
+                        binding.picturePager.setAdapter(relatedPagerAdapter);
+                        binding.picturePager.setUserInputEnabled(false);
+                        binding.picturePager.registerOnPageChangeCallback(new EditPagerListener(EditActivity.this));
                     }
                 }
 
@@ -227,9 +233,9 @@ public class EditActivity extends AppCompatActivity {
         // Each loaded asset is logged to the server once per call. The result goes to
         // AddAssetLogCallback.
         if (loadedAsset != null) {
-            ApiCall<StatusResponse> call = RetrofitClient.getInstance(getApplicationContext())
+            Call<StatusResponse> call = RetrofitClient.getInstance(getApplicationContext())
                     .createApi()
-                    .addAssetLog(loadedAsset.getSeq());
+                    .addAssetUsage(loadedAsset.getSeq());
             call.enqueue(new AddAssetLogCallback(getApplicationContext(), call));
         }
     }
@@ -336,7 +342,7 @@ public class EditActivity extends AppCompatActivity {
                     // API 26 and up takes the effect object. Older versions take a plain duration
                     // of 15 ms.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        vibrator.vibrate(a0_2.c());
+                        vibrator.vibrate(VibrationEffect.createOneShot(15, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         vibrator.vibrate(15);
                     }
@@ -583,7 +589,7 @@ public class EditActivity extends AppCompatActivity {
                             Editable newText = binding.messageInput.getText();
                             Objects.requireNonNull(newText);
                             editingTextView.setText(newText.toString());
-                            editingTextView.filled = binding.messageInput.filled;
+                            editingTextView.hasBackground = binding.messageInput.filled;
                             editingTextView.setTextColor(binding.messageInput.getColor());
 
                             ViewGroup.LayoutParams lp = editingTextView.getLayoutParams();
@@ -915,9 +921,9 @@ public class EditActivity extends AppCompatActivity {
         // Contents
         groups.clear();
         String[] categories = new String[] {"brand", "asset_general"};
-        ApiCall<GroupListResponse> call = RetrofitClient.getInstance(getApplicationContext())
+        Call<GroupListResponse> call = RetrofitClient.getInstance(getApplicationContext())
                 .createApi()
-                .getGroupList(categories);
+                .getGroupUsers(categories);
         call.enqueue(new GroupListCallback(this, getApplicationContext(), call));
 
         // The decoration's column count, 3, must match the grid's span count, or the spacing will
@@ -956,7 +962,7 @@ public class EditActivity extends AppCompatActivity {
             needRedundantRedraw = pick == 0 || pick == 2 || pick == 5 || pick == 8 || pick == 11 || pick == 16 || pick == 20 || pick == 24 || pick == 27 || pick == 30 || pick == 34 || pick == 38 || pick == 43 || pick == 48 || pick == 47;
             if (!needRedundantRedraw) {
                 backgroundResource = c0_2.D[pick];
-                binding.overlayContainer.setBackgroundResource(backgroundResource);
+                binding.overlayContainer.setBackgroundColor(c0_2.t(backgroundResource));
                 break;
             }
         } while (true);

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.lifecycle.j_2;
+import androidx.fragment.app.FragmentManager;
+import com.google.gson.reflect.TypeToken;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.torvovio.line.android.contents.R;
@@ -20,7 +20,7 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.SubComment;
 import com.google.gson.Gson;
 
-import ea.a_2;
+
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ import app.feed.ui.DetailPagerAdapter;
 import app.ui.DetailBackClickListener;
 import app.ui.DetailPageChangeListener;
 
-import xc.b_2;
+import retrofit2.Call;
 
 import z1.DetailBinding;
 
@@ -66,36 +66,37 @@ public class DetailFragment extends Fragment {
     public boolean initialized = false;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
+        Bundle r = getArguments();
         if (r != null) {
-            feedPosition = r.getInt(p(R.string.feed_position), INITIAL_VALUE);
+            feedPosition = r.getInt(getString(R.string.feed_position), INITIAL_VALUE);
             // INITIAL_VALUE - 1 is -1, the value that means "not given" for the type and sequence
             // fields.
-            feedType = r.getInt(p(R.string.feed_type), INITIAL_VALUE - 1);
-            feedLastSeq = r.getInt(p(R.string.feed_last_seq), INITIAL_VALUE - 1);
-            parentNav = r.getInt(p(R.string.parent_nav), INITIAL_VALUE);
-            feedUserSeq = r.getInt(p(R.string.feed_user_seq), INITIAL_VALUE - 1);
-            feedTagSeq = r.getInt(p(R.string.feed_tag_seq), INITIAL_VALUE - 1);
-            feedGroupSeq = r.getInt(p(R.string.feed_group_seq), INITIAL_VALUE - 1);
+            feedType = r.getInt(getString(R.string.feed_type), INITIAL_VALUE - 1);
+            feedLastSeq = r.getInt(getString(R.string.feed_last_seq), INITIAL_VALUE - 1);
+            parentNav = r.getInt(getString(R.string.parent_nav), INITIAL_VALUE);
+            feedUserSeq = r.getInt(getString(R.string.feed_user_seq), INITIAL_VALUE - 1);
+            feedTagSeq = r.getInt(getString(R.string.feed_tag_seq), INITIAL_VALUE - 1);
+            feedGroupSeq = r.getInt(getString(R.string.feed_group_seq), INITIAL_VALUE - 1);
 
             Gson gson = new Gson();
-            a_2<List<Feed>> typeToken = new FeedListTypeToken();
+            TypeToken<List<Feed>> typeToken = new FeedListTypeToken();
             // FeedListTypeToken fixes List<Feed> as the target type, so the JSON is read as a
             // typed list of feeds.
-            feedList = gson.b(r.getString(p(R.string.feed_list)), typeToken.b);
-            openComment = r.getBoolean(p(R.string.feed_open_comment), false);
+            feedList = gson.fromJson(r.getString(getString(R.string.feed_list)), typeToken.getType());
+            openComment = r.getBoolean(getString(R.string.feed_open_comment), false);
 
             // Comment and sub-comment are optional. When their strings are absent, the fields stay
             // null.
-            if (r.getString(p(R.string.feed_comment)) != null) {
-                a_2<Comment> commentToken = new CommentTypeToken();
-                comment = gson.b(r.getString(p(R.string.feed_comment)), commentToken.b);
+            if (r.getString(getString(R.string.feed_comment)) != null) {
+                TypeToken<Comment> commentToken = new CommentTypeToken();
+                comment = gson.fromJson(r.getString(getString(R.string.feed_comment)), commentToken.getType());
             }
 
 
-            if (r.getString(p(R.string.feed_sub_comment)) != null) {
-                a_2<SubComment> subCommentToken = new SubCommentTypeToken();
-                subComment = gson.b(r.getString(p(R.string.feed_sub_comment)), subCommentToken.b);
+            if (r.getString(getString(R.string.feed_sub_comment)) != null) {
+                TypeToken<SubComment> subCommentToken = new SubCommentTypeToken();
+                subComment = gson.fromJson(r.getString(getString(R.string.feed_sub_comment)), subCommentToken.getType());
             }
 
             System.gc();
@@ -108,16 +109,16 @@ public class DetailFragment extends Fragment {
                 // The request body is a one-entry map: key "feedSeq" with the seq of the feed
                 // shown first.
                 map.put("feedSeq", feedSeq);
-                b_2 call = RetrofitClient.getInstance(T()).createApi().postFeedView(map);
-                call.m(new ApiCallback<>(T(), call));
+                Call call = RetrofitClient.getInstance(requireContext()).createApi().logFeedDetailAccess(map);
+                call.enqueue(new ApiCallback<>(requireContext(), call));
             }
         }
 
-        super.B(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_detail, container, false);
 
         // Look up the views in order; the first one missing is reported
@@ -130,13 +131,14 @@ public class DetailFragment extends Fragment {
                 binding = new DetailBinding((FrameLayout) view, detailBackBtn, detailPager);
 
                 // feedList is still null here when r was null.
-                pagerAdapter = new DetailPagerAdapter(j(), b0_3, feedList);
+                pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getLifecycle(), feedList);
+                feedList = pagerAdapter.items;
                 ((ViewPager2) binding.detailPager).setAdapter(pagerAdapter);
-                ((ViewPager2) binding.detailPager).c(feedPosition, false);
+                ((ViewPager2) binding.detailPager).setCurrentItem(feedPosition, false);
                 // Starting page. It matches the item just set on the pager.
                 selectedPosition = feedPosition;
 
-                ((ViewPager2) binding.detailPager).a(new DetailPageChangeListener(this));
+                ((ViewPager2) binding.detailPager).registerOnPageChangeCallback(new DetailPageChangeListener(this));
 
                 ((View) binding.detailBackBtn).setOnClickListener(new DetailBackClickListener(this));
 
@@ -148,15 +150,15 @@ public class DetailFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // After binding is cleared, navigateToTab needs a live binding, so it may only run while
         // the view exists.
-        Q = true;
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void M(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Nothing is kept for state restoration
         outState.clear();
     }
@@ -167,13 +169,13 @@ public class DetailFragment extends Fragment {
      */
     public final void navigateToTab(int tabIndex){
         if (tabIndex == 0){
-            l_2.s((FrameLayout) binding.root).g(R.id.homeFragment, false);
+            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.homeFragment, false);
         } else if (tabIndex == 1){
-            l_2.s((FrameLayout) binding.root).g(R.id.discoverFragment, false);
+            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.discoverFragment, false);
         } else if (tabIndex == 2){
-            l_2.s((FrameLayout) binding.root).g(R.id.notificationFragment, false);
+            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.notificationFragment, false);
         } else if (tabIndex == 3){
-            l_2.s((FrameLayout) binding.root).g(R.id.userProfileFragment, false);
+            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.userProfileFragment, false);
         }
     }
 
@@ -188,20 +190,15 @@ public class DetailFragment extends Fragment {
         result.putSerializable("deleted feed tag", feed);
 
         // Deliver the result right away to a started listener, otherwise keep it for later
-        d0_2 fragmentManager = m();
-        d0_2.m_2 listener = fragmentManager.l.get("detail_feed_fragment_request_key");
-        if (listener != null && listener.a.b().e(j_2.c_2.STARTED)) {
-            listener.a(result, "detail_feed_fragment_request_key");
-        } else {
-            fragmentManager.k.put("detail_feed_fragment_request_key", result);
-        }
-        if (d0_2.F(2)) {
+        FragmentManager fragmentManager = getParentFragmentManager();
+        fragmentManager.setFragmentResult("detail_feed_fragment_request_key", result);
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager",
                     "Setting fragment result with key detail_feed_fragment_request_key and result " + result);
         }
 
         // When i() is null, the result is still set but no back press happens.
-        if (i() == null) return;
-        i().onBackPressed();
+        if (getActivity() == null) return;
+        getActivity().onBackPressed();
     }
 }

@@ -17,7 +17,7 @@ import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.TemplateListResponse;
 import com.google.gson.Gson;
 
-import ea.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import app.databinding.StickerEditBinding;
 
 import app.remote.RetrofitClient;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 import app.feed.ui.StickerAssetAdapter;
 import app.feed.ui.TemplateAdapter2;
@@ -34,7 +34,7 @@ import app.feed.ui.TemplateAdapter2;
 import app.ui.DiscoverBackListener;
 import app.ui.TemplateListCallback;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Screen showing assets in a grid and related templates in a horizontal row. Both are filled when
@@ -56,22 +56,22 @@ public class DiscoverAssetFragment extends Fragment {
     public static final int INITIAL_VALUE = 0;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (r != null) {
+        if (getArguments() != null) {
             Gson gson = new Gson();
-            a_2<List<Asset>> typeToken = new AssetListTypeToken();
-            String assetListJson = r.getString(p(R.string.asset_list));
+            TypeToken<List<Asset>> typeToken = new AssetListTypeToken();
+            String assetListJson = getArguments().getString(getString(R.string.asset_list));
             // assets stays null when r is null or holds no asset list, and the adapter then
             // receives null.
-            assets = gson.b(assetListJson, typeToken.b);
-            r.getInt(p(R.string.parent_nav), 1);
+            assets = gson.fromJson(assetListJson, typeToken.getType());
+            getArguments().getInt(getString(R.string.parent_nav), 1);
         }
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover_asset, container, false);
 
         // Look up the views in order; the first one missing is reported
@@ -96,15 +96,13 @@ public class DiscoverAssetFragment extends Fragment {
                         spanCount = 6;
                     }
 
-                    T();
-                    gridLayoutManager = new GridLayoutManager(spanCount);
-                    assetAdapter = new StickerAssetAdapter(T(), assets, spanCount);
+                    gridLayoutManager = new GridLayoutManager(requireContext(), spanCount);
+                    assetAdapter = new StickerAssetAdapter(requireContext(), assets, spanCount);
                     ((RecyclerView) binding.third).setLayoutManager(gridLayoutManager);
                     ((RecyclerView) binding.third).setAdapter(assetAdapter);
 
-                    T();
                     // 0 is the horizontal orientation constant.
-                    linearLayoutManager = new LinearLayoutManager(0);
+                    linearLayoutManager = new LinearLayoutManager(requireContext(), 0, false);
                     relatedTemplateAdapter = new TemplateAdapter2(this, relatedTemplates, 1);
                     ((RecyclerView) binding.fourth).setLayoutManager(linearLayoutManager);
                     ((RecyclerView) binding.fourth).setAdapter(relatedTemplateAdapter);
@@ -113,8 +111,8 @@ public class DiscoverAssetFragment extends Fragment {
                     // final list, which the callback then fills.
                     relatedTemplates.clear();
 
-                    b_2<TemplateListResponse> call = RetrofitClient.getInstance(T()).createApi().getRelatedTemplates();
-                    call.m(new TemplateListCallback(this, T(), call));
+                    Call<TemplateListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getRecommendedTemplates();
+                    call.enqueue(new TemplateListCallback(this, requireContext(), call));
 
                     ((View) binding.second).setOnClickListener(new DiscoverBackListener(this));
                     return binding.getLinearLayout();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +42,7 @@ import app.databinding.DiscoverBinding;
 
 import app.remote.RetrofitClient;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 import app.feed.ui.DiscoverAdapter;
 import app.feed.ui.ProfileTabsAdapter;
@@ -63,7 +63,7 @@ import app.ui.FeedListCallback3;
 import app.ui.SearchEditorActionListener;
 import app.ui.TemplateListCallback3;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Discover tab with feeds, tags, assets, a user and templates, plus a search mode that swaps the
@@ -102,6 +102,7 @@ public class DiscoverFragment extends Fragment {
     public boolean dataLoaded = false;
 
     public static final int INITIAL_VALUE = 0;
+    public static final int default_value = 0;
 
     public DiscoverFragment() {
         // This list is allocated but never kept
@@ -110,7 +111,7 @@ public class DiscoverFragment extends Fragment {
 
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_discover, container, false);
 
         // Look up the views in order; the first one missing is reported
@@ -152,25 +153,24 @@ public class DiscoverFragment extends Fragment {
                                                             searchEditTextClearBtn, searchLayout, searchPager,
                                                             searchTabAccounts, searchTabPadding, searchTabTags);
 
-                                                    k();
-                                                    layoutManager = new LinearLayoutManager(1);
+                                                    layoutManager = new LinearLayoutManager(getContext());
                                                     discoverAdapter = new DiscoverAdapter(this, feedList, selectedTag, assetList, discoverUser, templateList);
 
                                                     binding.recycler.setLayoutManager(layoutManager);
                                                     binding.recycler.setAdapter(discoverAdapter);
                                                     binding.recycler.setOnScrollListener(new DiscoverScrollListener(this));
 
-                                                    searchAdapter = new ProfileTabsAdapter(j(), b0_3);
+                                                    searchAdapter = new ProfileTabsAdapter(getChildFragmentManager(), getLifecycle());
                                                     binding.searchPager.setAdapter(searchAdapter);
                                                     // Keeps 5 pages on each side of the current one
                                                     // attached, so switching search tabs does not
                                                     // rebuild them.
                                                     binding.searchPager.setOffscreenPageLimit(5);
 
-                                                    binding.searchPager.a(new DiscoverPageCallback(this));
+                                                    binding.searchPager.registerOnPageChangeCallback(new DiscoverPageCallback(this));
                                                     // Search opens on tab 0.
-                                                    binding.searchPager.c(0, false);
-                                                    FragmentUtils.setupRootView(i(), binding.root);
+                                                    binding.searchPager.setCurrentItem(0, false);
+                                                    FragmentUtils.setupRootView(getActivity(), binding.root);
 
                                                     binding.searchEditText.setOnFocusChangeListener(new DiscoverFocusListener(this));
                                                     binding.searchEditText.addTextChangedListener(new DiscoverSearchWatcher(this));
@@ -186,13 +186,8 @@ public class DiscoverFragment extends Fragment {
                                                     // Same dimension that animateTopLayout slides the
                                                     // top layout by, so the refresh area lines up with
                                                     // the header.
-                                                    int discoverHeaderHeight = n().getDimensionPixelSize(R.dimen.discover_top_layout_height);
-                                                    swipeRefreshLayout.D = false;
-                                                    swipeRefreshLayout.J = INITIAL_VALUE;
-                                                    swipeRefreshLayout.K = discoverHeaderHeight;
-                                                    swipeRefreshLayout.U = true;
-                                                    swipeRefreshLayout.f();
-                                                    swipeRefreshLayout.o = false;
+                                                    int discoverHeaderHeight = getResources().getDimensionPixelSize(R.dimen.discover_top_layout_height);
+                                                    swipeRefreshLayout.setProgressViewOffset(false, INITIAL_VALUE, discoverHeaderHeight);
 
                                                     binding.swipeLayout.setOnRefreshListener(new DiscoverRefreshListener(this));
 
@@ -200,7 +195,7 @@ public class DiscoverFragment extends Fragment {
                                                     // loads. Later builds reuse the lists already
                                                     // filled.
                                                     if (!dataLoaded){
-                                                        ComponentHolder.getInstance(T()).logEvent("view_discover");
+                                                        ComponentHolder.getInstance(requireContext()).logEvent("view_discover");
                                                         loadData();
                                                     }
 
@@ -221,13 +216,13 @@ public class DiscoverFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        Q = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public final void L() {
+    public final void onResume() {
         if (binding != null){
             if (binding.searchEditText.getText().length() > 0){
                 enterSearch();
@@ -235,7 +230,7 @@ public class DiscoverFragment extends Fragment {
                 exitSearch();
             }
         }
-        Q = true;
+        super.onResume();
     }
 
 
@@ -247,26 +242,26 @@ public class DiscoverFragment extends Fragment {
     public final void loadData() {
         feedList.clear();
 
-        b_2<FeedListResponse> feedListCall = RetrofitClient.getInstance(T()).createApi().getDiscoverFeeds();
-        feedListCall.m(new FeedListCallback3(this, T(), feedListCall));
+        Call<FeedListResponse> feedListCall = RetrofitClient.getInstance(requireContext()).createApi().getRecommendedWeeklyFeeds();
+        feedListCall.enqueue(new FeedListCallback3(this, requireContext(), feedListCall));
 
         tagList.clear();
         selectedTag = null;
         // Tags are requested for the device's country code.
-        b_2<DiscoverTagListResponse> tagCall = RetrofitClient.getInstance(T()).createApi().getDiscoverTags(AppUtils.getCountryCode(T()));
-        tagCall.m(new DiscoverTagsCallback(this, T(), tagCall));
+        Call<DiscoverTagListResponse> tagCall = RetrofitClient.getInstance(requireContext()).createApi().getRecommendedTags(AppUtils.getCountryCode(requireContext()));
+        tagCall.enqueue(new DiscoverTagsCallback(this, requireContext(), tagCall));
 
         assetList.clear();
-        b_2<AssetListResponse> assetCall = RetrofitClient.getInstance(T()).createApi().getDiscoverAssets();
-        assetCall.m(new DiscoverAssetsCallback(this, T(), assetCall));
+        Call<AssetListResponse> assetCall = RetrofitClient.getInstance(requireContext()).createApi().getNewAssets();
+        assetCall.enqueue(new DiscoverAssetsCallback(this, requireContext(), assetCall));
 
         discoverUser = null;
-        b_2<DiscoverUserResponse> userCall = RetrofitClient.getInstance(T()).createApi().getDiscoverUsers();
-        userCall.m(new DiscoverUserCallback(this, T(), userCall));
+        Call<DiscoverUserResponse> userCall = RetrofitClient.getInstance(requireContext()).createApi().getFocusedUsers();
+        userCall.enqueue(new DiscoverUserCallback(this, requireContext(), userCall));
 
         templateList.clear();
-        b_2<TemplateListResponse> templateCall = RetrofitClient.getInstance(T()).createApi().getDiscoverTemplates();
-        templateCall.m(new TemplateListCallback3(this, T(), templateCall));
+        Call<TemplateListResponse> templateCall = RetrofitClient.getInstance(requireContext()).createApi().getNewTemplates();
+        templateCall.enqueue(new TemplateListCallback3(this, requireContext(), templateCall));
 
         dataLoaded = true;
     }
@@ -280,33 +275,33 @@ public class DiscoverFragment extends Fragment {
         Bundle result = new Bundle();
 
         Gson gson = new Gson();
-        String json = gson.f(feeds);
-        result.putString(p(R.string.feed_list), json);
-        result.putInt(p(R.string.feed_position), feedPosition);
-        result.putInt(p(R.string.feed_type), feedType);
-        result.putInt(p(R.string.feed_last_seq), feedLastSeq);
-        result.putInt(p(R.string.feed_tag_seq), feedTagSeq);
-        result.putInt(p(R.string.parent_nav), 1);
+        String json = gson.toJson(feeds);
+        result.putString(getString(R.string.feed_list), json);
+        result.putInt(getString(R.string.feed_position), feedPosition);
+        result.putInt(getString(R.string.feed_type), feedType);
+        result.putInt(getString(R.string.feed_last_seq), feedLastSeq);
+        result.putInt(getString(R.string.feed_tag_seq), feedTagSeq);
+        result.putInt(getString(R.string.parent_nav), 1);
 
-        l_2.s(binding.root).e(R.id.action_discoverFragment_to_searchDetailFragment, result, null);
+        Navigation.findNavController(binding.root).navigate(R.id.action_discoverFragment_to_searchDetailFragment, result, null);
 
     }
 
     public final void openProfile(User user) {
         // The keyboard is hidden before navigating away from the search field.
-        FragmentUtils.hideKeyboard(S());
+        FragmentUtils.hideKeyboard(requireActivity());
         Bundle result = new Bundle();
-        result.putSerializable(p(R.string.profile_info), user);
-        result.putInt(p(R.string.parent_nav), 1);
-        l_2.s(binding.root).e(R.id.action_discoverFragment_to_searchProfileFragment, result, null);
+        result.putSerializable(getString(R.string.profile_info), user);
+        result.putInt(getString(R.string.parent_nav), 1);
+        Navigation.findNavController(binding.root).navigate(R.id.action_discoverFragment_to_searchProfileFragment, result, null);
     }
 
     public final void openTagFeeds(Tag tag) {
-        FragmentUtils.hideKeyboard(S());
+        FragmentUtils.hideKeyboard(requireActivity());
         Bundle result = new Bundle();
-        result.putSerializable(p(R.string.tag_info), tag);
-        result.putInt(p(R.string.parent_nav), 1);
-        l_2.s(binding.root).e(R.id.action_discoverFragment_to_searchTagFeedsFragment, result, null);
+        result.putSerializable(getString(R.string.tag_info), tag);
+        result.putInt(getString(R.string.parent_nav), 1);
+        Navigation.findNavController(binding.root).navigate(R.id.action_discoverFragment_to_searchTagFeedsFragment, result, null);
     }
 
     /**
@@ -331,7 +326,7 @@ public class DiscoverFragment extends Fragment {
         // Edit text width is the screen width minus padding on both sides, e.g. 1080 − 2 × 48 =
         // 984 px.
         FragmentUtils.setViewWidth(binding.searchEditText, FragmentUtils.getScreenWidth() -
-                n().getDimensionPixelSize(R.dimen.search_top_layout_horizontal_padding) * 2);
+                getResources().getDimensionPixelSize(R.dimen.search_top_layout_horizontal_padding) * 2);
     }
 
     public final void animateTopLayout(boolean isEnter) {
@@ -346,7 +341,7 @@ public class DiscoverFragment extends Fragment {
         } else {
             // Slides up by exactly the header height, so the header leaves the screen completely.
             // Entering slides it back to 0.
-            int layoutHeight = n().getDimensionPixelSize(R.dimen.discover_top_layout_height);
+            int layoutHeight = getResources().getDimensionPixelSize(R.dimen.discover_top_layout_height);
 
             binding.topLayout.animate()
                     .translationY(-layoutHeight)
@@ -370,7 +365,7 @@ public class DiscoverFragment extends Fragment {
         // Width leaves room for one side's padding and the cancel button, e.g. 1080 − 48 − 160 =
         // 872 px.
         FragmentUtils.setViewWidth(binding.searchEditText, FragmentUtils.getScreenWidth() -
-                n().getDimensionPixelSize(R.dimen.search_top_layout_horizontal_padding) -
-                n().getDimensionPixelSize(R.dimen.search_cancel_btn_width));
+                getResources().getDimensionPixelSize(R.dimen.search_top_layout_horizontal_padding) -
+                getResources().getDimensionPixelSize(R.dimen.search_cancel_btn_width));
     }
 }

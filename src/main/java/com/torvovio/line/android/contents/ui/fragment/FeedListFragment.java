@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,14 +44,14 @@ public class FeedListFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = this.r;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             // With no parent_nav entry, parentNav defaults to 1.
             parentNav = arguments.getInt(getString(R.string.parent_nav), 1);
             title = arguments.getString(getString(R.string.feed_list_title));
             Gson gson = new Gson();
             FeedListTypeToken token = new FeedListTypeToken();
-            feeds = gson.b(arguments.getString(getString(R.string.feed_list)), token.b);
+            feeds = gson.fromJson(arguments.getString(getString(R.string.feed_list)), token.getType());
             // A null decode result becomes an empty list, so the adapter below gets a list
             // whenever arguments were present.
             if (feeds == null) feeds = new ArrayList<>();
@@ -77,10 +77,10 @@ public class FeedListFragment extends Fragment {
                     // adapter, the layout manager and the spacing decoration, so all three must be
                     // changed together.
                     int columns = FragmentUtils.isTablet() ? 4 : 2;
-                    adapter = new HomeFeedAdapter(this, k(), feeds, columns);
+                    adapter = new HomeFeedAdapter(this, getContext(), feeds, columns);
                     layoutManager = new WrapContentStaggeredGridLayoutManager(columns, null);
                     int margin = getResources().getDimensionPixelSize(R.dimen.home_image_grid_margin);
-                    ((RecyclerView) binding.recyclerView).g(new StaggeredGridSpacingItemDecoration(columns, margin));
+                    ((RecyclerView) binding.recyclerView).addItemDecoration(new StaggeredGridSpacingItemDecoration(columns, margin));
                     ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
                     ((RecyclerView) binding.recyclerView).setAdapter(adapter);
                     binding.backButton.setOnClickListener(new BackButtonClickListener(this));
@@ -101,9 +101,9 @@ public class FeedListFragment extends Fragment {
      */
     public final void navigateToMainTab(int index) {
         if (index == 0) {
-            l_2.s(binding.getRoot()).g(R.id.homeFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.homeFragment, false);
         } else if (index == 1) {
-            l_2.s(binding.getRoot()).g(R.id.discoverFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.discoverFragment, false);
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -43,7 +43,7 @@ public class FollowListFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = this.r;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             user = (User) arguments.getSerializable(getString(R.string.profile_info));
             // Both values default to 0 when their entries are missing, unlike the default of 1
@@ -83,11 +83,11 @@ public class FollowListFragment extends Fragment {
                                     followListFollowingText,
                                     followListPadding,
                                     followListPager);
-                            pagerAdapter = new ProfileFollowPagerAdapter(j(), b0_3, user);
+                            pagerAdapter = new ProfileFollowPagerAdapter(getChildFragmentManager(), getLifecycle(), user);
                             ((ViewPager2) binding.pager).setAdapter(pagerAdapter);
-                            ((ViewPager2) binding.pager).setOffscreenPageLimit(pagerAdapter.c());
-                            ((ViewPager2) binding.pager).a(new FollowPageChangeListener(this));
-                            ((ViewPager2) binding.pager).c(followType, false);
+                            ((ViewPager2) binding.pager).setOffscreenPageLimit(pagerAdapter.getItemCount());
+                            ((ViewPager2) binding.pager).registerOnPageChangeCallback(new FollowPageChangeListener(this));
+                            ((ViewPager2) binding.pager).setCurrentItem(followType, false);
                             binding.backButton.setOnClickListener(new FollowBackClickListener(this));
                             binding.followerTab.setOnClickListener(new FollowTabClickListener(this));
                             ((TextView) binding.followingTab).setOnClickListener(new FollowTabClickListener2(this));
@@ -107,13 +107,13 @@ public class FollowListFragment extends Fragment {
      */
     public final void navigateToMainTab(int index) {
         if (index == 0) {
-            l_2.s(binding.getRoot()).g(R.id.homeFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.homeFragment, false);
         } else if (index == 1) {
-            l_2.s(binding.getRoot()).g(R.id.discoverFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.discoverFragment, false);
         } else if (index == 2) {
-            l_2.s(binding.getRoot()).g(R.id.notificationFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.notificationFragment, false);
         } else if (index == 3) {
-            l_2.s(binding.getRoot()).g(R.id.userProfileFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.userProfileFragment, false);
         }
     }
 
@@ -124,9 +124,9 @@ public class FollowListFragment extends Fragment {
      */
     public final void propagateUser(User user) {
         if (!FragmentUtils.isFragmentActive(this)) return;
-        FollowListFragment2 followerFragment = (FollowListFragment2) Objects.requireNonNull(j().z("f0"));
+        FollowListFragment2 followerFragment = (FollowListFragment2) Objects.requireNonNull(getChildFragmentManager().findFragmentByTag("f0"));
         followerFragment.notifyUserChanged(user);
-        FollowListFragment2 followingFragment = (FollowListFragment2) Objects.requireNonNull(j().z("f1"));
+        FollowListFragment2 followingFragment = (FollowListFragment2) Objects.requireNonNull(getChildFragmentManager().findFragmentByTag("f1"));
         followingFragment.notifyUserChanged(user);
     }
 }

@@ -24,15 +24,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.FeedListResponse;
 import com.torvovio.line.android.contents.model.Group;
 
 import java.util.ArrayList;
 
-import r2.f_2;
-import r2.i_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 /**
  * Shows the feeds of one group in a two-column staggered grid, under a header with the group's
@@ -60,7 +60,7 @@ public class GroupFeedsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = this.r;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             group = (Group) arguments.getSerializable(getString(R.string.group_info));
             // With no parent_nav entry, parentNav defaults to 1.
@@ -108,25 +108,25 @@ public class GroupFeedsFragment extends Fragment {
                                     // the group's profile image getW640 URL is requested with
                                     // options built from AppUtils.getToken.
                                     if (group.getDarkImage() == null) {
-                                        Context context = T();
-                                        b_2.c(context).b(context).n(R.drawable.profile_placeholder_grey).A(binding.image);
+                                        Context context = requireContext();
+                                        Glide.with(context).load(R.drawable.profile_placeholder_grey).into(binding.image);
                                     } else {
-                                        String url = group.getProfileImage().getW640(T());
-                                        i_2.a_2 builder = new i_2.a_2();
-                                        builder.a(AppUtils.getToken(T()));
-                                        i_2 options = builder.b();
-                                        f_2 request = new f_2(url, options);
-                                        Context context = T();
-                                        b_2.c(context).b(context).o(request).A(binding.image);
+                                        String url = group.getProfileImage().getW640(requireContext());
+                                        LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                                        builder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+                                        LazyHeaders options = builder.build();
+                                        GlideUrl request = new GlideUrl(url, options);
+                                        Context context = requireContext();
+                                        Glide.with(context).load(request).into(binding.image);
                                     }
                                 }
                                 binding.backButton.setOnClickListener(new GroupFeedsBackClickListener(this));
-                                adapter = new FeedAdapter(this, k(), feeds);
+                                adapter = new FeedAdapter(this, getContext(), feeds);
                                 // The column count is fixed at 2 here, with no tablet switch. It
                                 // must match the 2 passed to the spacing decoration.
-                                layoutManager = new StaggeredGridLayoutManager(2);
+                                layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                 int margin = getResources().getDimensionPixelSize(R.dimen.home_image_grid_margin);
-                                binding.recyclerView.g(new StaggeredGridSpacingItemDecoration(2, margin));
+                                binding.recyclerView.addItemDecoration(new StaggeredGridSpacingItemDecoration(2, margin));
                                 binding.recyclerView.setLayoutManager(layoutManager);
                                 binding.recyclerView.setAdapter(adapter);
                                 binding.recyclerView.setOnScrollListener(new GroupFeedsScrollListener(this, layoutManager));
@@ -135,16 +135,16 @@ public class GroupFeedsFragment extends Fragment {
                                 // without a new request.
                                 if (feeds.size() == 0 && group != null) {
                                     feeds.clear();
-                                    binding.recyclerView.b0(0);
-                                    xc.b_2<FeedListResponse> call = RetrofitClient.getInstance(k())
+                                    binding.recyclerView.scrollToPosition(0);
+                                    retrofit2.Call<FeedListResponse> call = RetrofitClient.getInstance(getContext())
                                             .createApi()
                                             .getGroupFeeds(group.getSeq());
                                     // The callback receives the call itself as well as the
                                     // fragment and context.
-                                    call.m(new GroupFeedsCallback(this, T(), call));
+                                    call.enqueue(new GroupFeedsCallback(this, requireContext(), call));
                                 }
                                 // This runs each time the view is created, not once per fragment.
-                                m().W(this, new DeletedFeedResultListener(this));
+                                getParentFragmentManager().setFragmentResultListener("detail_feed_fragment_request_key", this, new DeletedFeedResultListener(this));
                                 return binding.root;
                             }
                         }

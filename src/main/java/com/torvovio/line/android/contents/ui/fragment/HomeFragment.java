@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.Navigation;
-import androidx.activity.ViewBindings;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -44,7 +44,7 @@ import app.databinding.MainPagerBinding;
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 
-import t4.FragmentUtils;
+import app.util.FragmentUtils;
 
 import app.feed.ui.HomePagerAdapter;
 
@@ -62,12 +62,14 @@ import app.ui.HomeTemplateCallback;
 import app.ui.PushLogCallback;
 import app.ui.UserFetchCallback;
 
-import xc.ApiCall;
-import xc.ApiResponse2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class HomeFragment extends Fragment {
 
     public static final int DEFAULT_VALUE;
+    /** The same 0 under the name HashtagSearchCallback reads. */
+    public static final int default_value = 0;
     public MainPagerBinding binding;
     public HomePagerAdapter feedPagerAdapter;
     public boolean pushSchemeHandled = false;
@@ -133,8 +135,8 @@ public class HomeFragment extends Fragment {
                                         binding.headerLayout.setVisibility(View.VISIBLE);
                                     }
 
-                                    binding.titleText.setOnClickListener(new HomeTabClickListener(this));
-                                    binding.subtitleText.setOnClickListener(new HomeTabClickListener2(this));
+                                    binding.titleText.setOnClickListener(new HomeTabClickListener2(this));
+                                    binding.subtitleText.setOnClickListener(new HomeTabClickListener(this));
                                     ((RelativeLayout) binding.bottomLayout).setOnClickListener(new HomeRetryClickListener(this));
                                     binding.headerLayout.setOnClickListener(new HomeMenuClickListener(this));
 
@@ -213,7 +215,7 @@ public class HomeFragment extends Fragment {
                                             try {
                                                 int userSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
 
-                                                ApiCall<UserResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getUser(userSeq);
+                                                Call<UserResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getUser(userSeq);
                                                 call.enqueue(new UserFetchCallback(this, requireContext(), call));
                                             } catch (NumberFormatException e) {
                                                 // Ignore links with a malformed id.
@@ -229,19 +231,19 @@ public class HomeFragment extends Fragment {
                                         } else if (scheme.contains("athens://hashtag/")) {
                                             int hashtagSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
 
-                                            ApiCall<TagResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getHashtag(hashtagSeq);
+                                            Call<TagResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTag(hashtagSeq);
                                             call.enqueue(new HashtagSearchCallback(this, requireContext(), call));
                                         } else if (scheme.contains("athens://weekly")) {
                                             ArrayList feedList = new ArrayList<>();
-                                            ApiCall<FeedListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getWeeklyFeeds();
+                                            Call<FeedListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getRecommendedWeeklyFeeds();
                                             call.enqueue(new DiscoverFeedsCallback(this, requireContext(), call, feedList));
                                         } else if (scheme.contains("athens://newTemplate")) {
                                             ArrayList templateList = new ArrayList<>();
-                                            ApiCall<TemplateListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTemplates();
+                                            Call<TemplateListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getNewTemplates();
                                             call.enqueue(new HomeTemplateCallback(this, requireContext(), call, templateList));
                                         } else if (scheme.contains("athens://sticker")) {
                                             ArrayList stickerList = new ArrayList<>();
-                                            ApiCall<AssetListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getStickers();
+                                            Call<AssetListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getNewAssets();
                                             call.enqueue(new HomeAssetListCallback(this, requireContext(), call, stickerList));
                                         }
 
@@ -250,7 +252,7 @@ public class HomeFragment extends Fragment {
                                         // once.
                                         pushSchemeHandled = true;
                                         String pushNotificationSeq = requireActivity().getIntent().getStringExtra("push_notification_seq");
-                                        ApiCall<StatusResponse> call = RetrofitClient.getInstance(requireContext()).createApi().postPushLog(pushNotificationSeq);
+                                        Call<StatusResponse> call = RetrofitClient.getInstance(requireContext()).createApi().markPushRead(pushNotificationSeq);
                                         call.enqueue(new PushLogCallback(requireContext(), call));
                                     }
 
@@ -299,13 +301,13 @@ public class HomeFragment extends Fragment {
      * subCommentSeq use -1 for "none"; scheme selects the destination.
      */
     public final void navigateToFeed(int feedSeq, int commentSeq, int subCommentSeq, String scheme) {
-        ApiCall<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeedDetail(feedSeq);
+        Call<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeed(feedSeq);
         call.enqueue(new ApiCallback<FeedDetailResponse>(requireContext(), call) {
             @Override
-            public final void onResponse(ApiCall<FeedDetailResponse> call, ApiResponse2<FeedDetailResponse> response) {
+            public final void onResponse(Call<FeedDetailResponse> call, Response<FeedDetailResponse> response) {
                 super.onResponse(call, response);
 
-                Object body = response.body;
+                Object body = response.body();
                 if (body != null && response.isSuccessful()) {
                     Feed feed = ((FeedDetailResponse) body).getData().getFeedDetail();
 
@@ -337,14 +339,14 @@ public class HomeFragment extends Fragment {
 
                         // Only the comment id is fetched here; the sub-comment id, scheme and feed
                         // are handed on to CommentCallback.
-                        ApiCall<CommentResponse> commentCall = RetrofitClient.getInstance(requireContext()).createApi().getComments(finalCommentSeq);
+                        Call<CommentResponse> commentCall = RetrofitClient.getInstance(requireContext()).createApi().getComment(finalCommentSeq);
                         commentCall.enqueue(new CommentCallback(HomeFragment.this, requireContext(), commentCall, finalSubCommentSeq, finalScheme, feed));
                     }
                 }
             }
 
             @Override
-            public final void onFailure(ApiCall<FeedDetailResponse> call, Throwable t) {
+            public final void onFailure(Call<FeedDetailResponse> call, Throwable t) {
                 super.onFailure(call, t);
             }
         });

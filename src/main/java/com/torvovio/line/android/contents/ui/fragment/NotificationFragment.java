@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,16 +33,16 @@ import app.support.ComponentHolder;
 
 import app.databinding.ProfileMoreDialogBinding;
 
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
-import adapters.NotificationAdapter;
+import app.feed.ui.NotificationAdapter;
 
 import app.ui.NotificationLoadMoreListener;
 import app.ui.NotificationRefreshListener;
 import app.ui.OpenDrawerClickListener;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
@@ -81,11 +81,11 @@ public class NotificationFragment extends Fragment {
                         if (closeButton != null) {
                             LinearLayout menuLayout = (LinearLayout) view;
                             binding = new ProfileMoreDialogBinding(menuLayout, reportButton, rootLayout, reasonText, backgroundView, closeButton);
-                            user = AppUtils.getUser(T());
-                            k();
+                            user = AppUtils.getUser(requireContext());
+                            getContext();
 
                             RecyclerView.LayoutManager layoutManager =
-                                    new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                                    new LinearLayoutManager(getContext());
                             ((RecyclerView) binding.backgroundView).setLayoutManager(layoutManager);
 
                             adapter = new NotificationAdapter(this, notifications,
@@ -113,22 +113,22 @@ public class NotificationFragment extends Fragment {
         notifications.clear();
         ((SwipeRefreshLayout) binding.closeButton).setRefreshing(true);
 
-        b_2<NotificationListResponse> call = RetrofitClient.getInstance(T()).createApi().getNotifications();
-        call.m(new ApiCallback<NotificationListResponse>(T(), call) {
+        Call<NotificationListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getNotifications();
+        call.enqueue(new ApiCallback<NotificationListResponse>(requireContext(), call) {
             @Override
-            public final void c(b_2<NotificationListResponse> call, a0_2<NotificationListResponse> response) {
+            public final void c(Call<NotificationListResponse> call, Response<NotificationListResponse> response) {
                 super.c(call, response);
                 // The response can arrive after the fragment is gone. Returning early also skips
                 // resetting the spinner and loading flag, which belong to that dead view.
                 if (!FragmentUtils.isFragmentAlive(NotificationFragment.this)) return;
-                if (response.b != null && response.a()) {
-                    List<Notification> serverNotifications = response.b.getData().getNotifications();
+                if (response.body() != null && response.isSuccessful()) {
+                    List<Notification> serverNotifications = response.body().getData().getNotifications();
                     // hasMore is set even for an empty page, so load-more stops when the server
                     // reports no next page.
-                    adapter.hasMore = response.b.getData().isHasNext();
+                    adapter.hasMore = response.body().getData().isHasNext();
 
                     if (serverNotifications.size() == 0) {
-                        ((LinearLayout) binding.rootLayout).setVisibility(View.VISIBLE);
+                        ((LinearLayout) binding.rootView).setVisibility(View.VISIBLE);
                         ((RecyclerView) binding.backgroundView).setVisibility(View.INVISIBLE);
                         // A null user gets blockButton shown like a guest, but reportButton keeps
                         // the text from the layout.
@@ -141,7 +141,7 @@ public class NotificationFragment extends Fragment {
                             binding.blockButton.setVisibility(View.GONE);
                         }
                     } else {
-                        ((LinearLayout) binding.rootLayout).setVisibility(View.INVISIBLE);
+                        ((LinearLayout) binding.rootView).setVisibility(View.INVISIBLE);
                         ((RecyclerView) binding.backgroundView).setVisibility(View.VISIBLE);
 
                         // The field list is refilled in place and never reassigned, so the
@@ -166,18 +166,18 @@ public class NotificationFragment extends Fragment {
                 // start. Without it, later loads could not begin.
                 if (binding != null) {
                     ((SwipeRefreshLayout) binding.closeButton).setRefreshing(false);
-                    adapter.loading = false;
+                    adapter.isLoading = false;
                 }
             }
 
             @Override
-            public final void b(b_2<NotificationListResponse> call, Throwable t) {
+            public final void b(Call<NotificationListResponse> call, Throwable t) {
                 if (!FragmentUtils.isFragmentAlive(NotificationFragment.this)) return;
                 // On failure the empty-state and list visibility are not changed, so the screen
                 // shows an empty list.
                 if (binding != null) {
                     ((SwipeRefreshLayout) binding.closeButton).setRefreshing(false);
-                    adapter.loading = false;
+                    adapter.isLoading = false;
                 }
             }
 
@@ -207,8 +207,8 @@ public class NotificationFragment extends Fragment {
             String subCommentJson = gson.toJson(subComment);
             args.putString(getString(R.string.feed_sub_comment), subCommentJson);
         }
-        l_2.s(binding.menuLayout)
-                .e(R.id.action_notificationFragment_to_notificationDetailFragment, args, null);
+        Navigation.findNavController(binding.menuLayout)
+                .navigate(R.id.action_notificationFragment_to_notificationDetailFragment, args, null);
     }
 
     public final void openProfile(User orgUser) {
@@ -217,9 +217,9 @@ public class NotificationFragment extends Fragment {
         Bundle arguments = new Bundle();
         arguments.putSerializable(getString(R.string.profile_info), orgUser);
         arguments.putInt(getString(R.string.parent_nav), 2);
-        l_2.s(binding.menuLayout)
-                .e(R.id.action_notificationFragment_to_notificationProfileFragment, arguments, null);
+        Navigation.findNavController(binding.menuLayout)
+                .navigate(R.id.action_notificationFragment_to_notificationProfileFragment, arguments, null);
         // The event is logged only after the navigate call returns without throwing.
-        ComponentHolder.getInstance(T()).logEvent("activity_move_to_profile");
+        ComponentHolder.getInstance(requireContext()).logEvent("activity_move_to_profile");
     }
 }

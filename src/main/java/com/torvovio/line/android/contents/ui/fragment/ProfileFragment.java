@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -38,10 +38,10 @@ import app.support.AppUtils;
 
 import databinding.FeedAdapter;
 
-import r2.f_2;
-import r2.i_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 import app.feed.ui.UserFeedPagerAdapter;
 
@@ -61,10 +61,10 @@ import app.ui.ShowFirstTabClickListener;
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
 public class ProfileFragment extends Fragment {
 
@@ -84,6 +84,15 @@ public class ProfileFragment extends Fragment {
     public static boolean isGuestUser(ProfileFragment fragment) {
         User user = AppUtils.getUser(fragment.requireContext());
         return user == null || user.isGuest();
+    }
+
+    /** Guests and profiles without a user cannot open follow lists. */
+    public static boolean isUserGuestOrMissing(ProfileFragment fragment) {
+        return fragment.user == null || isGuestUser(fragment);
+    }
+
+    public static void setMainBarsVisible(ProfileFragment fragment) {
+        hideBottomTab(fragment);
     }
 
     public static void hideBottomTab(ProfileFragment fragment) {
@@ -406,22 +415,22 @@ public class ProfileFragment extends Fragment {
         if (user.isGuest()) {
             binding.profileFollowBtnText.setText(R.string.follow);
             binding.profileFollowBtnText.setTextColor(
-                    a_2.b(requireContext(), R.color.c_e_9_e_9_e_9));
-            binding.profileFollowBtn.setBackground(a_2.c_2.b(
+                    ContextCompat.getColor(requireContext(), R.color.c_e_9_e_9_e_9));
+            binding.profileFollowBtn.setBackground(ContextCompat.getDrawable(
                     requireContext(), R.drawable.small_btn_follow_disable_background));
             binding.profileFollowBtnImage.setImageResource(R.drawable.follow_text_btn_grey);
 
         } else {
             if (user.doIFollow()) {
                 binding.profileFollowBtnText.setText(R.string.following);
-                binding.profileFollowBtnText.setTextColor(a_2.b(requireContext(), R.color.c_111111));
-                binding.profileFollowBtn.setBackground(a_2.c_2.b(
+                binding.profileFollowBtnText.setTextColor(ContextCompat.getColor(requireContext(), R.color.c_111111));
+                binding.profileFollowBtn.setBackground(ContextCompat.getDrawable(
                         requireContext(), R.drawable.small_btn_following_background));
                 binding.profileFollowBtnImage.setImageResource(R.drawable.following_text_btn_black);
             } else {
                 binding.profileFollowBtnText.setText(R.string.follow);
-                binding.profileFollowBtnText.setTextColor(a_2.b(requireContext(), R.color.white));
-                binding.profileFollowBtn.setBackground(a_2.c_2.b(
+                binding.profileFollowBtnText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+                binding.profileFollowBtn.setBackground(ContextCompat.getDrawable(
                         requireContext(), R.drawable.small_btn_follow_background));
                 binding.profileFollowBtnImage.setImageResource(R.drawable.follow_text_btn_white);
             }
@@ -440,10 +449,10 @@ public class ProfileFragment extends Fragment {
                     (binding.profileImage);
         } else {
             String w640 = user.getProfileImage().getW640(requireContext());
-            i_2.a_2 headersBuilder = new i_2.a_2();
-            headersBuilder.a(AppUtils.getToken(requireContext()));
-            i_2 headers = headersBuilder.b();
-            f_2 glideUrl = new f_2(w640, headers);
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+            headersBuilder.addHeader("x-lf-access-token", AppUtils.getToken(requireContext()));
+            LazyHeaders headers = headersBuilder.build();
+            GlideUrl glideUrl = new GlideUrl(w640, headers);
             Glide.with(this)
                     .load(glideUrl)
                     .placeholder(R.drawable.profile_placeholder_grey)
@@ -470,10 +479,10 @@ public class ProfileFragment extends Fragment {
             if (user.isMe(requireContext())) {
                 binding.profileFollowBtnText.setText(getString(R.string.edit_profile));
                 binding.profileFollowBtnText.setTextColor(
-                        a_2.b(requireContext(), R.color.c_111111));
+                        ContextCompat.getColor(requireContext(), R.color.c_111111));
                 binding.profileFollowBtn.getLayoutParams().width =
                         getResources().getDimensionPixelSize(R.dimen.profile_edit_profile_btn_width);
-                binding.profileFollowBtn.setBackground(a_2.c_2.b(
+                binding.profileFollowBtn.setBackground(ContextCompat.getDrawable(
                         requireContext(), R.drawable.small_btn_following_background));
                 binding.profileFollowBtnImage.setVisibility(View.GONE);
 
@@ -514,8 +523,8 @@ public class ProfileFragment extends Fragment {
             // to "0", overwriting the formatted counts set above.
             if (user.doIBlock()) {
                 binding.profileFollowBtnText.setText(R.string.unblock);
-                binding.profileFollowBtnText.setTextColor(a_2.b(requireContext(), R.color.white));
-                binding.profileFollowBtn.setBackground(a_2.c_2.b(
+                binding.profileFollowBtnText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+                binding.profileFollowBtn.setBackground(ContextCompat.getDrawable(
                         requireContext(), R.drawable.small_btn_follow_background_black));
                 binding.profileFollowBtnImage.setVisibility(View.GONE);
                 binding.profileBlockedUserText.setVisibility(View.VISIBLE);
@@ -539,17 +548,17 @@ public class ProfileFragment extends Fragment {
         bundle.putInt(getString(R.string.follow_type), followType);
 
         if (parentNav == 0) {
-            l_2.s(binding.rootView).e(
+            Navigation.findNavController(binding.rootView).navigate(
                     R.id.action_homeProfileFragment_to_homeFollowListFragment, bundle, null);
         } else if (parentNav == 1) {
-            l_2.s(binding.rootView).e(
+            Navigation.findNavController(binding.rootView).navigate(
                     R.id.action_searchProfileFragment_to_searchFollowListFragment, bundle, null);
         } else if (parentNav == 2) {
-            l_2.s(binding.rootView).e(
+            Navigation.findNavController(binding.rootView).navigate(
                     R.id.action_notificationProfileFragment_to_notificationFollowListFragment,
                     bundle, null);
         } else if (parentNav == 3) {
-            l_2.s(binding.rootView).e(
+            Navigation.findNavController(binding.rootView).navigate(
                     R.id.action_userProfileFragment_to_userFollowListFragment, bundle, null);
         }
     }
@@ -559,16 +568,16 @@ public class ProfileFragment extends Fragment {
      */
     public void navigateToTab(int parentTab) {
         if (parentTab == 0) {
-            l_2.s(binding.rootView).g(
+            Navigation.findNavController(binding.rootView).popBackStack(
                     R.id.homeFragment, false);
         } else if (parentTab == 1) {
-            l_2.s(binding.rootView).g(
+            Navigation.findNavController(binding.rootView).popBackStack(
                     R.id.discoverFragment, false);
         } else if (parentTab == 2) {
-            l_2.s(binding.rootView).g(
+            Navigation.findNavController(binding.rootView).popBackStack(
                     R.id.notificationFragment, false);
         } else if (parentTab == 3) {
-            l_2.s(binding.rootView).g(
+            Navigation.findNavController(binding.rootView).popBackStack(
                     R.id.userProfileFragment, false);
         }
     }
@@ -588,11 +597,11 @@ public class ProfileFragment extends Fragment {
     }
 
     public void fetchUser() {
-        b_2<UserResponse> api =
+        Call<UserResponse> api =
                 RetrofitClient.getInstance(requireContext()).createApi().getUser(user.getSeq());
-        api.m(new ApiCallback<UserResponse>(requireContext(), api) {
+        api.enqueue(new ApiCallback<UserResponse>(requireContext(), api) {
             @Override
-            public void c(b_2<UserResponse> call, a0_2<UserResponse> response) {
+            public void c(Call<UserResponse> call, Response<UserResponse> response) {
                 super.c(call, response);
                 // The reply can arrive after onDestroyView has set binding to null, so nothing is
                 // touched unless the fragment is still active.
@@ -603,7 +612,7 @@ public class ProfileFragment extends Fragment {
                 UserResponse userResponse;
                 // The server copy replaces user only on a successful response with a body.
                 // Otherwise the old user stays on screen and only the refresh spinner stops.
-                if ((userResponse = response.b) != null && response.a()) {
+                if ((userResponse = response.body()) != null && response.isSuccessful()) {
                     user = userResponse.getData().getUser();
                     if (FragmentUtils.isActive(ProfileFragment.this)) {
                         // Only this call passes true, so the group name and the block state are
@@ -618,7 +627,7 @@ public class ProfileFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<UserResponse> call, Throwable t) {
+            public void b(Call<UserResponse> call, Throwable t) {
                 if (!isAlive(ProfileFragment.this)) {
                     return;
                 }

@@ -2,10 +2,10 @@ package com.torvovio.line.android.contents.ui.fragment;
 
 import com.torvovio.line.android.contents.model.SubComment;
 
-import ea.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Token fixing SubComment as the target type when reading sub-comment JSON.
  */
-class SubCommentTypeToken extends a_2<SubComment> {
+class SubCommentTypeToken extends TypeToken<SubComment> {
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -30,9 +30,9 @@ import com.torvovio.line.android.contents.model.Tag;
 
 import java.util.ArrayList;
 
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
-import xc.b_2;
+import retrofit2.Call;
 
 /**
  * Shows the feeds for one tag in a staggered grid. The tag and the parent nav come from the
@@ -55,10 +55,10 @@ public class TagFeedsFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Without arguments, tag stays null, so onCreateView skips the header text and the first
         // fetch.
-        if (r != null) {
-            tag = (Tag) r.getSerializable(getString(R.string.tag_info));
+        if (getArguments() != null) {
+            tag = (Tag) getArguments().getSerializable(getString(R.string.tag_info));
             // Falls back to defaultFeedIndex (0) when the argument is absent.
-            parentNav = r.getInt(getString(R.string.parent_nav), defaultFeedIndex);
+            parentNav = getArguments().getInt(getString(R.string.parent_nav), defaultFeedIndex);
         }
     }
 
@@ -107,25 +107,25 @@ public class TagFeedsFragment extends Fragment {
                                 } else {
                                     columns = 2;
                                 }
-                                feedAdapter = new GridFeedAdapter(this, k(), feeds, columns);
-                                layoutManager = new StaggeredGridLayoutManager(columns);
+                                feedAdapter = new GridFeedAdapter(this, getContext(), feeds, columns);
+                                layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
                                 int spacing = getResources().getDimensionPixelSize(R.dimen.home_image_grid_margin);
-                                ((RecyclerView) binding.recycler).g(new StaggeredGridSpacingItemDecoration(columns, spacing));
+                                ((RecyclerView) binding.recycler).addItemDecoration(new StaggeredGridSpacingItemDecoration(columns, spacing));
                                 ((RecyclerView) binding.recycler).setLayoutManager(layoutManager);
                                 ((RecyclerView) binding.recycler).setAdapter(feedAdapter);
                                 ((RecyclerView) binding.recycler).setOnScrollListener(new TagFeedsScrollListener(this, layoutManager));
                                 // get feeds by tag
                                 if (feeds.size() == 0 && tag != null) {
                                     feeds.clear();
-                                    ((RecyclerView) binding.recycler).b0(defaultFeedIndex);
+                                    ((RecyclerView) binding.recycler).scrollToPosition(defaultFeedIndex);
                                     // Fetches only when no feeds are held and a tag is set, so a
                                     // view rebuilt while the list is kept shows the old feeds
                                     // without a new request.
-                                    b_2<FeedListResponse> call = RetrofitClient.getInstance(k()).createApi().getTagFeeds(tag.getSeq());
-                                    Context context = T();
-                                    call.m(new FeedListCallback4(this, context, call));
+                                    Call<FeedListResponse> call = RetrofitClient.getInstance(getContext()).createApi().getFeedsByTag(tag.getSeq());
+                                    Context context = requireContext();
+                                    call.enqueue(new FeedListCallback4(this, context, call));
                                 }
-                                m().W(this, new DeletedFeedTagListener(this));
+                                getParentFragmentManager().setFragmentResultListener("detail_feed_fragment_request_key", this, new DeletedFeedTagListener(this));
                                 return binding.root;
                             }
                         }
@@ -143,12 +143,12 @@ public class TagFeedsFragment extends Fragment {
      */
     public final void navigateToTab(int tab) {
         if (tab == defaultFeedIndex)
-            l_2.s(binding.getRoot()).g(R.id.homeFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.homeFragment, false);
         else if (tab == 1)
-            l_2.s(binding.getRoot()).g(R.id.discoverFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.discoverFragment, false);
         else if (tab == 2)
-            l_2.s(binding.getRoot()).g(R.id.notificationFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.notificationFragment, false);
         else if (tab == 3)
-            l_2.s(binding.getRoot()).g(R.id.userProfileFragment, false);
+            Navigation.findNavController(binding.getRoot()).popBackStack(R.id.userProfileFragment, false);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.navigation.Navigation;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +23,12 @@ import com.torvovio.line.android.contents.model.Template;
 import com.torvovio.line.android.contents.ui.view.WrapContentStaggeredGridLayoutManager;
 import com.google.gson.Gson;
 
-import ea.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
 /**
  * Lists templates handed over as a JSON string in the arguments; no request is made here. lastSeq
@@ -46,12 +46,12 @@ public class TemplateListFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (r != null) {
+        if (getArguments() != null) {
             // get template list from bundle
             Gson gson = new Gson();
             // TemplateListType fixes the parsed value as a List of Template.
-            a_2 type = new TemplateListType();
-            templates = (List) gson.b(r.getString(getString(R.string.template_list)), type.b);
+            TypeToken type = new TemplateListType();
+            templates = (List) gson.fromJson(getArguments().getString(getString(R.string.template_list)), type.getType());
             // A missing or empty list leaves lastSeq at -1; otherwise it is the seq of the last
             // element, e.g. 42 for seqs 40, 41, 42.
             if (templates != null && templates.size() != 0)
@@ -59,7 +59,7 @@ public class TemplateListFragment extends Fragment {
             else
                 lastSeq = -1;
             // read parent nav (value is not used)
-            r.getInt(getString(R.string.parent_nav), 1);
+            getArguments().getInt(getString(R.string.parent_nav), 1);
             // A null parse result becomes an empty list so the adapter gets a list. This only runs
             // when arguments exist.
             if (templates == null)
@@ -111,8 +111,8 @@ public class TemplateListFragment extends Fragment {
      */
     public final void navigateToTab(int tab) {
         if (tab == defaultNavIndex)
-            l_2.s(binding.getLinearLayout()).g(R.id.homeFragment, false);
+            Navigation.findNavController(binding.getLinearLayout()).popBackStack(R.id.homeFragment, false);
         else if (tab == 1)
-            l_2.s(binding.getLinearLayout()).g(R.id.discoverFragment, false);
+            Navigation.findNavController(binding.getLinearLayout()).popBackStack(R.id.discoverFragment, false);
     }
 }

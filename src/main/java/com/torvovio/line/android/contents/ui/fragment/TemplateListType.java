@@ -2,13 +2,13 @@ package com.torvovio.line.android.contents.ui.fragment;
 
 import com.torvovio.line.android.contents.model.Template;
 
-import ea.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Carries the List<Template> type used when parsing template arguments.
  */
-class TemplateListType extends a_2<List<Template>> {
+class TemplateListType extends TypeToken<List<Template>> {
     public TemplateListType() {}
 }

@@ -31,10 +31,10 @@ import java.util.List;
 
 import bindings.EditColorItemBinding;
 
-import util.FragmentUtils;
+import app.util.FragmentUtils;
 
-import xc.a0_2;
-import xc.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 /**
  * Shows a horizontal row of topics, with the templates of the selected topic in a grid below. It
@@ -76,9 +76,9 @@ public class TemplatesFragment extends Fragment {
                 RecyclerView recyclerView2 = (RecyclerView) k_2.q(root, R.id.templatesTopicRecycler);
                 if (recyclerView2 != null) {
                     binding = new EditColorItemBinding((LinearLayout) root, progressBar, recyclerView, recyclerView2, 4);
-                    T();
+                    requireContext();
                     // horizontal topic list
-                    topicLayoutManager = new LinearLayoutManager(0);
+                    topicLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
                     topicAdapter = new TemplateTopicAdapter(this, topics);
                     ((RecyclerView) binding.topicRecycler).setLayoutManager(topicLayoutManager);
                     ((RecyclerView) binding.topicRecycler).setAdapter(topicAdapter);
@@ -98,8 +98,8 @@ public class TemplatesFragment extends Fragment {
                     // Clears the topics before the request so a rebuilt view does not add the new
                     // topics after the old ones.
                     topics.clear();
-                    b_2<TemplateTopicsResponse> call = RetrofitClient.getInstance(k()).createApi().getTemplateTopics();
-                    call.m(new TopicListCallback(this, T(), call));
+                    Call<TemplateTopicsResponse> call = RetrofitClient.getInstance(getContext()).createApi().getTemplateTopics();
+                    call.enqueue(new TopicListCallback(this, requireContext(), call));
                     int type = binding.type;
                     Object bindingRoot = binding.root;
                     LinearLayout rootLayout;
@@ -127,25 +127,25 @@ public class TemplatesFragment extends Fragment {
             return;
         ((RecyclerView) binding.templatesRecycler).setVisibility(View.INVISIBLE);
         ((ProgressBar) binding.loadingBar).setVisibility(View.VISIBLE);
-        b_2<TemplateListResponse> call = RetrofitClient.getInstance(T()).createApi().getTopicTemplates(selectedTopic.getSeq());
-        call.m(new ApiCallback<TemplateListResponse>(T(), call) {
+        Call<TemplateListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTemplate(selectedTopic.getSeq());
+        call.enqueue(new ApiCallback<TemplateListResponse>(requireContext(), call) {
             @Override
-            public final void b(b_2<TemplateListResponse> call, Throwable throwable) {
+            public final void b(Call<TemplateListResponse> call, Throwable throwable) {
                 super.b(call, throwable);
             }
 
             @Override
-            public final void c(b_2<TemplateListResponse> call, a0_2<TemplateListResponse> response) {
+            public final void c(Call<TemplateListResponse> call, Response<TemplateListResponse> response) {
                 super.c(call, response);
                 // The response can arrive after the fragment is gone, so it returns before
                 // touching binding or the lists.
                 if (!FragmentUtils.isActive(TemplatesFragment.this)) return;
-                TemplateListResponse templateListResponse = (TemplateListResponse) response.b;
+                TemplateListResponse templateListResponse = (TemplateListResponse) response.body();
                 // Needs both a body and a successful response; otherwise the lists and flags stay
                 // as they were.
-                if (templateListResponse != null && response.a()) {
+                if (templateListResponse != null && response.isSuccessful()) {
                     List<Template> list = templateListResponse.getData().getTemplates();
-                    ((RecyclerView) binding.templatesRecycler).b0(defaultTopicIndex);
+                    ((RecyclerView) binding.templatesRecycler).scrollToPosition(defaultTopicIndex);
                     // The new topic's templates replace the old ones rather than being added after
                     // them.
                     templates.clear();
@@ -159,11 +159,11 @@ public class TemplatesFragment extends Fragment {
                         if (selectedTopic.getSeq() == firstTopicSeq) {
                             templateAdapter.templates = templates;
                             templateAdapter.isFirstTopic = true;
-                            templateAdapter.f();
+                            templateAdapter.notifyDataSetChanged();
                         } else {
                             templateAdapter.templates = templates;
                             templateAdapter.isFirstTopic = false;
-                            templateAdapter.f();
+                            templateAdapter.notifyDataSetChanged();
                         }
                         // Remembers the seq of the last template shown, e.g. 17 when the page ends
                         // with seq 17.

@@ -8,14 +8,14 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.torvovio.line.android.contents.R
 import app.databinding.SurveyBaseBinding
-import image.ImageOptions
-import image.ImageRequest
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.model.GlideUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.rewards.RewardGroupAdapter
@@ -32,23 +32,23 @@ import app.survey.image.SurveyStep
 import app.support.AppUtils
 
 class SurveyActivity : BaseSurveyActivity() {
-    private lateinit var binding: SurveyBaseBinding
+    lateinit var binding: SurveyBaseBinding
 
-    private val viewModel: SurveyViewModel by viewModels()
+    val viewModel: SurveyViewModel by lazy { ViewModelProvider(this)[SurveyViewModel::class.java] }
 
-    private var adapter: RewardGroupAdapter? = null
+    lateinit var adapter: RewardGroupAdapter
 
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
 
-    private var pendingPaths: List<String> = ArrayList()
+    var pendingPaths: List<String> = ArrayList()
 
     private var downloadIndex: Int = INITIAL_VALUE
 
-    private var currentIndex: Int = -1
+    var currentIndex: Int = -1
 
-    private val permissionRequestCode = 111
+    val permissionRequestCode = 111
 
-    private var lastName: String = ""
+    var lastName: String = ""
 
     companion object {
         private const val INITIAL_VALUE = 0
@@ -58,7 +58,7 @@ class SurveyActivity : BaseSurveyActivity() {
         // Several paths are keyed by position 0..n-1 and raise the loading flag; a single path
         // reuses currentIndex instead.
         if (paths.size > 1) {
-            viewModel.loading.k(true)
+            viewModel.loading.value = true
             // Reset on every batch so keys restart at 0 rather than continuing from a previous
             // run.
             downloadIndex = INITIAL_VALUE
@@ -80,18 +80,18 @@ class SurveyActivity : BaseSurveyActivity() {
         eventTracker.track(event)
         // Runs on viewModelScope so the log call survives the activity being recreated.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            SendLogAction(name, this@SurveyActivity)
+            SendLogAction(name, this@SurveyActivity)()
         }
     }
 
     fun loadRewardImage(key: Int, path: String) {
         // Every request carries the current token from AppUtils.
-        val option = ImageOptions.ImageOptionsBuilder().setToken(AppUtils.getToken(this)).build()
-        val request = ImageRequest(path, option)
+        val option = LazyHeaders.Builder().addHeader("x-lf-access-token", AppUtils.getToken(this)).build()
+        val request = GlideUrl(AppUtils.buildObsUrl(this, path), option)
         val fileLoader = lazy(GlideFileLoader(Glide.with(this), request))
         // lifecycleScope cancels the job when the activity is destroyed.
         lifecycleScope.launch {
-            DownloadImageJob(this@SurveyActivity, key, fileLoader)
+            DownloadImageJob(this@SurveyActivity, key, fileLoader).run()
         }
     }
 
@@ -121,7 +121,7 @@ class SurveyActivity : BaseSurveyActivity() {
         val state = viewModel.state.value
         // the step at ordinal 3 returns to the survey instead of leaving the screen
         if (state != null && state.ordinal == 3)
-            viewModel.mutableState.k(SurveyStep.SURVEY)
+            viewModel.mutableState.value = SurveyStep.SURVEY
         else
             super.onBackPressed()
     }

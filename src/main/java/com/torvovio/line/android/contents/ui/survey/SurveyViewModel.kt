@@ -25,17 +25,17 @@ import app.survey.image.ViewModelRefreshCallback
 import app.support.AppUtils
 import viewmodel.BaseViewModel
 
-class SurveyViewModel(val preferenceStorage: DecoPreferenceStorage) : BaseViewModel() {
-    val mutableState: MutableLiveData<SurveyStep> = MutableLiveData()
+class SurveyViewModel(@JvmField val preferenceStorage: DecoPreferenceStorage) : BaseViewModel() {
+    @JvmField val mutableState: MutableLiveData<SurveyStep> = MutableLiveData()
     /**
      * state and mutableState are the same object; writes through either are seen by both.
      */
-    val state = mutableState
+    @JvmField val state = mutableState
 
     var gender = ""
 
     val input = ObservableField<String>()
-    val submitEnabled = ObservableBoolean(false)
+    @JvmField val submitEnabled = ObservableBoolean(false)
     val femaleSelected = ObservableBoolean(false)
     val maleSelected = ObservableBoolean(false)
     val itemOneSelected = ObservableBoolean(false)
@@ -51,6 +51,30 @@ class SurveyViewModel(val preferenceStorage: DecoPreferenceStorage) : BaseViewMo
     val surveyResult = surveyData
     val errorMessage = MutableLiveData<String>()
     val tooltipVariant: Int
+
+    // The names the data-binding classes read for the fields above.
+    @JvmField val inputText = input
+    @JvmField val question2Female = femaleSelected
+    @JvmField val question2Male = maleSelected
+    @JvmField val question3Option1 = itemOneSelected
+    @JvmField val question3Option2 = itemTwoSelected
+    @JvmField val question3Option3 = itemThreeSelected
+    @JvmField val question3Option4 = itemFourSelected
+    @JvmField val termsAgreed = consentChecked
+    @JvmField val termsAccepted = consentChecked
+    @JvmField val step = mutableState
+    @JvmField val mutableStep = mutableState
+    @JvmField val stepRequest = mutableState
+    @JvmField val survey = surveyData
+    @JvmField val preferences = preferenceStorage
+
+    fun toggleOption(idx: Int, field: ObservableBoolean) {
+        toggleOption(this, idx, field)
+    }
+
+    fun onInputHidden() {
+        onInputHidden(this)
+    }
 
     // submit needs a gender, a filled input, the consent check and at least one selected item
     fun updateSubmitEnabled() {
@@ -90,14 +114,14 @@ class SurveyViewModel(val preferenceStorage: DecoPreferenceStorage) : BaseViewMo
         @JvmStatic
         fun onInputHidden(viewModel: SurveyViewModel) {
             viewModel.sendEvent("hide_input")
-            // Clears only the checkbox matching the current gender; gender itself keeps its value.
+            // Clears the other gender's checkbox, so only one of the two stays checked.
             when (viewModel.gender) {
                 "female" -> {
-                    viewModel.femaleSelected.set(false)
+                    viewModel.maleSelected.set(false)
                 }
 
                 "male" -> {
-                    viewModel.maleSelected.set(false)
+                    viewModel.femaleSelected.set(false)
                 }
             }
             viewModel.updateSubmitEnabled()
@@ -105,7 +129,7 @@ class SurveyViewModel(val preferenceStorage: DecoPreferenceStorage) : BaseViewMo
     }
 
     init {
-        state.j(SurveyStep.INIT)
+        state.value = SurveyStep.INIT
         // Each observable gets a callback so edits to it re-run the matching view-model logic.
         input.a(ViewModelRefreshCallback(this))
         femaleSelected.a(FemaleCheckCallback(this))
@@ -125,7 +149,7 @@ class SurveyViewModel(val preferenceStorage: DecoPreferenceStorage) : BaseViewMo
         val uuid = AppUtils.getUUID(application)
         val payload = SurveyOpenPayload(uuid, tooltipVariant)
         viewModelScope.launch(Dispatchers.IO) {
-            NotifySurveyOpenAction(application, payload)
+            NotifySurveyOpenAction(application, payload)()
         }
     }
 }

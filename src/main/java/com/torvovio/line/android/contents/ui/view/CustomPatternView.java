@@ -31,6 +31,10 @@ public final class CustomPatternView extends RecyclerView {
 	public TouchDisabledGridLayoutManager layoutManager;
 	public PatternAdapter adapter;
 	public final ArrayList<Asset> assets = new ArrayList<>();
+	/** The picked assets (the same list), as the sticker picker adds to them. */
+	public final ArrayList<Asset> selectedAssets = assets;
+	/** The panel list showing the picked assets, when it is open. */
+	public app.feed.ui.AssetPatternAdapter assetListAdapter;
 
 	public CustomPatternView(Context context, int width, int height) {
 		super(context, null);
@@ -96,7 +100,7 @@ public final class CustomPatternView extends RecyclerView {
 		itemDecoration = new GridSpacingItemDecoration(getGridCnt(), context.getResources().getDimensionPixelSize(R.dimen.pattern_image_margin));
 		setLayoutManager(layoutManager);
 		setAdapter(adapter);
-		g(itemDecoration);
+		addItemDecoration(itemDecoration);
 	}
 
 	public final void applyPatternScale(float fitSizeFactor, float scaleFactor) {
@@ -104,22 +108,22 @@ public final class CustomPatternView extends RecyclerView {
 		// Only fitSizeFactor 0.38F or 0.0F changes anything, and both use exact float comparison.
 		// Any other value leaves the decoration and adapter untouched.
 		if (fitSizeFactor == 0.38F) {
-			W(itemDecoration);
+			removeItemDecoration(itemDecoration);
 			itemDecoration = new GridSpacingItemDecoration(getGridCnt(), res.getDimensionPixelSize(R.dimen.pattern_image_margin));
-			g(itemDecoration);
+			addItemDecoration(itemDecoration);
 			adapter.sizeFactor = 0.38F;
 			adapter.scaleFactor = 1.0F;
-			adapter.f();
+			adapter.notifyDataSetChanged();
 		}
 		else if (fitSizeFactor == 0.0F) {
 			// Spacing follows the requested scale
-			W(itemDecoration);
+			removeItemDecoration(itemDecoration);
 			// The int cast truncates. A 10px margin gives 15 at scale 1.5 but 2 at scale 0.25.
 			itemDecoration = new GridSpacingItemDecoration(getGridCnt(), (int) (res.getDimensionPixelSize(R.dimen.pattern_image_margin) * scaleFactor));
-			g(itemDecoration);
+			addItemDecoration(itemDecoration);
 			adapter.sizeFactor = 0.0F;
 			adapter.scaleFactor = scaleFactor;
-			adapter.f();
+			adapter.notifyDataSetChanged();
 		}
 	}
 
@@ -145,16 +149,16 @@ public final class CustomPatternView extends RecyclerView {
 	public class TouchDisabledGridLayoutManager extends GridLayoutManager {
 
 		public TouchDisabledGridLayoutManager(int spanCount) {
-			super(spanCount);
+			super(CustomPatternView.this.getContext(), spanCount);
 		}
 
 		@Override
-		public final boolean f() {
+		public final boolean canScrollHorizontally() {
 			return false;
 		}
 
 		@Override
-		public final boolean g() {
+		public final boolean canScrollVertically() {
 			return false;
 		}
 	}

@@ -9,18 +9,18 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.navigation.c0_2;
 
 import com.torvovio.line.android.contents.R;
 
-import d0.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Keeps the last requested color and the filled flag. When filled, the color goes to the
  * background and the text takes one of D[0] or D[1].
  */
-public class CustomizedEditText extends l_2 {
+public class CustomizedEditText extends AppCompatEditText {
 
     public boolean filled = false;
     public int color = c0_2.D[1];
@@ -50,8 +50,7 @@ public class CustomizedEditText extends l_2 {
     public void setBackgroundColor(int backgroundColor) {
         Resources resources = getResources();
         Resources.Theme theme = getContext().getTheme();
-        ThreadLocal<TypedValue> tempTypedValue = f_2.a;
-        GradientDrawable shape = (GradientDrawable) f_2.a_2.a(resources, R.drawable.text_background, theme);
+        GradientDrawable shape = (GradientDrawable) ResourcesCompat.getDrawable(resources, R.drawable.text_background, theme);
         // If no drawable comes back, the current background is kept.
         if (shape == null) return;
 

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import scroll.DefaultScrollableViewHelper;
+import com.sothree.slidinguppanel.ScrollableViewHelper;
 
 public class ScrollSlidingUpPanelLayout extends SlidingUpPanelLayout {
     public ScrollSlidingUpPanelLayout(Context context, AttributeSet attrs) {
@@ -24,7 +24,7 @@ public class ScrollSlidingUpPanelLayout extends SlidingUpPanelLayout {
         if(view instanceof NestedScrollView){
             setScrollableViewHelper(new ScrollDistanceCalculator(view));
         }else {
-            setScrollableViewHelper(new DefaultScrollableViewHelper());
+            setScrollableViewHelper(new ScrollableViewHelper());
         }
         super.setScrollableView(view);
     }

@@ -6,10 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import androidx.activity.l_2;
-import androidx.appcompat.widget.h0_2;
+import com.torvovio.line.android.contents.R;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class UnderlineTextView extends h0_2 {
+public class UnderlineTextView extends AppCompatTextView {
 
 	public int underlineWidth;
 	public float lineWidth ,lineY;
@@ -20,7 +20,7 @@ public class UnderlineTextView extends h0_2 {
 		super(context, attributeSet, 0);
 		// Missing attributes default to color 0 and width 0. The TypedArray is recycled once both
 		// are read.
-		TypedArray at = context.obtainStyledAttributes(attributeSet, l_2.d0, 0,0);
+		TypedArray at = context.obtainStyledAttributes(attributeSet, R.styleable.UnderlineTextView, 0,0);
 		this.underlineColor = at.getColor(0, 0);
 		this.underlineWidth = at.getDimensionPixelSize(1, 0);
 		at.recycle();

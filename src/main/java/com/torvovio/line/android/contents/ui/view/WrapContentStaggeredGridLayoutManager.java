@@ -19,26 +19,26 @@ public class WrapContentStaggeredGridLayoutManager extends StaggeredGridLayoutMa
      * refreshLayout may be null, and the XML constructor always leaves it null.
      */
     public WrapContentStaggeredGridLayoutManager(int spanCount, SwipeRefreshLayout refreshLayout) {
-        super(spanCount);
+        super(spanCount, VERTICAL);
         this.refreshLayout = refreshLayout;
     }
 
     @Override
-    public final boolean g() {
+    public final boolean canScrollVertically() {
         // With no refreshLayout, g() is always true. Otherwise it is the inverse of
         // refreshLayout.o.
         if (refreshLayout == null) {
             return true;
         }
-        return !refreshLayout.o;
+        return !refreshLayout.isRefreshing();
     }
 
     @Override
-    public final void g0(RecyclerView.t_2 recycler, RecyclerView.y_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException is logged and swallowed, so this pass ends without
         // rethrowing. Other exceptions still propagate.
         try {
-            Y0(recycler, state, true);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("athens_logging", "meet a IOOBE in RecyclerView");
         }

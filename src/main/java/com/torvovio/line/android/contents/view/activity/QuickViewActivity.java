@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.i.a.d_2;
-import b.i.a.i;
-import b.i.a.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torvovio.line.android.contents.BaseActivity;
 import com.torvovio.line.android.contents.R;
@@ -42,7 +42,7 @@ public class QuickViewActivity extends BaseActivity implements View.OnClickListe
     private int indexOfGroup(String groupName) {
 
         for (int i = 0; i < menuData.getCharaterGroup().length; i++)
-            if (g.a.a.a.b_2.a(menuData.getCharaterGroup()[i].getGroupTitle(), groupName))
+            if (org.apache.commons.lang3.StringUtils.equals(menuData.getCharaterGroup()[i].getGroupTitle(), groupName))
                 return i;
 
         return 0;
@@ -80,18 +80,18 @@ public class QuickViewActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private static class GroupPagerAdapter extends m {
+    private static class GroupPagerAdapter extends FragmentPagerAdapter {
         FriendsBoxStateMenuData menuData;
 
         // 페이지별 Fragment를 관리할 i 객체를 넘겨받는다.
-        public GroupPagerAdapter(i fm, FriendsBoxStateMenuData menuData) {
+        public GroupPagerAdapter(FragmentManager fm, FriendsBoxStateMenuData menuData) {
             super(fm);
             this.menuData = menuData;
         }
 
         // 페이지 수: 캐릭터 그룹의 수
         @Override
-        public int a() {
+        public int getCount() {
             // Null data or a null group array gives an empty pager.
             if (menuData != null && menuData.getCharaterGroup() != null)
                 return menuData.getCharaterGroup().length;
@@ -101,7 +101,7 @@ public class QuickViewActivity extends BaseActivity implements View.OnClickListe
 
         // position에 해당하는 캐릭터 그룹의 Fragment를 만들어 반환한다.
         @Override
-        public d_2 b(int position) {
+        public Fragment getItem(int position) {
             return CharacterGroupFragments.newInstance(menuData.getCharaterGroup()[position]);
         }
     }
@@ -115,7 +115,7 @@ public class QuickViewActivity extends BaseActivity implements View.OnClickListe
             finish();
         }
 
-        adapter = new GroupPagerAdapter(f(), menuData);
+        adapter = new GroupPagerAdapter(getSupportFragmentManager(), menuData);
     }
 
     private void setupViews() {
@@ -131,24 +131,24 @@ public class QuickViewActivity extends BaseActivity implements View.OnClickListe
         closeButton.setOnClickListener(this);
 
         // ViewPager에서 페이지가 바뀌는 것을 감지하여 상단 타이틀 이미지를 갱신한다.
-        pager.a(new ViewPager.j() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // position indexes the same array the adapter pages over.
                 String selectedGroupName = menuData.getCharaterGroup()[position].getGroupTitle();
-                if (g.a.a.a.b_2.a(selectedGroupName, getString(R.string.character_group_bt21))) {
+                if (org.apache.commons.lang3.StringUtils.equals(selectedGroupName, getString(R.string.character_group_bt21))) {
                     brownImage.setImageResource(R.drawable.quickview_title_image_bf_gray);
                     btImage.setImageResource(R.drawable.quickview_title_image_bt_white);
-                } else if (g.a.a.a.b_2.a(selectedGroupName, getString(R.string.character_group_bnf))) {
+                } else if (org.apache.commons.lang3.StringUtils.equals(selectedGroupName, getString(R.string.character_group_bnf))) {
                     brownImage.setImageResource(R.drawable.quickview_title_image_bf_white);
                     btImage.setImageResource(R.drawable.quickview_title_image_bt_gray);
                 } else {

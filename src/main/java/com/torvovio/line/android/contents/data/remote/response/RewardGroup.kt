@@ -6,5 +6,5 @@ package com.torvovio.line.android.contents.data.remote.response
 class RewardGroup(
     val groupName: String,
     val obsIds: List<String>,
-    var itemList: List<RewardImageItem> = ArrayList()
+    var itemList: MutableList<RewardImageItem> = ArrayList()
 )

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * The owner's image on a feed detail page: opens the owner's profile.
+ */
+public final class FeedProfileImageClickListener implements View.OnClickListener {
+    public final FeedDetailFragment fragment;
+
+    public FeedProfileImageClickListener(FeedDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.feed != null) {
+            fragment.navigateToProfile(fragment.feed.getOwner());
+        }
+    }
+}

@@ -1,0 +1,598 @@
+package com.torvovio.line.android.contents.ui.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.model.Asset;
+import com.torvovio.line.android.contents.model.Group;
+import com.torvovio.line.android.contents.model.GroupListResponse;
+import com.torvovio.line.android.contents.model.Layout;
+import com.torvovio.line.android.contents.model.User;
+import com.torvovio.line.android.contents.ui.view.CustomPatternView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import app.databinding.MediaEditorBinding;
+import app.remote.ApiCallback;
+import app.remote.RetrofitClient;
+import app.support.AppUtils;
+import app.util.FragmentUtils;
+import app.editor.LayerView;
+import app.feed.ui.AssetPatternAdapter;
+import app.feed.ui.FontAdapter;
+import app.feed.ui.GroupPagerAdapter;
+import app.feed.ui.IllustrationAdapter;
+import app.feed.ui.StickerAdapter;
+import app.feed.ui.TemplateLayerAdapter;
+import app.feed.ui.TemplatePaletteAdapter;
+import app.ui.EditTextDialog;
+import app.ui.TemplateFragment;
+import app.ui.listeners.AddPatternClickListener;
+import app.ui.listeners.DeletePatternClickListener;
+import app.ui.listeners.DuplicatePatternClickListener;
+import app.ui.listeners.TemplateCloseClickListener;
+import app.ui.listeners.TemplateEditRotateClickListener;
+import app.ui.listeners.TemplateEditSeekBarListener;
+import app.ui.listeners.TemplateEditTabClickListener;
+import app.ui.listeners.TemplateEraseClickListener;
+import app.ui.listeners.TemplateSaveClickListener2;
+import app.ui.listeners.UploadClickListener;
+
+/**
+ * The template editor. It is started with a template's layout JSON ("layout_string_tag"), its seq
+ * ("template_seq_tag", -1 for none) and optionally its topic name ("template_topic_tag"). The
+ * canvas is a TemplateFragment over the top of the screen; the sliding panel below holds the layer
+ * list and the tools for the selected layer (image, text, pattern or the background).
+ */
+public class TemplateEditActivity extends AppCompatActivity {
+
+    public static final int REQUEST_CODE = 0;
+    public static final int RESET_CODE = 1;
+
+    public MediaEditorBinding binding;
+    public TemplateFragment editorFragment;
+    public TemplateFragment templateFragment;
+    public int templateSeq = -1;
+    public String layoutString;
+    /** What a picked sticker does: 0 replaces the selected image layer's picture, 1 adds a layer. */
+    public int targetMode;
+
+    // layers
+    public TemplateLayerAdapter layerAdapter;
+    public LinearLayoutManager layoutManager;
+    public ItemTouchHelper itemTouchHelper;
+
+    // stickers and assets
+    public GroupPagerAdapter pagerAdapter;
+    public GroupPagerAdapter stickerPagerAdapter;
+    public GroupPagerAdapter templatePagerAdapter;
+    public StickerAdapter assetAdapter;
+    public StickerAdapter assetListAdapter;
+    public StickerAdapter stickerAdapter;
+    public StickerAdapter stickerSearchAdapter;
+    public StickerAdapter searchResultAdapter;
+    public final ArrayList<Asset> assets = new ArrayList<>();
+    public final ArrayList<Asset> assetList = new ArrayList<>();
+    public final ArrayList<Asset> searchResults = new ArrayList<>();
+    public final ArrayList<Asset> illustrationList = new ArrayList<>();
+    public int lastAssetSeq;
+    public int lastSearchSeq;
+    public int nextSeq;
+    public int pageNumber;
+    public String currentQuery = "";
+    public String lastQuery = "";
+    public String lastSearchQuery = "";
+    public String searchQuery = "";
+    public boolean assetsLoaded;
+    public boolean assetsRequested;
+    public boolean gridReady;
+    public boolean hasMoreAssets;
+    public boolean isLastPage;
+    public boolean isLoading;
+    public boolean isLoadingMore;
+    public boolean isRequestPending;
+    public boolean isSearching;
+    public boolean listsInitialized;
+    public boolean loading;
+    public boolean loadingAssets;
+    public boolean reachedEnd;
+    public boolean searchActive;
+    public boolean searchLoading;
+    public boolean searchReachedEnd;
+    public boolean searching;
+    public int selectedIndex = -1;
+    public int selectedColorIndex;
+    public int selectedPatternIndex;
+
+    // panels
+    public IllustrationAdapter fontAdapter;
+    public GridLayoutManager gridLayoutManager;
+    public FontAdapter resultAdapter;
+    public GridLayoutManager resultLayoutManager;
+    public FontAdapter thumbAdapter;
+    public GridLayoutManager thumbLayoutManager;
+    public AssetPatternAdapter patternAdapter;
+    public AssetPatternAdapter assetPatternAdapter;
+    public RecyclerView.Adapter colorAdapter;
+    public RecyclerView.Adapter illustrationAdapter;
+    public RecyclerView.Adapter photoAdapter;
+    public RecyclerView.Adapter listAdapter;
+    public RecyclerView.Adapter paletteAdapter;
+    public RecyclerView.Adapter backgroundAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MediaEditorBinding.inflate(getLayoutInflater());
+        setContentView(binding.mainFrame);
+
+        Intent intent = getIntent();
+        layoutString = intent.getStringExtra("layout_string_tag");
+        templateSeq = intent.getIntExtra("template_seq_tag", -1);
+        String topic = intent.getStringExtra("template_topic_tag");
+        if (topic != null) {
+            binding.toolbarTitle.setText(topic);
+        }
+
+        binding.closeButton.setOnClickListener(new TemplateCloseClickListener(this));
+        binding.saveButton.setOnClickListener(new TemplateSaveClickListener2(this));
+        binding.uploadFrame.setOnClickListener(new UploadClickListener(this));
+        binding.addTextButton.setOnClickListener(v -> {
+            if (editorFragment != null) {
+                new EditTextDialog(this, editorFragment, 0).show();
+            }
+        });
+        binding.editTextButton.setOnClickListener(v -> {
+            if (editorFragment != null && editorFragment.selectedTool == LayerView.TYPE_TEXT) {
+                new EditTextDialog(this, editorFragment, 1).show();
+            }
+        });
+        binding.textColorButton.setOnClickListener(v -> showColorPickerDialog(this, 1));
+        binding.addStickerButton.setOnClickListener(v -> showStickerPanel(1));
+        binding.addPatternButton.setOnClickListener(new AddPatternClickListener(this));
+        binding.backgroundButton.setOnClickListener(v -> {
+            if (editorFragment != null) {
+                editorFragment.clearSelection();
+                editorFragment.selectTool(v, 0);
+            }
+        });
+        binding.replaceButton.setOnClickListener(new TemplateEditTabClickListener(this));
+        binding.flipButton.setOnClickListener(v -> flipSelectedLayer());
+        binding.rotateButton.setOnClickListener(new TemplateEditRotateClickListener(this));
+        binding.eraseButton.setOnClickListener(new TemplateEraseClickListener(this));
+        binding.duplicateButton.setOnClickListener(new DuplicatePatternClickListener(this));
+        binding.deleteButton.setOnClickListener(new DeletePatternClickListener(this));
+        binding.scaleSeekBar.setMax(280);
+        binding.scaleSeekBar.setOnSeekBarChangeListener(new TemplateEditSeekBarListener(this));
+
+        Layout layout = new Layout(layoutString == null ? "" : layoutString);
+        TemplateFragment fragment = new TemplateFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("layout_tag", layout);
+        fragment.setArguments(arguments);
+        // Set before the fragment builds its view: it hands its layer list to the layer adapter.
+        editorFragment = fragment;
+        templateFragment = fragment;
+        getSupportFragmentManager().beginTransaction().replace(R.id.photoFrame, fragment).commitNow();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
+            setPanelAnchored();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    public static boolean isActivityAlive(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * Shows the palette for the background (mode 0), the text colour (1) or the text background
+     * colour (2).
+     */
+    public static void showColorPickerDialog(TemplateEditActivity activity, int mode) {
+        TemplatePaletteAdapter adapter = new TemplatePaletteAdapter(activity, mode);
+        activity.paletteAdapter = adapter;
+        activity.binding.effectList.setLayoutManager(new GridLayoutManager(activity, 8));
+        activity.binding.effectList.setAdapter(adapter);
+        activity.binding.effectList.setVisibility(View.VISIBLE);
+        activity.setPanelAnchored();
+    }
+
+    /**
+     * A background image cropped from the gallery: shown on the canvas at once from its file, and
+     * put to the object store (as the profile photo is); the store's id then stands for it in the
+     * template's layout.
+     */
+    public static void uploadBackgroundImage(TemplateEditActivity activity, String path, int width, int height) {
+        if (!isActivityAlive(activity) || activity.editorFragment == null) {
+            return;
+        }
+        activity.editorFragment.setBackgroundImage(path);
+        activity.hideBackgroundPanel();
+        Context context = activity.getApplicationContext();
+        String obsHost = AppUtils.getObsHost(context);
+        if (obsHost.isEmpty()) {
+            return;
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(obsHost)
+                .put(okhttp3.RequestBody.create(new File(path), null))
+                .addHeader("x-lf-access-token", AppUtils.getToken(context))
+                .build();
+        new okhttp3.OkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(okhttp3.Call call, IOException e) {
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (isActivityAlive(activity)) {
+                        FragmentUtils.makeToast(activity, activity.getString(R.string.error_toast_message)).show();
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                String obsId = response.header("x-obs-oid");
+                response.close();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (obsId != null && isActivityAlive(activity) && activity.editorFragment != null
+                            && path.equals(activity.editorFragment.imageId)) {
+                        activity.editorFragment.imageId = obsId;
+                    }
+                });
+            }
+        });
+    }
+
+    public static void clearSearch(TemplateEditActivity activity) {
+        activity.binding.searchInput.getText().clear();
+        activity.clearSearchResults();
+    }
+
+    public static void closeSearch(TemplateEditActivity activity) {
+        activity.binding.searchResultLayout.setVisibility(View.GONE);
+        activity.binding.toolLayout.setVisibility(View.VISIBLE);
+    }
+
+    public static void restoreStickerScroll(TemplateEditActivity activity) {
+        activity.binding.slidingPanel.setScrollableView(activity.binding.stickerList);
+    }
+
+    public static void restoreTemplateScroll(TemplateEditActivity activity) {
+        activity.binding.slidingPanel.setScrollableView(activity.binding.layerRecyclerView);
+    }
+
+    /** Adds a text layer with the typed text, centred on the canvas, and selects it. */
+    public void addImageItem(int width, String text, int height) {
+        TemplateFragment fragment = editorFragment;
+        if (fragment == null || fragment.binding == null) {
+            return;
+        }
+        LayerView layerView = new LayerView(fragment, this, text, width, height, fragment.canvasWidth, fragment.canvasHeight);
+        fragment.binding.templateLayerLayout.addView(layerView);
+        fragment.layerViews.add(layerView);
+        fragment.clearSelection();
+        layerView.select();
+        updateEditState();
+    }
+
+    /** Replaces the text of the selected text layer. */
+    public void setTextAndRefresh(String text) {
+        if (editorFragment != null && editorFragment.selectedView instanceof LayerView) {
+            ((LayerView) editorFragment.selectedView).setText(text);
+        }
+        updateEditState();
+    }
+
+    public void clearSearchResults() {
+        searchResults.clear();
+        if (searchResultAdapter != null) {
+            searchResultAdapter.setAssets(searchResults);
+        }
+        searching = false;
+        searchActive = false;
+    }
+
+    /** Makes the background blank (transparent). */
+    public void eraseBackground() {
+        if (editorFragment != null) {
+            editorFragment.clearBackground();
+        }
+        refreshBackground();
+    }
+
+    public void refreshBackground() {
+        if (paletteAdapter != null) {
+            paletteAdapter.notifyDataSetChanged();
+        }
+        if (backgroundAdapter != null) {
+            backgroundAdapter.notifyDataSetChanged();
+        }
+    }
+
+    public void refreshEditor() {
+        updateEditState();
+    }
+
+    public void replacePattern() {
+        showPatternPanel();
+    }
+
+    public void resetBackground() {
+        eraseBackground();
+    }
+
+    public void updateBackgroundPreview() {
+        refreshBackground();
+    }
+
+    /** Brings the layer list and the upload button in line with the canvas. */
+    public void updateEditState() {
+        if (layerAdapter != null) {
+            layerAdapter.notifyDataSetChanged();
+        }
+        if (editorFragment != null) {
+            editorFragment.updateUploadButton();
+        }
+    }
+
+    public void setPanelAnchored() {
+        binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.ANCHORED);
+    }
+
+    public void startItemDrag(TemplateLayerAdapter.LayerViewHolder holder) {
+        if (itemTouchHelper != null) {
+            itemTouchHelper.startDrag(holder);
+        }
+    }
+
+    /** Hands the saved picture to the upload screen, with the users of the template's layers. */
+    public void uploadTemplate(int width, String path, int height) {
+        Intent intent = new Intent(getApplicationContext(), UploadActivity.class);
+        intent.putExtra("image_path_tag", path);
+        ArrayList<User> users = new ArrayList<>();
+        if (editorFragment != null) {
+            for (LayerView layerView : editorFragment.layerViews) {
+                for (User user : layerView.getUsers()) {
+                    if (!editorFragment.containsUser(users, user)) {
+                        users.add(user);
+                    }
+                }
+            }
+        }
+        if (users.size() > 0) {
+            intent.putExtra("characters_tag", new Gson().toJson(users));
+        }
+        intent.putExtra("template_seq_tag", templateSeq);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
+    }
+
+    public void onImageSaved() {
+        Toast.makeText(getApplicationContext(), getString(R.string.template_saved), Toast.LENGTH_SHORT).show();
+    }
+
+    public void onDefaultLayerDeselected() {
+        hideBackgroundMenu();
+    }
+
+    public void onImageLayerDeselected() {
+        hideImageMenu();
+    }
+
+    public void onTextLayerDeselected() {
+        hideTextMenu();
+    }
+
+    public void onPatternLayerDeselected() {
+        hideChatMenu();
+    }
+
+    public void showBackgroundMenu() {
+        binding.footerFrame.setVisibility(View.INVISIBLE);
+        showColorPickerDialog(this, 0);
+    }
+
+    public void hideBackgroundMenu() {
+        binding.footerFrame.setVisibility(View.GONE);
+        binding.effectList.setVisibility(View.GONE);
+        showToolbar();
+    }
+
+    public void showImageMenu() {
+        binding.toolbarLayout.setVisibility(View.INVISIBLE);
+        binding.layerToolLayout.setVisibility(View.VISIBLE);
+        binding.scaleLayout.setVisibility(View.VISIBLE);
+        if (editorFragment != null && editorFragment.selectedView instanceof LayerView) {
+            float scale = ((LayerView) editorFragment.selectedView).getScalediff();
+            binding.scaleSeekBar.setProgress((int) ((scale - 0.2F) * 100.0F));
+        }
+        setPanelAnchored();
+    }
+
+    public void hideImageMenu() {
+        binding.layerToolLayout.setVisibility(View.GONE);
+        binding.scaleLayout.setVisibility(View.GONE);
+        showToolbar();
+    }
+
+    public void showTextMenu() {
+        binding.layerToolLayout.setVisibility(View.VISIBLE);
+        binding.toolScrollView.setVisibility(View.VISIBLE);
+        setPanelAnchored();
+    }
+
+    public void hideTextMenu() {
+        binding.toolScrollView.setVisibility(View.GONE);
+        binding.scrollView.setVisibility(View.GONE);
+        showToolbar();
+    }
+
+    public void hideChatMenu() {
+        binding.groupToolLayout.setVisibility(View.GONE);
+        showToolbar();
+    }
+
+    private void showToolbar() {
+        binding.toolbarLayout.setVisibility(View.VISIBLE);
+        binding.layerToolLayout.setVisibility(View.GONE);
+        binding.slidingPanel.setScrollableView(binding.layerRecyclerView);
+    }
+
+    public void hideBackgroundPanel() {
+        hideBackgroundMenu();
+    }
+
+    public void hideFontPanel() {
+        binding.resultScroll.setVisibility(View.GONE);
+    }
+
+    public void hideImagePanel() {
+        binding.stickerFrame.setVisibility(View.GONE);
+        binding.pager.setVisibility(View.GONE);
+        binding.templatePager.setVisibility(View.GONE);
+    }
+
+    public void hidePaletteLayout() {
+        binding.effectList.setVisibility(View.GONE);
+    }
+
+    public void hidePatternPanel() {
+        binding.patternList.setVisibility(View.GONE);
+        binding.resultList.setVisibility(View.GONE);
+        hideImagePanel();
+    }
+
+    public void hideStickerSearch() {
+        binding.searchResultLayout.setVisibility(View.GONE);
+    }
+
+    public void hideTextDefaultLayout() {
+        binding.scrollView.setVisibility(View.GONE);
+    }
+
+    public void hideTextPanel() {
+        hideTextMenu();
+    }
+
+    public void hideTextSearch() {
+        binding.searchResultLayout.setVisibility(View.GONE);
+    }
+
+    public void showImageControls() {
+        showImageMenu();
+    }
+
+    public void showImageCropPanel() {
+        binding.adjustLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void showPalettePanel(int mode) {
+        showColorPickerDialog(this, mode);
+    }
+
+    /** The picked assets of the selected pattern layer above the sticker pages that add to them. */
+    public void showPatternPanel() {
+        if (editorFragment != null && editorFragment.selectedView instanceof LayerView
+                && ((LayerView) editorFragment.selectedView).patternView != null) {
+            CustomPatternView patternView = ((LayerView) editorFragment.selectedView).patternView;
+            patternAdapter = new AssetPatternAdapter(this, getApplicationContext(), patternView.selectedAssets);
+            assetPatternAdapter = patternAdapter;
+            patternView.assetListAdapter = patternAdapter;
+            binding.resultList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+            binding.resultList.setAdapter(patternAdapter);
+            binding.resultList.setVisibility(View.VISIBLE);
+        }
+        openGroupPages(1);
+    }
+
+    /**
+     * Shows the sticker pages, one per group (brands and general assets); each page loads its
+     * group's stickers. tab is the targetMode a picked sticker acts with: 0 replaces the selected
+     * image layer's picture, 1 adds a new image layer.
+     */
+    public void showStickerPanel(int tab) {
+        targetMode = tab;
+        openGroupPages(0);
+    }
+
+    /**
+     * Shows the group pages of type 0 (stickers, binding.pager) or 1 (pattern pieces,
+     * binding.templatePager), asking for the groups the first time.
+     */
+    public void openGroupPages(int type) {
+        androidx.viewpager2.widget.ViewPager2 pager = type == 1 ? binding.templatePager : binding.pager;
+        (type == 1 ? binding.pager : binding.templatePager).setVisibility(View.GONE);
+        binding.stickerFrame.setVisibility(View.VISIBLE);
+        pager.setVisibility(View.VISIBLE);
+        if ((type == 1 ? templatePagerAdapter : pagerAdapter) == null && !loadingAssets) {
+            loadingAssets = true;
+            Call<GroupListResponse> call = RetrofitClient.getInstance(getApplicationContext()).createApi()
+                    .getGroupUsers(new String[]{"brand", "asset_general"});
+            call.enqueue(new ApiCallback<GroupListResponse>(getApplicationContext(), call) {
+                @Override
+                public void c(Call<GroupListResponse> call, Response<GroupListResponse> response) {
+                    super.c(call, response);
+                    loadingAssets = false;
+                    if (!isActivityAlive(TemplateEditActivity.this) || response.body() == null || !response.isSuccessful()) {
+                        return;
+                    }
+                    ArrayList<Group> groups = new ArrayList<>(response.body().getData().getGroups());
+                    GroupPagerAdapter adapter = new GroupPagerAdapter(getSupportFragmentManager(), getLifecycle(), groups, type);
+                    if (type == 1) {
+                        templatePagerAdapter = adapter;
+                    } else {
+                        pagerAdapter = adapter;
+                        stickerPagerAdapter = adapter;
+                    }
+                    pager.setAdapter(adapter);
+                }
+
+                @Override
+                public void b(Call<GroupListResponse> call, Throwable t) {
+                    super.b(call, t);
+                    loadingAssets = false;
+                }
+            });
+        }
+        setPanelAnchored();
+    }
+
+    public void showTextControls() {
+        showTextMenu();
+    }
+
+    /** Mirrors the selected image layer left to right. */
+    public void flipSelectedLayer() {
+        if (editorFragment == null || !(editorFragment.selectedView instanceof LayerView)) {
+            return;
+        }
+        LayerView layerView = (LayerView) editorFragment.selectedView;
+        if (layerView.stickerView != null) {
+            layerView.stickerView.setScaleX(-layerView.stickerView.getScaleX());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import event.ViewEvent
+
+/**
+ * Base of the Deco view models: one-shot events for the screen (events, sent with sendEvent),
+ * and the loading and busy flags the screens show.
+ */
+open class BaseViewModel : ViewModel() {
+    @JvmField
+    val events = MutableLiveData<ViewEvent>()
+
+    @JvmField
+    val loading = MutableLiveData<Boolean>()
+
+    @JvmField
+    val isBusy = MutableLiveData<Boolean>()
+
+    fun sendEvent(content: String) {
+        events.value = ViewEvent(content)
+    }
+
+    fun onEvent(content: String) {
+        sendEvent(content)
+    }
+}

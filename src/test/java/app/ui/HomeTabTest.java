@@ -1,0 +1,178 @@
+package app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.Gson;
+import com.torvovio.line.android.contents.R;
+import com.torvovio.line.android.contents.Wait;
+import com.torvovio.line.android.contents.model.Feed;
+import com.torvovio.line.android.contents.ui.activity.MainActivity;
+import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
+import com.torvovio.line.android.contents.ui.fragment.FeedListFragment;
+import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.deco.DecoServer;
+import stub.deco.DecoState;
+import stub.deco.FeedRoutes;
+
+/** Issue 5: the Deco home tab - following and trending feeds, recommended users, links, feed list page. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    static DecoServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = DecoServer.start();
+    }
+
+    @Test
+    public void homeShowsTrendingAndFollowingAndKeepsThePage() {
+        CommentDialogTest.signIn(server.state.userByEmail("alice@example.com"));
+        HomeFragment home = find(start(null), HomeFragment.class);
+        ViewPager2 pager = (ViewPager2) home.binding.pager;
+        // a signed-in user gets following (0) and trending (1); trending opens first
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+        HomeFeedFragment trending = page(home, 1);
+        Wait.until(() -> trending.feeds.size() > 0);
+        assertEquals(Math.min(FeedRoutes.PAGE, server.state.visibleFeeds(server.state.userByEmail("alice@example.com")).size()),
+                trending.feeds.size());
+
+        home.binding.subtitleText.performClick();
+        assertEquals(0, pager.getCurrentItem());
+        HomeFeedFragment following = page(home, 0);
+        Wait.until(() -> following.feeds.size() > 0);
+        for (Object f : following.feeds) assertEquals("bob", ((Feed) f).getOwner().getUsername());
+        assertEquals(0, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("lf_athens_shared_preferences_tag", Context.MODE_PRIVATE)
+                .getInt("lf_athens_home_page_tag", -1));
+    }
+
+    @Test
+    public void houseAdOpensItsLinkAndReportsTheClick() {
+        FeedRoutes.Ad ad = FeedRoutes.addAd(server.state, server.state.userByName("carol"), "https://example.com/ad", "white");
+        CommentDialogTest.signIn(server.state.userByEmail("bob@example.com"));
+        MainActivity activity = start(null);
+        HomeFeedFragment trending = page(find(activity, HomeFragment.class), 1);
+        Wait.until(() -> trending.feeds.size() > 0);
+        assertEquals(ad.feedSeq, ((Feed) trending.feeds.get(0)).getSeq());
+        View tile = tile(trending.binding.homeFeedRecycler, 0);
+        tile.findViewById(R.id.feedCardAdLayout).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.com/ad", opened.getDataString());
+        Wait.until(() -> ad.clicks == 1);
+    }
+
+    @Test
+    public void emptyFollowingShowsRecommendedUsers() {
+        DecoState.User dave = server.state.addUser("dave@example.com", "dave", "password4");
+        CommentDialogTest.signIn(dave);
+        HomeFeedFragment following = page(find(start(null), HomeFragment.class), 0);
+        Wait.until(() -> following.recommendUserAdapter != null);
+        assertEquals(View.VISIBLE, following.binding.homeRecommendUserPagerLayout.getVisibility());
+        // one card per recommended user and the "more" card
+        assertTrue(following.recommendUserAdapter.getItemCount() >= 4);
+        RecommendUserFragment first = (RecommendUserFragment) following.recommendUserAdapter.createFragment(0);
+        Wait.until(() -> first.binding != null);
+        first.binding.followButton.performClick();
+        Wait.until(() -> dave.following.contains(first.user.getSeq()));
+    }
+
+    @Test
+    public void feedLinkOpensTheFeedAndLogsThePush() {
+        CommentDialogTest.signIn(server.state.userByEmail("alice@example.com"));
+        DecoState.Feed feed = CommentDialogTest.feedOf("carol");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        intent.putExtra("push_scheme_tag", "athens://feed/" + feed.seq);
+        intent.putExtra("push_notification_seq", "77");
+        MainActivity activity = start(intent);
+        Wait.until(() -> find(activity, DetailFragment.class) != null);
+        DetailFragment detail = find(activity, DetailFragment.class);
+        assertEquals(feed.seq, detail.feedList.get(0).getSeq());
+        Wait.until(() -> FeedRoutes.pushRead("77"));
+    }
+
+    @Test
+    public void feedListPageOpensTheTappedFeed() {
+        CommentDialogTest.signIn(server.state.userByEmail("alice@example.com"));
+        MainActivity activity = start(null);
+        List<Feed> feeds = new ArrayList<>();
+        feeds.add(CommentDialogTest.feed(CommentDialogTest.feedOf("bob").seq));
+        feeds.add(CommentDialogTest.feed(CommentDialogTest.feedOf("carol").seq));
+        Bundle args = new Bundle();
+        args.putString(CommentDialogTest.text(R.string.feed_list), new Gson().toJson(feeds));
+        args.putString(CommentDialogTest.text(R.string.feed_list_title), "Weekly");
+        args.putInt(CommentDialogTest.text(R.string.parent_nav), 0);
+        activity.navController.navigate(R.id.action_homeFragment_to_homeFeedListFragment, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedListFragment list = find(activity, FeedListFragment.class);
+        assertNotNull(list);
+        assertEquals(2, list.adapter.getItemCount());
+        tile((RecyclerView) list.binding.contentView, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailFragment detail = find(activity, DetailFragment.class);
+        assertNotNull("detail opened", detail);
+        assertEquals(1, detail.feedPosition);
+        assertEquals(feeds.get(1).getSeq(), detail.feedList.get(detail.feedPosition).getSeq());
+    }
+
+    static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static HomeFeedFragment page(HomeFragment home, int position) {
+        Fragment f = home.getChildFragmentManager().findFragmentByTag("f" + position);
+        assertNotNull("home page " + position, f);
+        return (HomeFeedFragment) f;
+    }
+
+    /** The laid-out tile at this position of a feed grid. */
+    static View tile(RecyclerView grid, int position) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
+        assertNotNull("tile " + position, holder);
+        return holder.itemView;
+    }
+
+    static <T extends Fragment> T find(MainActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isResumed()) return (T) f;
+            T inner = find(f.getChildFragmentManager().getFragments(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,82 @@
+package com.torvovio.line.android.contents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvovio.line.android.contents.entity.FriendBannerData;
+import com.torvovio.line.android.contents.entity.FriendData;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torvovio.line.android.contents.preference.DownloadCounter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import stub.friendsbox.FriendsBoxServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FriendsBoxMainActivityTest {
+
+    @Before
+    public void startServer() {
+        FriendsBoxServer.start();
+    }
+
+    @Test
+    public void gridLoadsPagesSortsByHitsAndDrawerTagsOpenTheirGrid() {
+        FriendsBoxMainActivity main = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.masonry_grid);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 21);
+        ArrayList<Object> items = ((FriendGridAdapter) grid.getAdapter()).getItems();
+        assertTrue(items.get(0) instanceof FriendBannerData);
+        assertEquals(60, ((FriendData) items.get(1)).getNo());
+
+        grid.scrollBy(0, 20000);
+        Wait.until(() -> grid.getAdapter().getItemCount() == 41);
+
+        main.findViewById(R.id.menu_hot).performClick();
+        Wait.until(() -> grid.getAdapter().getItemCount() == 20);
+        assertTrue(((FriendData) items.get(0)).getHit() >= ((FriendData) items.get(19)).getHit());
+
+        main.findViewById(R.id.toolbar_menu_button).performClick();
+        LinearLayout tags = main.findViewById(R.id.menu_tag_container);
+        assertEquals(2, tags.getChildCount());
+        tags.getChildAt(0).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(TagDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("wallpaper", started.getStringExtra("tag"));
+    }
+
+    @Test
+    public void ratingIsAskedOnceAfterThreeDownloads() {
+        DownloadCounter.getInstance().setCount(3);
+        Robolectric.buildActivity(FriendsBoxMainActivity.class).setup();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        assertTrue(DownloadCounter.getInstance().isRatingShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        Robolectric.buildActivity(FriendsBoxMainActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backLeavesOnlyWhenPressedTwice() {
+        FriendsBoxMainActivity main = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup().get();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+}
