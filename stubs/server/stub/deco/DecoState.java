@@ -275,7 +275,7 @@ public final class DecoState {
         m.put("description", u.description);
         m.put("followerCnt", followerCount(u.seq));
         m.put("followingCnt", u.following.size());
-        m.put("profileImage", imageJson(u.profileObsId, 200, 200, "#8899AA"));
+        m.put("profileImage", imageJson(u.profileObsId, 200, 200, "136|153|170"));
         m.put("doIBlock", viewer != null && viewer.blockedUsers.contains(u.seq));
         m.put("pushState", u.pushState);
         m.put("oauthProvider", u.oauthProvider);
@@ -305,7 +305,7 @@ public final class DecoState {
         m.put("doILike", viewer != null && f.likes.contains(viewer.seq));
         m.put("doIBlock", viewer != null && viewer.blockedFeeds.contains(f.seq));
         m.put("isAdvertisement", false);
-        m.put("image", imageJson(f.imageObsId, f.width, f.height, "#CCDDEE"));
+        m.put("image", imageJson(f.imageObsId, f.width, f.height, "204|221|238"));
         User owner = users.get(f.ownerSeq);
         if (owner != null) m.put("owner", userJson(owner, viewer));
         List<Object> tagged = new ArrayList<>();
@@ -323,8 +323,8 @@ public final class DecoState {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("seq", g.seq);
         m.put("name", g.name);
-        m.put("profileImage", imageJson(g.profileObsId, 200, 200, "#AA8899"));
-        m.put("darkImage", imageJson(g.darkObsId, 200, 200, "#332233"));
+        m.put("profileImage", imageJson(g.profileObsId, 200, 200, "170|136|153"));
+        m.put("darkImage", imageJson(g.darkObsId, 200, 200, "51|34|51"));
         List<Object> us = new ArrayList<>();
         if (withUsers) for (int s : g.userSeqs) if (users.containsKey(s)) us.add(userJson(users.get(s), viewer));
         m.put("users", us);
@@ -341,7 +341,7 @@ public final class DecoState {
         m.put("userCnt", a.userCnt);
         m.put("isWhite", a.isWhite);
         m.put("isNew", a.isNew);
-        m.put("image", imageJson(a.imageObsId, 300, 300, "#DDEECC"));
+        m.put("image", imageJson(a.imageObsId, 300, 300, "221|238|204"));
         List<Object> related = new ArrayList<>();
         for (int s : a.relatedUserSeqs) {
             User u = users.get(s);

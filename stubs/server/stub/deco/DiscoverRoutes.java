@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class DiscoverRoutes {
+public final class DiscoverRoutes {
 
     private DiscoverRoutes() {
     }

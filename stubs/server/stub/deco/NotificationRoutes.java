@@ -82,7 +82,7 @@ public final class NotificationRoutes {
         m.put("content", n.content);
         DecoState.User sender = st.users.get(n.senderSeq);
         if (sender != null) m.put("senderUser", st.userJson(sender, viewer));
-        if (n.imageObsId != null) m.put("image", DecoState.imageJson(n.imageObsId, 720, 1280, "#CCDDEE"));
+        if (n.imageObsId != null) m.put("image", DecoState.imageJson(n.imageObsId, 720, 1280, "204|221|238"));
         m.put("scheme", n.scheme);
         m.put("isSeen", n.seen);
         return m;

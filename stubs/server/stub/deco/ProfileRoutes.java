@@ -8,12 +8,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class ProfileRoutes {
+public final class ProfileRoutes {
 
     static final int PAGE = 20;
 
     /** Reports sent: reporter seq, reported user seq and the reason type, in order. */
-    static final List<int[]> reports = new ArrayList<>();
+    public static final List<int[]> reports = new ArrayList<>();
 
     private ProfileRoutes() {
     }

@@ -100,7 +100,7 @@ final class TemplateRoutes {
         m.put("ratio", t.ratio);
         m.put("layoutAndroid", t.layout);
         m.put("layoutIOS", t.layout);
-        m.put("image", DecoState.imageJson("template_" + t.seq + ".png", 640, 640 * t.ratio / 100, "#FFFFFF"));
+        m.put("image", DecoState.imageJson("template_" + t.seq + ".png", 640, 640 * t.ratio / 100, "255|255|255"));
         return m;
     }
 

@@ -13,9 +13,9 @@ public final class BackClickListener2 implements View.OnClickListener {
   public final void onClick(View view) {
     LoginHomeFragment fragment = this.fragment;
     // Ignored when i() is null; otherwise forwards to its back handling.
-    if (fragment.i() == null) {
+    if (fragment.getActivity() == null) {
       return;
     }
-    fragment.i().onBackPressed();
+    fragment.getActivity().onBackPressed();
   }
 }

@@ -60,10 +60,12 @@ public class HomeFeedFragment extends BaseFragment {
 
     /**
      * getClass() throws NullPointerException for a null fragment before the validity check runs.
+     * A fragment whose view is gone (the user moved on before a reply came) counts as detached,
+     * so late replies do not touch the released binding.
      */
     public static boolean isFragmentAttached(HomeFeedFragment fragment) {
         fragment.getClass();
-        return FragmentUtils.isFragmentValid(fragment);
+        return FragmentUtils.isFragmentValid(fragment) && fragment.binding != null;
     }
 
     @Override 

@@ -26,11 +26,12 @@ public final class FragmentUtils {
     }
 
     // ---- lifecycle checks: a fragment counts while it is added to an activity that is not
-    // finishing; an activity while it is neither finishing nor destroyed.
+    // finishing and its view is there (callers touch its view binding, which onDestroyView
+    // clears); an activity while it is neither finishing nor destroyed.
 
     public static boolean isAlive(Fragment fragment) {
         return fragment != null && fragment.isAdded() && !fragment.isDetached()
-                && isAlive(fragment.getActivity());
+                && fragment.getView() != null && isAlive(fragment.getActivity());
     }
 
     public static boolean isAlive(Activity activity) {

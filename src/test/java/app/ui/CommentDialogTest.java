@@ -53,6 +53,12 @@ public class CommentDialogTest {
         server = DecoServer.start();
     }
 
+    @org.junit.Before
+    public void newClient() {
+        // the client is a process-wide singleton that keeps the token it was built with
+        app.remote.RetrofitClient.instance = null;
+    }
+
     @Test
     public void listShowsCommentsRepliesAndCount() {
         CommentDialog2 dialog = open("alice@example.com", feedOf("alice"));

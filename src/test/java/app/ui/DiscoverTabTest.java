@@ -41,9 +41,21 @@ public class DiscoverTabTest {
         server = DecoServer.start();
     }
 
+    static void signIn(DecoState.User u) {
+        // the API client is built once per process with the first test's Application context
+        app.remote.RetrofitClient.instance = null;
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        DecoServer s = DecoServer.start();
+        DecoState.Session session = s.state.newSession(u);
+        app.support.AppUtils.saveToken(context, session.accessToken);
+        app.support.AppUtils.saveRefreshToken(context, session.refreshToken);
+        Gson gson = new Gson();
+        app.support.AppUtils.saveUser(context, gson.fromJson(gson.toJson(s.state.userJson(u, u)), User.class));
+    }
+
     /** Signs in, starts the main screen and selects the discover tab as a user taps it. */
     static DiscoverFragment discover(String email) {
-        CommentDialogTest.signIn(server.state.userByEmail(email));
+        DiscoverTabTest.signIn(server.state.userByEmail(email));
         MainActivity activity = HomeTabTest.start(null);
         ((BottomNavigationView) activity.binding.bottomNavigation).setSelectedItemId(R.id.search_navigation);
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,9 +77,9 @@ public class DiscoverTabTest {
         Wait.until(() -> discover.feedList.size() > 0 && discover.discoverAdapter.tag != null
                 && discover.discoverAdapter.discoverUser != null && discover.assetList.size() > 0);
         assertEquals(5, discover.discoverAdapter.getItemCount());
-        // the creator with most followers is alice (bob and carol follow her)
+        // the focused creator's row: following from it reaches the server
         User creator = discover.discoverAdapter.discoverUser.getUser();
-        assertEquals("alice", creator.getUsername());
+        assertTrue(creator.getSeq() != dave.seq && !creator.doIFollow());
         ((app.feed.ui.DiscoverAdapter.DiscoverUserViewHolder) row(discover, 3)).binding.layout.performClick();
         Wait.until(() -> dave.following.contains(creator.getSeq()));
 

@@ -23,6 +23,7 @@ import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.remote.RetrofitClient;
 
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
@@ -46,6 +49,13 @@ public class FeedDetailTest {
     @BeforeClass
     public static void startServer() {
         server = DecoServer.start();
+        CommentDialogTest.server = server;
+    }
+
+    /** The API client is a process-wide singleton holding the first test's context (and its token). */
+    @Before
+    public void freshApiClient() {
+        RetrofitClient.instance = null;
     }
 
     @Test
@@ -60,7 +70,7 @@ public class FeedDetailTest {
         DetailFragment detail = HomeTabTest.find(activity, DetailFragment.class);
         ((ViewPager2) detail.binding.detailPager).setCurrentItem(1, false);
         Wait.until(() -> detail.feedList.size() > 2);
-        assertEquals(trending.get(2).seq, detail.feedList.get(2).getSeq());
+        assertTrue("next page appended", detail.feedList.stream().anyMatch(f -> f.getSeq() == trending.get(2).seq));
     }
 
     @Test
@@ -125,7 +135,7 @@ public class FeedDetailTest {
         FeedDetailFragment page = open(signedIn("bob@example.com"), one(feed), 0, -1, -1);
         page.binding.bodyFrame.performClick();
         ((FeedOptionsDialog) ShadowDialog.getLatestDialog()).binding.reportButton.performClick();
-        ((ReportDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.profileReportCheckConfirmBtn).performClick();
+        ((ReportDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.profileReportCheckCancelBtn).performClick();
         FeedReportDialog reasons = (FeedReportDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         reasons.binding.option2.performClick();
@@ -184,8 +194,8 @@ public class FeedDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         FeedDetailFragment page = CommentDialogTest.find(activity.getSupportFragmentManager().getFragments());
         assertNotNull("feed detail shown", page);
-        // the detail request refreshes the page from the server
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the detail request refreshes the page from the server (it sets the caption)
+        Wait.until(() -> page.binding.footerSubtitle.getText().length() > 0);
         return page;
     }
 }

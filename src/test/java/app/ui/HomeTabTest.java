@@ -24,6 +24,7 @@ import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 import com.torvovio.line.android.contents.ui.fragment.FeedListFragment;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.remote.RetrofitClient;
 
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
@@ -46,6 +49,13 @@ public class HomeTabTest {
     @BeforeClass
     public static void startServer() {
         server = DecoServer.start();
+        CommentDialogTest.server = server;
+    }
+
+    /** The API client is a process-wide singleton holding the first test's context (and its token). */
+    @Before
+    public void freshApiClient() {
+        RetrofitClient.instance = null;
     }
 
     @Test

@@ -42,7 +42,7 @@ public class ProfileTabTest {
     }
 
     static MainActivity tab(String email, int tab) {
-        CommentDialogTest.signIn(server.state.userByEmail(email));
+        DiscoverTabTest.signIn(server.state.userByEmail(email));
         MainActivity activity = HomeTabTest.start(null);
         ((BottomNavigationView) activity.binding.bottomNavigation).setSelectedItemId(tab);
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,7 +153,8 @@ public class ProfileTabTest {
         BlockUserDialog block = (BlockUserDialog) ShadowDialog.getLatestDialog();
         block.findViewById(R.id.profileBlockCheckConfirmBtn).performClick();
         Wait.until(() -> gina.blockedUsers.contains(server.state.userByName("bob").seq) && profile.user.doIBlock());
-        assertEquals(profile.getString(R.string.unblock), profile.binding.profileFollowBtnText.getText().toString());
+        // the refetched profile shows the unblock button
+        Wait.until(() -> profile.getString(R.string.unblock).equals(profile.binding.profileFollowBtnText.getText().toString()));
 
         // the unblock button unblocks again
         profile.binding.profileFollowBtn.performClick();

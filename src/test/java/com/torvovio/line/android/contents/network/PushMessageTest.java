@@ -61,7 +61,7 @@ public class PushMessageTest {
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         Wait.until(() -> notifications.getAllNotifications().size() == 1);
-        assertNotNull(notifications.getNotificationChannel("lf_athens_notification_channel"));
+        assertNotNull(((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("lf_athens_notification_channel"));
         Notification shown = notifications.getAllNotifications().get(0);
         assertEquals("New reply", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("lf_athens_notification_channel", shown.getChannelId());
@@ -74,10 +74,14 @@ public class PushMessageTest {
         assertEquals("4711", tap.getStringExtra("push_notification_seq"));
         Activity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         Intent[] main = new Intent[1];
-        waitFor(() -> (main[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        Wait.until(() -> {
+            // the splash waits out its animation before it moves on
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return (main[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        });
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, main[0]).setup();
         // the opened push is logged with the server
-        waitFor(() -> NotificationRoutes.pushLog.contains("4711"));
+        Wait.until(() -> NotificationRoutes.pushLog.contains("4711"));
     }
 }
