@@ -78,9 +78,9 @@ public final class FragmentUtils {
         return isAlive(activity);
     }
 
-    /** A fragment whose view still exists. */
+    /** A fragment whose view still exists (isAlive checks the view). */
     public static boolean isViewAvailable(Fragment fragment) {
-        return isAlive(fragment) && fragment.getView() != null;
+        return isAlive(fragment);
     }
 
     // ---- messages
