@@ -24,6 +24,7 @@ import com.torvovio.line.android.contents.model.Notification;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,56 @@ public class NotificationFragmentTest {
         server = DecoServer.start();
     }
 
+    @Before
+    public void newClient() {
+        // each test has an application of its own: the client must read its session
+        app.remote.RetrofitClient.instance = null;
+    }
+
+    @Test
+    public void listFollowBackAndOpenRows() {
+        // dave is new: carol follows him and comments on his feed
+        DecoState.User dave = server.state.addUser("dave@example.com", "dave", "password4");
+        DecoState.User carol = server.state.userByEmail("carol@example.com");
+        server.state.addFeed(dave, "wallpaper", "dave's wallpaper");
+        follow(carol, dave);
+        comment(carol, "dave", "great");
+
+        MainActivity activity = start(dave);
+        Wait.until(() -> activity.binding.notificationBadge.getVisibility() == View.VISIBLE);
+        NotificationFragment fragment = openTab(activity);
+        Wait.until(() -> fragment.notifications.size() == 3);
+        // a 'new' header, then the newest first: the comment (feed row), the follow (user row)
+        assertEquals(3, fragment.adapter.getItemViewType(0));
+        assertEquals(0, fragment.adapter.getItemViewType(1));
+        assertEquals(1, fragment.adapter.getItemViewType(2));
+        assertEquals(text(R.string.new_text), text(row(fragment, 0), R.id.notificationTimeText));
+        assertEquals("@carol commented on your post: great", text(row(fragment, 1), R.id.notificationContent));
+        assertEquals("@carol started following you", text(row(fragment, 2), R.id.notificationContent));
+        // listing them cleared the badge
+        assertEquals(View.INVISIBLE, activity.binding.notificationBadge.getVisibility());
+
+        // follow back from the user row
+        TextView follow = row(fragment, 2).findViewById(R.id.notificationFollowBtn);
+        assertEquals(text(R.string.follow), follow.getText().toString());
+        follow.performClick();
+        Wait.until(() -> dave.following.contains(carol.seq));
+        Wait.until(() -> text(R.string.following).equals(
+                ((TextView) row(fragment, 2).findViewById(R.id.notificationFollowBtn)).getText().toString()));
+
+        // the user row opens the sender's profile
+        row(fragment, 2).performClick();
+        Wait.until(() -> activity.navController.getCurrentDestination().getId() == R.id.notificationProfileFragment);
+        activity.navController.popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the feed row opens the feed with its comments
+        NotificationFragment again = (NotificationFragment) shown(activity);
+        Wait.until(() -> again.notifications.size() == 3);
+        row(again, 1).performClick();
+        Wait.until(() -> activity.navController.getCurrentDestination().getId() == R.id.notificationDetailFragment);
+    }
+
     @Test
     public void guestSeesLoginButton() {
         MainActivity activity = start(server.state.guestFor("notification-test-device"));
@@ -56,6 +107,17 @@ public class NotificationFragmentTest {
         fragment.binding.blockButton.performClick();
         Intent prompt = shadowOf(activity).getNextStartedActivity();
         assertTrue(prompt.getComponent().getClassName().endsWith(".SignUpActivity"));
+    }
+
+    @Test
+    public void badgeShowsNewNotifications() {
+        DecoState.User erin = server.state.addUser("erin@example.com", "erin", "password5");
+        MainActivity activity = start(erin);
+        Wait.until(() -> activity.binding.notificationBadge.getVisibility() == View.INVISIBLE);
+        follow(server.state.userByEmail("alice@example.com"), erin);
+        // the check runs whenever the main screen comes back
+        activity.checkNewNotifications();
+        Wait.until(() -> activity.binding.notificationBadge.getVisibility() == View.VISIBLE);
     }
 
     // ---- helpers
