@@ -363,13 +363,21 @@ public final class MediaEditorBinding {
     public TextView backgroundButton;
     public TextView flipButton;
     public TextView rotateButton;
+    /** The image layer's tool that crops its picture into the background. */
+    public TextView cropButton;
     public TextView eraseButton;
     public TextView duplicateButton;
     public TextView deleteButton;
     public TextView replaceButton;
+    /** The pattern tools' button that reopens the pattern panel. */
+    public TextView patternReplaceButton;
     public TextView editTextButton;
     public TextView textColorButton;
     public TextView alignButton;
+    /** The text tools: centre alignment, fonts, text background colour, delete; the sticker tools' delete. */
+    public TextView alignCenterButton, fontButton, textBgColorButton, textDeleteButton, stickerDeleteButton;
+    /** The Done of the text panel (scrollView) and of the font panel (toneLayout). */
+    public TextView textDoneButton, fontDoneButton;
     public LinearLayout textToolLayout;
 
     /** Inflates activity_template_edit (the template editor) and binds every view by its id. */
@@ -486,7 +494,8 @@ public final class MediaEditorBinding {
         b.slidingLayout = b.slidingPanel;
         b.editView = b.slidingPanel;
         b.templateEditView = b.slidingPanel;
-        b.assetCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.assetCountText);
+        // the pattern panel's count of picked assets, under the name the remove listener uses
+        b.assetCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternCountText);
         b.assetRecyclerView = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.assetRecyclerView);
         b.cancelFrame = (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.cancelFrame);
         b.cancelLabel = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.cancelLabel);
@@ -514,7 +523,8 @@ public final class MediaEditorBinding {
         b.searchResultLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.searchResultLayout);
         b.searchResultList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.searchResultList);
         b.soundList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.soundList);
-        b.stickerPager = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.stickerPager);
+        // the sticker group pages: one pager, which the activity fills and its page listener reads
+        b.stickerPager = b.pager;
         b.templatePager = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.templatePager);
         b.textSearchInput = (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.textSearchInput);
         b.textSizeSeekBar = (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.textSizeSeekBar);
@@ -533,13 +543,22 @@ public final class MediaEditorBinding {
         b.backgroundButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.backgroundButton);
         b.flipButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.flipButton);
         b.rotateButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.rotateButton);
+        b.cropButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.cropButton);
         b.eraseButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.eraseButton);
         b.duplicateButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.duplicateButton);
         b.deleteButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.deleteButton);
         b.replaceButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.replaceButton);
+        b.patternReplaceButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternReplaceButton);
         b.editTextButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.editTextButton);
         b.textColorButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textColorButton);
         b.alignButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.alignButton);
+        b.alignCenterButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.alignCenterButton);
+        b.fontButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.fontButton);
+        b.textBgColorButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textBgColorButton);
+        b.textDeleteButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textDeleteButton);
+        b.stickerDeleteButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.stickerDeleteButton);
+        b.textDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textDoneButton);
+        b.fontDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.fontDoneButton);
         b.textToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.textToolLayout);
         return b;
     }

@@ -171,11 +171,16 @@ public final class LayerView extends FrameLayout {
 
         String typeName = layer.getType();
 
-        // "text" maps to TYPE_TEXT and "image" to TYPE_IMAGE. Any other name, or a null layer,
+        // "text" maps to TYPE_TEXT, "image" to TYPE_IMAGE and "pattern" to TYPE_PATTERN. Any other name, or a null layer,
         // leaves type at 0, and initLayout then builds only the border. deselect handles type 0
         // separately.
         if (typeName.equals("text")) {
             this.type = TYPE_TEXT;
+            return;
+        }
+
+        if (typeName.equals("pattern")) {
+            this.type = TYPE_PATTERN;
             return;
         }
 
@@ -986,7 +991,7 @@ public final class LayerView extends FrameLayout {
         TemplateFragment fragment = (TemplateFragment) this.host;
         int layerType = this.getType();
         if (fragment.getActivity() != null) {
-            // Type 0 is what setType leaves for layers that are neither text nor image.
+            // Type 0 is what setType leaves for layers that are neither text, image nor pattern.
             if (layerType == 0) {
                 ((TemplateEditActivity) fragment.getActivity()).onDefaultLayerDeselected();
             } else if (layerType == TYPE_IMAGE) {

@@ -108,7 +108,6 @@ public final class AppUtils {
 
         if(listJson.equals("")){
             list = new ArrayList<>();
-            list.add(language);
         } else {
             list = gson.fromJson(listJson, listType.getType());
             //if the font is already in the list remove it so that it comes to the top

@@ -51,11 +51,9 @@ public final class AssetListCallback8 extends ApiCallback<AssetListResponse> {
         if (assetResponse != null && response.isSuccessful()) {
 
             ArrayList<Asset> assets = fragment.assets;
-            // The shared list is emptied first, so results from an earlier tab never remain.
-            assets.clear();
             androidx.fragment.app.a1_2.g(assetResponse, assets);
             fragment.gridAdapter.setAssets(assets);
-            // An empty result leaves lastSeq at the -1 that loadAssets set.
+            // An empty page keeps the earlier lastSeq.
             if (assets.size() > 0) {
                 fragment.lastSeq = ((Asset) ListUtils.getFromEnd(assets, -1)).getSeq();
             }

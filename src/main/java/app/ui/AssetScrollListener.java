@@ -48,7 +48,7 @@ public final class AssetScrollListener extends RecyclerView.OnScrollListener {
                 ((View) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);
                 fragment.loading = true;
                 Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getUserAssetsPaged(selectedUser.getSeq(), fragment.lastSeq);
-                call.enqueue(new AssetListCallback4(fragment, fragment.requireContext(), call));
+                call.enqueue(new AssetListCallback5(fragment, fragment.requireContext(), call));
             }
         }
     }

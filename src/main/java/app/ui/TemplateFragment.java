@@ -623,7 +623,7 @@ public class TemplateFragment extends Fragment {
         }
 
         // The removed layer may have been the one causing a group conflict.
-        updateUploadButton();
+        refresh();
     }
 
     public final void saveTemplateImage(boolean upload) {

@@ -100,7 +100,7 @@ public final class AssetSelectClickListener implements View.OnClickListener {
                         }
                     }
                     // Refreshed whenever targetMode is not -1, even if no layer changed.
-                    RecyclerView.Adapter assetAdapter = templateEditActivity.assetAdapter;
+                    RecyclerView.Adapter assetAdapter = templateEditActivity.layerAdapter;
                     if (assetAdapter != null) {
                         assetAdapter.notifyDataSetChanged();
                     }
@@ -132,7 +132,7 @@ public final class AssetSelectClickListener implements View.OnClickListener {
                         // A pattern holds at most three assets
                         if (assets.size() < 3) {
                             assets.add(asset);
-                            AssetPatternAdapter patternAssetListAdapter = customPatternView.assetListAdapter;
+                            PatternAdapter patternAssetListAdapter = customPatternView.adapter;
                             if (patternAssetListAdapter != null) {
                                 // The same list object is handed over, so the pattern view and its
                                 // list adapter share one selection.

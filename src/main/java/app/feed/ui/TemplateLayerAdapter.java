@@ -89,8 +89,8 @@ public final class TemplateLayerAdapter
 										R.id.templateEditSwitchImage);
 								if (switchImage != null) {
 									FrameLayout root = (FrameLayout) view;
-									ProfileItemBinding binding = new ProfileItemBinding(root, imagePreview, layerBg,
-											cardText, textPreview, layerCard, switchButton, switchImage);
+									ProfileItemBinding binding = new ProfileItemBinding(root, imagePreview, switchButton,
+											cardText, textPreview, layerCard, layerBg, switchImage);
 									return new LayerViewHolder(binding);
 								}
 							}

@@ -40,7 +40,7 @@ public final class AddPatternClickListener implements View.OnClickListener {
         }
 
         // The adapter refresh and the panel run even when no canvas context exists.
-        RecyclerView.Adapter adapter = activity.assetAdapter;
+        RecyclerView.Adapter adapter = activity.layerAdapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }

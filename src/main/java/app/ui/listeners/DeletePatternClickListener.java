@@ -25,8 +25,8 @@ public final class DeletePatternClickListener implements View.OnClickListener {
                 activity.editorFragment.removeLayer((LayerView) activity.editorFragment.selectedView);
                 // The panel, adapter and log update only after the removal.
                 activity.setPanelAnchored();
-                if (activity.assetAdapter != null) {
-                    activity.assetAdapter.notifyDataSetChanged();
+                if (activity.layerAdapter != null) {
+                    activity.layerAdapter.notifyDataSetChanged();
                 }
                 ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_pattern_delete");
             }

@@ -41,8 +41,8 @@ public final class DuplicatePatternClickListener implements View.OnClickListener
 
                 // This runs even without a current layer, so the panel and the log still update.
                 activity.setPanelAnchored();
-                if (activity.assetAdapter != null) {
-                    activity.assetAdapter.notifyDataSetChanged();
+                if (activity.layerAdapter != null) {
+                    activity.layerAdapter.notifyDataSetChanged();
                 }
 
                 ComponentHolder.getInstance(activity.getApplicationContext()).logEvent("click_edit_pattern_duplicate");

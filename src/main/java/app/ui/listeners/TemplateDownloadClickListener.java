@@ -37,8 +37,11 @@ public final class TemplateDownloadClickListener implements View.OnClickListener
         if (permissionGranted) {
             // Show overlay loading view
             activity.binding.loadingOverlay.setVisibility(View.VISIBLE);
-            // The overlay is made visible first, and the layout work runs 150 ms later.
-            new Handler().postDelayed(new ShowLayoutRunnable(activity), 150L);
+            // The overlay is made visible first, and the picture is saved and shared 150 ms later.
+            new Handler().postDelayed(() -> {
+                new TemplateSaveClickListener2(activity).onClick(view);
+                activity.binding.loadingOverlay.setVisibility(View.GONE);
+            }, 150L);
         } else {
             // Request code 1. Only the permission prompt appears here, and the download does not
             // start.

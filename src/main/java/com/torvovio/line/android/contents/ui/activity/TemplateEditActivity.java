@@ -50,12 +50,15 @@ import app.ui.TemplateFragment;
 import app.ui.listeners.AddPatternClickListener;
 import app.ui.listeners.DeletePatternClickListener;
 import app.ui.listeners.DuplicatePatternClickListener;
+import app.ui.listeners.ReplacePatternClickListener;
+import app.ui.listeners.TemplatePageChangeListener;
 import app.ui.listeners.TemplateCloseClickListener;
 import app.ui.listeners.TemplateEditRotateClickListener;
 import app.ui.listeners.TemplateEditSeekBarListener;
 import app.ui.listeners.TemplateEditTabClickListener;
+import app.ui.listeners.StickerPageChangeListener;
+import app.ui.listeners.TemplateTabClickListener;
 import app.ui.listeners.TemplateEraseClickListener;
-import app.ui.listeners.TemplateSaveClickListener2;
 import app.ui.listeners.UploadClickListener;
 
 /**
@@ -115,6 +118,8 @@ public class TemplateEditActivity extends AppCompatActivity {
     public boolean listsInitialized;
     public boolean loading;
     public boolean loadingAssets;
+    /** The sticker (0) and pattern (1) group pages each wait for their own group list. */
+    public final boolean[] loadingGroupPages = new boolean[2];
     public boolean reachedEnd;
     public boolean searchActive;
     public boolean searchLoading;
@@ -155,7 +160,8 @@ public class TemplateEditActivity extends AppCompatActivity {
         }
 
         binding.closeButton.setOnClickListener(new TemplateCloseClickListener(this));
-        binding.saveButton.setOnClickListener(new TemplateSaveClickListener2(this));
+        // refuses layers of more than one group, then saves (TemplateSaveClickListener2) and shares
+        binding.saveButton.setOnClickListener(new app.ui.listeners.TemplateDownloadClickListener(this));
         binding.uploadFrame.setOnClickListener(new UploadClickListener(this));
         binding.addTextButton.setOnClickListener(v -> {
             if (editorFragment != null) {
@@ -167,8 +173,15 @@ public class TemplateEditActivity extends AppCompatActivity {
                 new EditTextDialog(this, editorFragment, 1).show();
             }
         });
-        binding.textColorButton.setOnClickListener(v -> showColorPickerDialog(this, 1));
-        binding.addStickerButton.setOnClickListener(v -> showStickerPanel(1));
+        binding.textColorButton.setOnClickListener(new app.ui.listeners.TemplateEditTextEditClickListener(this));
+        binding.textBgColorButton.setOnClickListener(v -> showColorPickerDialog(this, 2));
+        binding.fontButton.setOnClickListener(new app.ui.listeners.TemplateEditOpenPanelClickListener(this));
+        binding.alignButton.setOnClickListener(new app.ui.listeners.AlignLeftClickListener(this));
+        binding.alignCenterButton.setOnClickListener(new app.ui.listeners.AlignCenterClickListener(this));
+        binding.textDeleteButton.setOnClickListener(new app.ui.listeners.TextDeleteClickListener(this));
+        binding.textDoneButton.setOnClickListener(new app.ui.listeners.TemplateDoneClickListener(this));
+        binding.fontDoneButton.setOnClickListener(new app.ui.listeners.TemplateResetClickListener(this));
+        binding.addStickerButton.setOnClickListener(new TemplateTabClickListener(this));
         binding.addPatternButton.setOnClickListener(new AddPatternClickListener(this));
         binding.backgroundButton.setOnClickListener(v -> {
             if (editorFragment != null) {
@@ -177,11 +190,20 @@ public class TemplateEditActivity extends AppCompatActivity {
             }
         });
         binding.replaceButton.setOnClickListener(new TemplateEditTabClickListener(this));
+        binding.stickerPager.registerOnPageChangeCallback(new StickerPageChangeListener(this));
         binding.flipButton.setOnClickListener(v -> flipSelectedLayer());
         binding.rotateButton.setOnClickListener(new TemplateEditRotateClickListener(this));
+        // the selected sticker's picture, cropped on a worker thread, becomes the background
+        binding.cropButton.setOnClickListener(new app.ui.listeners.TemplateEditCropClickListener(this));
+        binding.adjustValue.setOnClickListener(v -> new Thread(new app.editor.BitmapSaveTask(binding.cropImage,
+                new app.ui.listeners.TemplateEditActivityCallback(this))).start());
+        binding.adjustLabel.setOnClickListener(new app.ui.listeners.TemplateActionClickListener(this));
         binding.eraseButton.setOnClickListener(new TemplateEraseClickListener(this));
         binding.duplicateButton.setOnClickListener(new DuplicatePatternClickListener(this));
         binding.deleteButton.setOnClickListener(new DeletePatternClickListener(this));
+        binding.stickerDeleteButton.setOnClickListener(new app.ui.listeners.StickerDeleteClickListener(this));
+        binding.patternReplaceButton.setOnClickListener(new ReplacePatternClickListener(this));
+        binding.templatePager.registerOnPageChangeCallback(new TemplatePageChangeListener(this));
         binding.scaleSeekBar.setMax(280);
         binding.scaleSeekBar.setOnSeekBarChangeListener(new TemplateEditSeekBarListener(this));
 
@@ -316,12 +338,13 @@ public class TemplateEditActivity extends AppCompatActivity {
         searchActive = false;
     }
 
-    /** Makes the background blank (transparent). */
+    /** Makes the background blank (transparent), in the layer list's background row too. */
     public void eraseBackground() {
         if (editorFragment != null) {
             editorFragment.clearBackground();
         }
         refreshBackground();
+        updateEditState();
     }
 
     public void refreshBackground() {
@@ -439,8 +462,8 @@ public class TemplateEditActivity extends AppCompatActivity {
         showToolbar();
     }
 
+    /** The text tools (toolScrollView); the image layers' tools stay hidden. */
     public void showTextMenu() {
-        binding.layerToolLayout.setVisibility(View.VISIBLE);
         binding.toolScrollView.setVisibility(View.VISIBLE);
         setPanelAnchored();
     }
@@ -448,11 +471,18 @@ public class TemplateEditActivity extends AppCompatActivity {
     public void hideTextMenu() {
         binding.toolScrollView.setVisibility(View.GONE);
         binding.scrollView.setVisibility(View.GONE);
+        hideFontPanel();
+        hidePaletteLayout();
         showToolbar();
     }
 
+    /** The pattern tools and the pattern panel go once no pattern layer is selected (or it is removed). */
     public void hideChatMenu() {
         binding.groupToolLayout.setVisibility(View.GONE);
+        binding.resultList.setVisibility(View.GONE);
+        binding.patternCountText.setVisibility(View.GONE);
+        binding.patternEmptyView.setVisibility(View.GONE);
+        binding.templatePager.setVisibility(View.GONE);
         showToolbar();
     }
 
@@ -463,11 +493,13 @@ public class TemplateEditActivity extends AppCompatActivity {
     }
 
     public void hideBackgroundPanel() {
+        binding.adjustLayout.setVisibility(View.INVISIBLE);
         hideBackgroundMenu();
     }
 
+    /** The font panel: toneLayout holds resultScroll with the recent and all-fonts grids. */
     public void hideFontPanel() {
-        binding.resultScroll.setVisibility(View.GONE);
+        binding.toneLayout.setVisibility(View.GONE);
     }
 
     public void hideImagePanel() {
@@ -521,10 +553,12 @@ public class TemplateEditActivity extends AppCompatActivity {
             CustomPatternView patternView = ((LayerView) editorFragment.selectedView).patternView;
             patternAdapter = new AssetPatternAdapter(this, getApplicationContext(), patternView.selectedAssets);
             assetPatternAdapter = patternAdapter;
-            patternView.assetListAdapter = patternAdapter;
             binding.resultList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
             binding.resultList.setAdapter(patternAdapter);
             binding.resultList.setVisibility(View.VISIBLE);
+            patternAdapter.setAssets(patternView.selectedAssets);
+            binding.patternCountText.setText(AppUtils.formatCount(patternAdapter.getItemCount()));
+            binding.patternCountText.setVisibility(View.VISIBLE);
         }
         openGroupPages(1);
     }
@@ -548,15 +582,15 @@ public class TemplateEditActivity extends AppCompatActivity {
         (type == 1 ? binding.pager : binding.templatePager).setVisibility(View.GONE);
         binding.stickerFrame.setVisibility(View.VISIBLE);
         pager.setVisibility(View.VISIBLE);
-        if ((type == 1 ? templatePagerAdapter : pagerAdapter) == null && !loadingAssets) {
-            loadingAssets = true;
+        if ((type == 1 ? templatePagerAdapter : pagerAdapter) == null && !loadingGroupPages[type]) {
+            loadingGroupPages[type] = true;
             Call<GroupListResponse> call = RetrofitClient.getInstance(getApplicationContext()).createApi()
                     .getGroupUsers(new String[]{"brand", "asset_general"});
             call.enqueue(new ApiCallback<GroupListResponse>(getApplicationContext(), call) {
                 @Override
                 public void c(Call<GroupListResponse> call, Response<GroupListResponse> response) {
                     super.c(call, response);
-                    loadingAssets = false;
+                    loadingGroupPages[type] = false;
                     if (!isActivityAlive(TemplateEditActivity.this) || response.body() == null || !response.isSuccessful()) {
                         return;
                     }
@@ -574,15 +608,21 @@ public class TemplateEditActivity extends AppCompatActivity {
                 @Override
                 public void b(Call<GroupListResponse> call, Throwable t) {
                     super.b(call, t);
-                    loadingAssets = false;
+                    loadingGroupPages[type] = false;
                 }
             });
         }
         setPanelAnchored();
     }
 
+    /** After a text tool changed the selected layer: its tools, its row in the layer list, the font grids. */
     public void showTextControls() {
         showTextMenu();
+        updateEditState();
+        if (thumbAdapter != null) {
+            thumbAdapter.notifyDataSetChanged();
+            resultAdapter.notifyDataSetChanged();
+        }
     }
 
     /** Mirrors the selected image layer left to right. */

@@ -85,11 +85,12 @@ public class CustomCropImageView extends AppCompatImageView {
         setImageMatrix(matrix);
     }
 
+    /** Every picture, a bitmap or a drawable an image loader sets, starts centred under the frame. */
     @Override
-    public void setImageBitmap(Bitmap bm) {
+    public void setImageDrawable(Drawable drawable) {
         offsetX = 0;
         offsetY = 0;
-        super.setImageBitmap(bm);
+        super.setImageDrawable(drawable);
         applyMatrix();
     }
 

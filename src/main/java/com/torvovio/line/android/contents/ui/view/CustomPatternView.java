@@ -33,8 +33,6 @@ public final class CustomPatternView extends RecyclerView {
 	public final ArrayList<Asset> assets = new ArrayList<>();
 	/** The picked assets (the same list), as the sticker picker adds to them. */
 	public final ArrayList<Asset> selectedAssets = assets;
-	/** The panel list showing the picked assets, when it is open. */
-	public app.feed.ui.AssetPatternAdapter assetListAdapter;
 
 	public CustomPatternView(Context context, int width, int height) {
 		super(context, null);
