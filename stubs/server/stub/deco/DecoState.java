@@ -421,7 +421,7 @@ public final class DecoState {
         for (int i = 0; i < 4; i++) {
             Asset a = new Asset();
             a.seq = nextSeq();
-            a.type = i % 2 + 1;
+            a.type = i % 2 == 0 ? 1 : 0;   // a calendar (1) or a sticker (0); 2 to 4 are illustrations
             a.groupSeq = gs.get(i % 2).seq;
             a.imageObsId = "asset_" + a.seq + ".png";
             a.isNew = i < 2;

@@ -1,5 +1,5 @@
 // Deco API stand-in (see DecoServer): the wallpaper editor's and the upload screen's endpoints -
-// sticker groups (users/groups/users by type), the sticker/calendar asset lists with search and
+// sticker groups (users/groups/users by type), the sticker/calendar/illustration asset lists with search and
 // paging (feeds/assets), the asset-use log, tag suggestions (feeds/tags) and post creation
 // (POST feeds, the image already in the object store under the obsId it names).
 package stub.deco;
@@ -126,8 +126,9 @@ public final class EditorRoutes {
         return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
-    /** Sticker groups (a brand with its characters, the general set) and their assets, and a
-     *  calendar asset (type 1) for every month. */
+    /** Sticker groups (a brand with its characters, the general set) and their assets (type 0), the
+     *  CALENDAR group, whose pages list calendar assets (type 1) by month tag: 13 a month, so a
+     *  month's second page holds one, and the background illustrations. */
     static void seed(DecoState st) {
         List<DecoState.User> people = new ArrayList<>(st.users.values());
         DecoState.Group brand = group(st, "Star Friends", "brand");
@@ -136,12 +137,16 @@ public final class EditorRoutes {
         String[] brandTags = {"star", "moon", "sun", "star cat", "moon rabbit", "sun flower",
                 "star dog", "moon bear", "sun bird", "star fish", "moon fox", "sun lion", "star owl", "moon deer"};
         for (int i = 0; i < brandTags.length; i++) {
-            DecoState.Asset a = asset(st, 2, brand.seq, brandTags[i]);
+            DecoState.Asset a = asset(st, 0, brand.seq, brandTags[i]);
             if (!brand.userSeqs.isEmpty()) a.relatedUserSeqs.add(brand.userSeqs.get(i % brand.userSeqs.size()));
         }
         String[] generalTags = {"heart", "flower", "cloud", "rainbow"};
-        for (String t : generalTags) asset(st, 2, general.seq, t);
-        for (String m : MONTHS) asset(st, 1, 0, m);
+        for (String t : generalTags) asset(st, 0, general.seq, t);
+        DecoState.Group calendar = group(st, "CALENDAR", "asset_general");
+        for (String m : MONTHS) for (int i = 0; i < PAGE + 1; i++) asset(st, 1, calendar.seq, m);
+        // background illustrations, by the canvas's aspect type (2 square, 3 tall, 4 wide): the
+        // square ones fill a page and one more; no group, tag or user, so no sticker list holds them
+        for (int aspect = 2; aspect <= 4; aspect++) for (int i = 0; i < (aspect == 2 ? PAGE + 1 : 3); i++) asset(st, aspect, 0, "");
     }
 
     static DecoState.Group group(DecoState st, String name, String type) {

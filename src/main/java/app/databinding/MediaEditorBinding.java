@@ -361,6 +361,8 @@ public final class MediaEditorBinding {
     public TextView addStickerButton;
     public TextView addPatternButton;
     public TextView backgroundButton;
+    /** The background menu's button that opens the illustrations (illustrationGrid). */
+    public TextView illustrationButton;
     public TextView flipButton;
     public TextView rotateButton;
     /** The image layer's tool that crops its picture into the background. */
@@ -378,6 +380,8 @@ public final class MediaEditorBinding {
     public TextView alignCenterButton, fontButton, textBgColorButton, textDeleteButton, stickerDeleteButton;
     /** The Done of the text panel (scrollView) and of the font panel (toneLayout). */
     public TextView textDoneButton, fontDoneButton;
+    /** The Done of the palette (effectList), of the sticker group pages (pager) and of the pattern panel. */
+    public TextView paletteDoneButton, stickerDoneButton, patternDoneButton;
     public LinearLayout textToolLayout;
 
     /** Inflates activity_template_edit (the template editor) and binds every view by its id. */
@@ -462,7 +466,8 @@ public final class MediaEditorBinding {
                 (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.volumeSlider),
                 (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.volumeLabel),
                 (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.volumeIcon),
-                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.trackList),
+                // the illustrations, which their paging listener reads as trackList
+                (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.illustrationGrid),
                 (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.trackFrame),
                 (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.musicList),
                 (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.trackListB),
@@ -519,14 +524,15 @@ public final class MediaEditorBinding {
         b.placeholderView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.placeholderView);
         b.scaleLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.scaleLayout);
         b.scaleSeekBar = (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.scaleSeekBar);
-        b.searchEditText = (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.searchEditText);
+        // the caption search field, under the names its result callback and editor-action listener use
+        b.searchEditText = b.captionInput;
         b.searchResultLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.searchResultLayout);
         b.searchResultList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.searchResultList);
         b.soundList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.soundList);
         // the sticker group pages: one pager, which the activity fills and its page listener reads
         b.stickerPager = b.pager;
         b.templatePager = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.templatePager);
-        b.textSearchInput = (EditText) root.findViewById(com.torvovio.line.android.contents.R.id.textSearchInput);
+        b.textSearchInput = b.captionInput;
         b.textSizeSeekBar = (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.textSizeSeekBar);
         b.thumbList = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.thumbList);
         b.toolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.toolLayout);
@@ -541,6 +547,7 @@ public final class MediaEditorBinding {
         b.addStickerButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.addStickerButton);
         b.addPatternButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.addPatternButton);
         b.backgroundButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.backgroundButton);
+        b.illustrationButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.illustrationButton);
         b.flipButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.flipButton);
         b.rotateButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.rotateButton);
         b.cropButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.cropButton);
@@ -559,6 +566,9 @@ public final class MediaEditorBinding {
         b.stickerDeleteButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.stickerDeleteButton);
         b.textDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.textDoneButton);
         b.fontDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.fontDoneButton);
+        b.paletteDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.paletteDoneButton);
+        b.stickerDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.stickerDoneButton);
+        b.patternDoneButton = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternDoneButton);
         b.textToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.textToolLayout);
         return b;
     }

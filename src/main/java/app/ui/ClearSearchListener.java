@@ -2,13 +2,15 @@ package app.ui;
 
 import android.view.View;
 
+import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
+
 /**
  * Empties the search field on click. The panel's binding is not null-checked here.
  */
 public final class ClearSearchListener implements View.OnClickListener {
-    public final SearchPanel searchPanel;
+    public final TemplateEditActivity searchPanel;
 
-    public ClearSearchListener(SearchPanel searchPanel) {
+    public ClearSearchListener(TemplateEditActivity searchPanel) {
         this.searchPanel = searchPanel;
     }
 

@@ -61,7 +61,7 @@ public final class IllustrationClickListener implements View.OnClickListener {
         final RecyclerView.Adapter colorAdapter = activity.colorAdapter;
         if (colorAdapter != null)
             colorAdapter.notifyDataSetChanged();
-        final RecyclerView.Adapter illustrationAdapter = activity.illustrationAdapter;
+        final RecyclerView.Adapter illustrationAdapter = activity.fontAdapter;
         if (illustrationAdapter != null)
             illustrationAdapter.notifyDataSetChanged();
         final RecyclerView.Adapter photoAdapter = activity.photoAdapter;

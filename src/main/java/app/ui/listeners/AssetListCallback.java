@@ -26,13 +26,13 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
     public final void b(retrofit2.Call<AssetListResponse> call, Throwable t) {
         super.b(call, t);
         // Cleared on failure too, so a later search can be sent.
-        activity.isRequestPending = false;
+        activity.loading = false;
     }
 
     @Override
     public final void c(retrofit2.Call<AssetListResponse> call, retrofit2.Response<AssetListResponse> response) {
         super.c(call, response);
-        // Returning here leaves isRequestPending set.
+        // Returning here leaves loading set.
         if (!TemplateEditActivity.isActivityAlive(activity)) return;
 
         if (response.body() != null && response.isSuccessful()) {
@@ -45,7 +45,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
                 AssetListResponse result = (AssetListResponse) response.body();
                 androidx.fragment.app.a1_2.g(result, activity.assets);
 
-                activity.lastQuery = query;
+                activity.searchQuery = query;
                 activity.assetAdapter.setAssets(activity.assets);
 
                 // lastAssetSeq changes only when results exist. An empty result shows emptyView
@@ -57,10 +57,10 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
                 }
 
                 // True when the server reports no further page.
-                activity.isLastPage = !result.getData().hasNext();
+                activity.reachedEnd = !result.getData().hasNext();
             }
         }
         // Reached for stale, failed and unsuccessful responses alike.
-        activity.isRequestPending = false;
+        activity.loading = false;
     }
 }

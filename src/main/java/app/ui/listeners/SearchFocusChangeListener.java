@@ -26,7 +26,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
             // The sticker list becomes the scrollable view before the panel expands.
             activity.binding.slidingPanel.setScrollableView(activity.binding.stickerList);
             if (activity.binding != null) {
-                activity.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.e.EXPANDED);
+                activity.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             }
             // The label reads cancel during search and done after it.
             activity.binding.sendLabel.setText(activity.getString(R.string.cancel));

@@ -42,7 +42,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
             // The server receives a lowercased query. The callback gets the text as typed.
             final Call<AssetListResponse> apiCall = RetrofitClient.getInstance(activity.getApplicationContext())
-                    .createApi().searchAssets(query.toLowerCase());
+                    .createApi().getAssetsByTag(query.toLowerCase());
             apiCall.enqueue(new AssetListCallback(
                     activity, activity.getApplicationContext(),
                     apiCall, query));
@@ -57,7 +57,7 @@ public final class SearchTextWatcher implements TextWatcher {
             TemplateEditActivity activity = this.activity;
             // [1] 검색 결과 list를 clear하고
             // [2] adaptor에게 전달, 이는 화면에 출력되는 resource 정보를 업데이트하는 역할을 한다.
-            ArrayList<Asset> list = activity.searchResults;
+            ArrayList<Asset> list = activity.assets;
             // The same list instance is cleared and handed back to the adapter, so the adapter and
             // the activity share it.
             list.clear();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Handles one page of template assets and appends it to the activity's asset list. The response is
- * ignored if the search box text no longer matches currentQuery.
+ * ignored if the search box text no longer matches lastSearchQuery.
  */
 public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> {
     public final TemplateEditActivity activity;
@@ -36,7 +36,7 @@ public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> 
         }
 
         if (response2.body() != null && response2.isSuccessful()
-                && activity.currentQuery.equals(activity.binding.searchInput.getText().toString())) {
+                && activity.lastSearchQuery.equals(activity.binding.searchInput.getText().toString())) {
             ArrayList<Asset> list = activity.assetList;
             // The page is appended without clearing the list, so earlier pages stay.
             a1_2.addAssets(response2.body(), list);
@@ -45,21 +45,21 @@ public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> 
 
             // This guard means ListUtils.get is never called on an empty list.
             if (list.size() > 0) {
-                activity.nextSeq = ((Asset) ListUtils.get(list, -1)).getSeq();
+                activity.lastSearchSeq = ((Asset) ListUtils.get(list, -1)).getSeq();
             }
 
-            activity.hasMoreAssets = !response2.body().getData().hasNext();
+            activity.searchReachedEnd = !response2.body().getData().hasNext();
         }
 
-        // The spinner is hidden and loadingAssets is cleared even for stale or failed responses,
+        // The spinner is hidden and searchLoading is cleared even for stale or failed responses,
         // so another load can start.
         activity.binding.searchFrameB.setVisibility(View.INVISIBLE);
-        activity.loadingAssets = false;
+        activity.searchLoading = false;
     }
 
     @Override
     public void onFailure(Call<AssetListResponse> apiCall, Throwable t) {
         super.onFailure(apiCall, t);
-        this.activity.loadingAssets = false;
+        this.activity.searchLoading = false;
     }
 }

@@ -48,7 +48,7 @@ public final class TemplateAssetCallback2
     if ((body != null) && (paramApiResponse2.isSuccessful()))
     {
       // First page: replace the current list
-      ArrayList localArrayList = activity.assets;
+      ArrayList localArrayList = activity.illustrationList;
       // The list is cleared in place, so the adapter and the scroll listener keep sharing the same
       // ArrayList.
       localArrayList.clear();
@@ -63,7 +63,7 @@ public final class TemplateAssetCallback2
       activity.assetsLoaded = true;
       // The last item's seq is the cursor for the next page. An empty page keeps the old cursor.
       if (localArrayList.size() > 0) {
-        activity.lastAssetSeq = ((Asset)localArrayList.get(localArrayList.size() - 1)).getSeq();
+        activity.lastIllustrationSeq = ((Asset)localArrayList.get(localArrayList.size() - 1)).getSeq();
       }
       // isLastPage stops the scroll listener from requesting more pages.
       activity.isLastPage = !response.getData().hasNext();

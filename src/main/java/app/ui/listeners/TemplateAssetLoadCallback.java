@@ -48,7 +48,7 @@ public final class TemplateAssetLoadCallback
     if ((body != null) && (paramApiResponse2.isSuccessful()))
     {
       // Next page: append to the current list
-      ArrayList localArrayList = activity.assets;
+      ArrayList localArrayList = activity.illustrationList;
       AssetListResponse response = (AssetListResponse)body;
       // Unlike the first-page callback, nothing is cleared, so the items are added to the end of
       // the current list.
@@ -62,7 +62,7 @@ public final class TemplateAssetLoadCallback
       activity.assetsLoaded = true;
       // The cursor moves to the last item's seq. An empty list keeps the old cursor.
       if (localArrayList.size() > 0) {
-        activity.lastAssetSeq = ((Asset)localArrayList.get(localArrayList.size() - 1)).getSeq();
+        activity.lastIllustrationSeq = ((Asset)localArrayList.get(localArrayList.size() - 1)).getSeq();
       }
       // isLastPage stops further paging once the server reports no next page.
       activity.isLastPage = !response.getData().hasNext();

@@ -30,15 +30,17 @@ public final class TemplateScrollListener
     // Load the next page once the list can no longer scroll down
     if ((!activity.binding.trackList.canScrollVertically(1)) && (!activity.isLastPage) && (!activity.isLoading) && (activity.editorFragment != null))
     {
-      ArrayList localArrayList = activity.assets;
-      // Paging needs a first page already in assets, since lastAssetSeq from that page is the
+      ArrayList localArrayList = activity.illustrationList;
+      // Paging needs a first page already in illustrationList, since lastIllustrationSeq from that page is the
       // cursor for the next request.
       if ((localArrayList != null) && (localArrayList.size() != 0))
       {
         int aspectType = activity.editorFragment.getAspectType();
         // The page request uses the editor's aspect type, so the next page matches the current
         // layout.
-        Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().getAssetsByTypePaged(aspectType, activity.lastAssetSeq);
+        Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().getAssetsByTypePaged(aspectType, activity.lastIllustrationSeq);
+        // one page at a time: the callback clears isLoading
+        activity.isLoading = true;
         call.enqueue(new TemplateAssetLoadCallback(activity, activity.getApplicationContext(), call));
       }
     }

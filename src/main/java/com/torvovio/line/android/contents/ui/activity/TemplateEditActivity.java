@@ -95,29 +95,26 @@ public class TemplateEditActivity extends AppCompatActivity {
     public StickerAdapter stickerSearchAdapter;
     public StickerAdapter searchResultAdapter;
     public final ArrayList<Asset> assets = new ArrayList<>();
-    public final ArrayList<Asset> assetList = new ArrayList<>();
     public final ArrayList<Asset> searchResults = new ArrayList<>();
+    /** The sticker search's results, under the name its page callback uses. */
+    public final ArrayList<Asset> assetList = searchResults;
+    /** The background illustrations of the canvas's aspect (illustrationGrid), paged from lastIllustrationSeq. */
     public final ArrayList<Asset> illustrationList = new ArrayList<>();
+    public int lastIllustrationSeq;
     public int lastAssetSeq;
     public int lastSearchSeq;
-    public int nextSeq;
     public int pageNumber;
-    public String currentQuery = "";
-    public String lastQuery = "";
     public String lastSearchQuery = "";
     public String searchQuery = "";
     public boolean assetsLoaded;
     public boolean assetsRequested;
     public boolean gridReady;
-    public boolean hasMoreAssets;
     public boolean isLastPage;
     public boolean isLoading;
     public boolean isLoadingMore;
-    public boolean isRequestPending;
     public boolean isSearching;
     public boolean listsInitialized;
     public boolean loading;
-    public boolean loadingAssets;
     /** The sticker (0) and pattern (1) group pages each wait for their own group list. */
     public final boolean[] loadingGroupPages = new boolean[2];
     public boolean reachedEnd;
@@ -130,6 +127,7 @@ public class TemplateEditActivity extends AppCompatActivity {
     public int selectedPatternIndex;
 
     // panels
+    /** The illustrations' adapter (illustrationGrid), under the name its callers use. */
     public IllustrationAdapter fontAdapter;
     public GridLayoutManager gridLayoutManager;
     public FontAdapter resultAdapter;
@@ -139,7 +137,6 @@ public class TemplateEditActivity extends AppCompatActivity {
     public AssetPatternAdapter patternAdapter;
     public AssetPatternAdapter assetPatternAdapter;
     public RecyclerView.Adapter colorAdapter;
-    public RecyclerView.Adapter illustrationAdapter;
     public RecyclerView.Adapter photoAdapter;
     public RecyclerView.Adapter listAdapter;
     public RecyclerView.Adapter paletteAdapter;
@@ -189,6 +186,8 @@ public class TemplateEditActivity extends AppCompatActivity {
                 editorFragment.selectTool(v, 0);
             }
         });
+        // the background menu's illustrations: a picked one becomes the background
+        binding.illustrationButton.setOnClickListener(new app.ui.listeners.TemplateLayoutSetupListener(this));
         binding.replaceButton.setOnClickListener(new TemplateEditTabClickListener(this));
         binding.stickerPager.registerOnPageChangeCallback(new StickerPageChangeListener(this));
         binding.flipButton.setOnClickListener(v -> flipSelectedLayer());
@@ -203,9 +202,38 @@ public class TemplateEditActivity extends AppCompatActivity {
         binding.deleteButton.setOnClickListener(new DeletePatternClickListener(this));
         binding.stickerDeleteButton.setOnClickListener(new app.ui.listeners.StickerDeleteClickListener(this));
         binding.patternReplaceButton.setOnClickListener(new ReplacePatternClickListener(this));
+        // the Done of the palette, of the sticker pages (ends editing) and of the pattern panel
+        binding.paletteDoneButton.setOnClickListener(new app.ui.listeners.TemplateDoneClickListener2(this));
+        binding.stickerDoneButton.setOnClickListener(new app.ui.listeners.TemplateSaveClickListener(this));
+        binding.patternDoneButton.setOnClickListener(new app.ui.listeners.TemplateRefreshClickListener(this));
+        // the background menu's Color brings the palette back after its Done
+        binding.colorLabel.setOnClickListener(new app.ui.listeners.SelectTabClickListener(this));
+        binding.hintView.setOnClickListener(new app.ui.listeners.HideClickListener(this));
         binding.templatePager.registerOnPageChangeCallback(new TemplatePageChangeListener(this));
         binding.scaleSeekBar.setMax(280);
         binding.scaleSeekBar.setOnSeekBarChangeListener(new TemplateEditSeekBarListener(this));
+        // the sticker search (searchInput): its results in searchResultList, picked as a group page's sticker is
+        searchResultAdapter = new StickerAdapter(this, searchResults, 0, true);
+        binding.searchResultList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.searchResultList.setAdapter(searchResultAdapter);
+        stickerAdapter = searchResultAdapter;
+        binding.searchResultList.addOnScrollListener(new app.ui.listeners.TemplateSearchScrollListener(this, false));
+        binding.searchInput.addTextChangedListener(new app.ui.listeners.TemplateSearchTextWatcher(this));
+        binding.searchInput.setOnFocusChangeListener(new app.ui.listeners.TemplateFocusChangeListener(this));
+        binding.searchLabel.setOnClickListener(new app.ui.listeners.TemplateEditBackClickListener(this));
+        binding.cancelFrame.setOnClickListener(v -> clearSearch(this));
+        // the caption search (captionInput): its results in stickerList (stickerFrame)
+        assetAdapter = new StickerAdapter(this, assets, 0, true);
+        stickerSearchAdapter = assetAdapter;
+        assetListAdapter = assetAdapter;
+        binding.stickerList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.stickerList.setAdapter(assetAdapter);
+        binding.stickerList.addOnScrollListener(new app.ui.listeners.TemplateSearchScrollListener(this, true));
+        binding.captionInput.addTextChangedListener(new app.ui.listeners.SearchTextWatcher(this));
+        binding.captionInput.setOnFocusChangeListener(new app.ui.listeners.SearchFocusChangeListener(this));
+        binding.captionInput.setOnEditorActionListener(new app.ui.listeners.SearchEditorActionListener2(this));
+        binding.sendIcon.setOnClickListener(new app.ui.ClearSearchListener(this));
+        binding.sendLabel.setOnClickListener(new app.ui.listeners.TemplateSearchClickListener(this));
 
         Layout layout = new Layout(layoutString == null ? "" : layoutString);
         TemplateFragment fragment = new TemplateFragment();
@@ -241,6 +269,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         activity.binding.effectList.setLayoutManager(new GridLayoutManager(activity, 8));
         activity.binding.effectList.setAdapter(adapter);
         activity.binding.effectList.setVisibility(View.VISIBLE);
+        activity.binding.paletteDoneButton.setVisibility(View.VISIBLE);
         activity.setPanelAnchored();
     }
 
@@ -441,7 +470,7 @@ public class TemplateEditActivity extends AppCompatActivity {
 
     public void hideBackgroundMenu() {
         binding.footerFrame.setVisibility(View.GONE);
-        binding.effectList.setVisibility(View.GONE);
+        hidePaletteLayout();
         showToolbar();
     }
 
@@ -482,6 +511,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         binding.resultList.setVisibility(View.GONE);
         binding.patternCountText.setVisibility(View.GONE);
         binding.patternEmptyView.setVisibility(View.GONE);
+        binding.patternDoneButton.setVisibility(View.GONE);
         binding.templatePager.setVisibility(View.GONE);
         showToolbar();
     }
@@ -506,15 +536,19 @@ public class TemplateEditActivity extends AppCompatActivity {
         binding.stickerFrame.setVisibility(View.GONE);
         binding.pager.setVisibility(View.GONE);
         binding.templatePager.setVisibility(View.GONE);
+        binding.stickerDoneButton.setVisibility(View.GONE);
     }
 
     public void hidePaletteLayout() {
         binding.effectList.setVisibility(View.GONE);
+        binding.paletteDoneButton.setVisibility(View.GONE);
     }
 
     public void hidePatternPanel() {
         binding.patternList.setVisibility(View.GONE);
         binding.resultList.setVisibility(View.GONE);
+        binding.patternCountText.setVisibility(View.GONE);
+        binding.patternDoneButton.setVisibility(View.GONE);
         hideImagePanel();
     }
 
@@ -530,8 +564,10 @@ public class TemplateEditActivity extends AppCompatActivity {
         hideTextMenu();
     }
 
+    /** After a pick, or the caption search's Done: the search results (sticker and caption search) go. */
     public void hideTextSearch() {
         binding.searchResultLayout.setVisibility(View.GONE);
+        binding.stickerFrame.setVisibility(View.GONE);
     }
 
     public void showImageControls() {
@@ -560,6 +596,7 @@ public class TemplateEditActivity extends AppCompatActivity {
             binding.patternCountText.setText(AppUtils.formatCount(patternAdapter.getItemCount()));
             binding.patternCountText.setVisibility(View.VISIBLE);
         }
+        binding.patternDoneButton.setVisibility(View.VISIBLE);
         openGroupPages(1);
     }
 
@@ -582,6 +619,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         (type == 1 ? binding.pager : binding.templatePager).setVisibility(View.GONE);
         binding.stickerFrame.setVisibility(View.VISIBLE);
         pager.setVisibility(View.VISIBLE);
+        binding.stickerDoneButton.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
         if ((type == 1 ? templatePagerAdapter : pagerAdapter) == null && !loadingGroupPages[type]) {
             loadingGroupPages[type] = true;
             Call<GroupListResponse> call = RetrofitClient.getInstance(getApplicationContext()).createApi()

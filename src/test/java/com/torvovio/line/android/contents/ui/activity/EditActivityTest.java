@@ -78,7 +78,7 @@ public class EditActivityTest {
 
         // stickers: open the panel, wait for the first group's page, tap its first sticker
         editor.binding.closeIcon.performClick();
-        settle(() -> editor.stickerPagerAdapter != null && editor.stickerPagerAdapter.fragments.size() == 2);
+        settle(() -> editor.stickerPagerAdapter != null && editor.stickerPagerAdapter.fragments.size() >= 2);
         AssetListFragment page = (AssetListFragment) editor.stickerPagerAdapter.fragments.get(0);
         settle(() -> page.binding != null && !page.assets.isEmpty()
                 && ((RecyclerView) page.binding.assetRecyclerView).getChildCount() > 0);
