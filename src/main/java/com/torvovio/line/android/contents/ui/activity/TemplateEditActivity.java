@@ -244,6 +244,8 @@ public class TemplateEditActivity extends AppCompatActivity {
         editorFragment = fragment;
         templateFragment = fragment;
         getSupportFragmentManager().beginTransaction().replace(R.id.photoFrame, fragment).commitNow();
+        // the canvas shrinks above an anchored panel and the panel scrolls the list it shows
+        binding.slidingPanel.addPanelSlideListener(new app.ui.listeners.PanelSlideListener(this));
     }
 
     @Override
