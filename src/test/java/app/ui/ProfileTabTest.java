@@ -102,8 +102,8 @@ public class ProfileTabTest {
         assertEquals(String.valueOf(followers + 1), profile.binding.profileFollowerCount.getText().toString());
 
         profile.binding.profileFollowBtn.performClick();
-        Wait.until(() -> !profile.user.doIFollow());
-        assertTrue(!frank.following.contains(server.state.userByName("carol").seq));
+        // the server is waited for: the refresh above may still answer with the earlier state
+        Wait.until(() -> !frank.following.contains(server.state.userByName("carol").seq));
     }
 
     @Test
