@@ -73,19 +73,6 @@ public final class ItemHolderBinding {
      * here.
      */
     public ItemHolderBinding(LinearLayout container, View dividerView, RecyclerView contentView, TextView labelView) {
-        viewType = 3;
-        this.container = container;
-        this.dividerView = dividerView;
-        this.contentView = contentView;
-        this.labelView = labelView;
-        this.root = container;
-        this.iconView = contentView;
-        this.badgeView = labelView;
-        this.editBackgroundColor = contentView;
-        this.editBackgroundColorCheck = labelView;
-        this.recyclerView = contentView;
-        this.feedRecyclerView = contentView;
-        this.backButton = dividerView;
-        this.titleText = labelView;
+        this(container, contentView, dividerView, labelView, 3);
     }
 }
