@@ -550,6 +550,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         binding.patternList.setVisibility(View.GONE);
         binding.resultList.setVisibility(View.GONE);
         binding.patternCountText.setVisibility(View.GONE);
+        binding.patternEmptyView.setVisibility(View.GONE);
         binding.patternDoneButton.setVisibility(View.GONE);
         hideImagePanel();
     }

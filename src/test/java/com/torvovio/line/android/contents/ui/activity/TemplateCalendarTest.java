@@ -99,7 +99,7 @@ public class TemplateCalendarTest {
         View pattern = activity.editorFragment.selectedView;
         assertEquals(View.VISIBLE, activity.binding.patternCountText.getVisibility());
         activity.binding.patternDoneButton.performClick();
-        for (View v : new View[]{activity.binding.resultList, activity.binding.patternCountText, activity.binding.templatePager, activity.binding.patternDoneButton}) {
+        for (View v : new View[]{activity.binding.resultList, activity.binding.patternCountText, activity.binding.patternEmptyView, activity.binding.templatePager, activity.binding.patternDoneButton}) {
             assertEquals(View.GONE, v.getVisibility());
         }
         assertSame(pattern, activity.editorFragment.selectedView);
