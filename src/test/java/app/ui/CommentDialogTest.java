@@ -43,7 +43,7 @@ import java.util.List;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 7: the comment dialog of a feed, opened from the feed's comment button. */
+/** The comment dialog of a feed, opened from the feed's comment button. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDialogTest {
     static DecoServer server;

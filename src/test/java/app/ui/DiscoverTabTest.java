@@ -31,7 +31,7 @@ import stub.deco.DecoServer;
 import stub.deco.DecoState;
 import stub.deco.FeedRoutes;
 
-/** Issue 8: the Deco discover tab, search, tag feeds, group feeds and the asset page. */
+/** The Deco discover tab, search, tag feeds, group feeds and the asset page. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
     static DecoServer server;

@@ -41,7 +41,7 @@ import stub.deco.DecoServer;
 import stub.deco.DecoState;
 import stub.deco.FeedRoutes;
 
-/** Issue 6: the Deco feed detail - pager, like, download, share, owner, options. */
+/** The Deco feed detail - pager, like, download, share, owner, options. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailTest {
     static DecoServer server;

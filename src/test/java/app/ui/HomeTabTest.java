@@ -41,7 +41,7 @@ import stub.deco.DecoServer;
 import stub.deco.DecoState;
 import stub.deco.FeedRoutes;
 
-/** Issue 5: the Deco home tab - following and trending feeds, recommended users, links, feed list page. */
+/** The Deco home tab - following and trending feeds, recommended users, links, feed list page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     static DecoServer server;

@@ -31,7 +31,7 @@ import stub.deco.DecoServer;
 import stub.deco.DecoState;
 import stub.deco.ProfileRoutes;
 
-/** Issue 10: the Deco profile tab, follow and follow lists, reporting and blocking a user. */
+/** The Deco profile tab, follow and follow lists, reporting and blocking a user. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
     static DecoServer server;

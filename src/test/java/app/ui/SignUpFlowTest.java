@@ -41,7 +41,7 @@ import stub.deco.AccountRoutes;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 11: Deco's sign-up, sign-in, Facebook sign-in, password reset and first follow screen. */
+/** Deco's sign-up, sign-in, Facebook sign-in, password reset and first follow screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFlowTest {
     static DecoServer server;

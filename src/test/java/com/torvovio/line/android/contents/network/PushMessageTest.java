@@ -30,7 +30,7 @@ import stub.deco.DecoServer;
 import stub.deco.DecoState;
 import stub.deco.NotificationRoutes;
 
-/** Issue 9: a push data message becomes a notification whose tap opens the app at its target. */
+/** A push data message becomes a notification whose tap opens the app at its target. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     static DecoServer server;

@@ -43,7 +43,7 @@ import stub.deco.AccountRoutes;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 12: Deco's settings and account screens, against the API stand-in. */
+/** Deco's settings and account screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
     static DecoServer server;

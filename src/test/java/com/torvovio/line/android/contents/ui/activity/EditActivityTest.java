@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 13, job 1: the wallpaper editor, opened from the main screen's create entry. */
+/** The wallpaper editor, opened from the main screen's create entry. */
 @RunWith(RobolectricTestRunner.class)
 public class EditActivityTest {
     static DecoServer server;

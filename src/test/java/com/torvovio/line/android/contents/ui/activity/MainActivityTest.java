@@ -23,7 +23,7 @@ import app.support.AppUtils;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 4: MainActivity's bottom navigation over the four tabs and its create entry. */
+/** MainActivity's bottom navigation over the four tabs and its create entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     static DecoServer server;

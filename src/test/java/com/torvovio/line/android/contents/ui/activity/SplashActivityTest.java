@@ -29,7 +29,7 @@ import app.support.AppUtils;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 4: Deco's start, from SplashActivity to MainActivity, against the API stand-in. */
+/** Deco's start, from SplashActivity to MainActivity, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static DecoServer server;

@@ -28,7 +28,7 @@ import java.util.Collections;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 13, job 2: posting an image made in the editor. */
+/** Posting an image made in the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadActivityTest {
     static DecoServer server;

@@ -37,7 +37,7 @@ import java.util.List;
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
 
-/** Issue 9: the notifications tab and the new-notification badge. */
+/** The notifications tab and the new-notification badge. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationFragmentTest {
     static DecoServer server;

@@ -42,7 +42,7 @@ import stub.deco.DecoServer;
 import stub.deco.DecoState;
 import stub.deco.SurveyRoutes;
 
-/** Issue 15: the survey's start screen, its form, and the image rewards. */
+/** The survey's start screen, its form, and the image rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyActivityTest {
     static DecoServer server;
