@@ -76,7 +76,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     // manager, no listener is added here.
     if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
       final LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-      recyclerView.addOnScrollListener(new NotificationScrollListener(this, manager));
+      recyclerView.addOnScrollListener(new PaginationScrollListener(this, manager));
     }
   }
 

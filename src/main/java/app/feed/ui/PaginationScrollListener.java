@@ -27,12 +27,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     // Loads when the last visible position is within loadMoreThreshold of the item count. For
     // example, 20 items and threshold 5 fire once position 15 is visible.
-    if (!loader.loading && loader.pageIndex <= lastVisible + loader.loadMoreThreshold) {
+    if (!loader.isLoading && loader.pageIndex <= lastVisible + loader.loadMoreThreshold) {
       if (loader.loadMoreListener != null) {
         loader.loadMoreListener.onLoadMore();
       }
-      // Set even without a listener. No further load fires until the loader clears loading.
-      loader.loading = true;
+      // Set even without a listener. No further load fires until the loader clears isLoading.
+      loader.isLoading = true;
     }
   }
 }
