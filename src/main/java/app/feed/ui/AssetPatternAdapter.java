@@ -39,7 +39,7 @@ public final class AssetPatternAdapter extends RecyclerView.Adapter {
         public PatternViewHolder(ProfileReportDoneBinding binding) {
             super((FrameLayout) binding.rootView);
             this.binding = binding;
-            ((FrameLayout) binding.titleText).setOnClickListener(new TemplateTopicTouchListener());
+            ((FrameLayout) binding.titleText).setOnClickListener(new NoOpClickListener());
             ((ImageView) binding.descriptionText).setOnClickListener(new TemplateAssetRemoveClickListener(this));
         }
 
