@@ -212,7 +212,7 @@ public final class BlockConfirmDialog extends Dialog {
                             HashMap<String, Integer> map3 = new HashMap<>();
                             map3.put("commentSeq", c2.getSeq());
                             Call<StatusResponse> apiCall3 = RetrofitClient.getInstance(dialog.getContext()).createApi().blockComment(map3);
-                            apiCall3.enqueue(new ReportDialogCallback(dialog, dialog.getContext(), apiCall3));
+                            apiCall3.enqueue(new DialogStatusCallback(dialog, dialog.getContext(), apiCall3));
                         }
                     } else if (dialog.selectedOption == dialog.blockOption) {
                         if (dialog.subComment != null) {
