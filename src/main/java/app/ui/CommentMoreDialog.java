@@ -85,7 +85,7 @@ public final class CommentMoreDialog extends Dialog {
                             }
 
                             binding.profileMoreBackground.setOnClickListener(new DismissClickListener10(this));
-                            binding.commentMoreCancelBtn.setOnClickListener(new ConfirmDismissClickListener(this));
+                            binding.commentMoreCancelBtn.setOnClickListener(new DismissClickListener10(this));
                             binding.commentMoreReportBtn.setOnClickListener(new CommentMenuClickListener(this));
                             binding.commentMoreBlockBtn.setOnClickListener(new RetryDialogClickListener(this));
                             return;
