@@ -85,7 +85,6 @@ import app.ui.listeners.EditActivityBackClickListener;
 import app.ui.listeners.EditActivityTextAlignClickListener;
 import app.ui.listeners.EditTextWatcher;
 import app.ui.listeners.EditTextStyleToggleListener;
-import app.ui.listeners.EditBackClickListener2;
 import app.ui.listeners.EditSearchFocusListener;
 import app.ui.listeners.SearchTextWatcher2;
 import app.ui.listeners.ClearTextClickListener2;
@@ -888,7 +887,7 @@ public class EditActivity extends AppCompatActivity {
         binding.messageInput.addTextChangedListener(new EditTextWatcher(this));
         binding.stickerIcon.setOnClickListener(new EditTextStyleToggleListener(this));
 
-        binding.emojiIcon.setOnClickListener(new EditBackClickListener2(this));
+        binding.emojiIcon.setOnClickListener(new EditBackClickListener(this));
 
         binding.searchInput.setOnFocusChangeListener(new EditSearchFocusListener(this));
         binding.searchInput.addTextChangedListener(new SearchTextWatcher2(this));
