@@ -31,7 +31,7 @@ public final class FeedEndlessScrollListener extends EndlessStaggeredScrollListe
             } else {
                 call = RetrofitClient.getInstance(owner.requireContext()).createApi().getMoreUserSubFeeds(owner.user.getSeq(), owner.lastSeq, 1);
             }
-            call.enqueue(new ProfileFeedPageCallback(owner, owner.requireContext(), call));
+            call.enqueue(new FeedListCallback(owner, owner.requireContext(), call));
         }
     }
 }
