@@ -13,7 +13,7 @@ public final class ClickDelegate implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicking here runs the same handler as the action button.
-        fragment.binding.actionButton.performClick();
+        fragment.binding.facebookLoginBtn.performClick();
     }
 
 }

@@ -129,11 +129,11 @@ public class LoginHomeFragment extends Fragment {
                                                                     ((SignUpActivity) getActivity()).callbackManager,
                                                                     new FacebookLoginCallback(this));
                                                         }
-                                                        binding.loginBackBtn.setOnClickListener(new OnSignUpLoginBackClickListener(this));
+                                                        binding.loginBackBtn.setOnClickListener(new BackClickListener2(this));
                                                         binding.loginEmailEditText.addTextChangedListener(new EmailTextWatcher(this));
                                                         binding.loginPasswordEditText.addTextChangedListener(new PasswordTextWatcher(this));
                                                         binding.loginEmailCancelBtn.setOnClickListener(new ClearEmailClickListener(this));
-                                                        binding.loginPasswordCancelBtn.setOnClickListener(new ClearPasswordClickListener(this));
+                                                        binding.loginPasswordCancelBtn.setOnClickListener(new ClearTextClickListener3(this));
                                                         // Both clear buttons start hidden but keep their
                                                         // layout space, because INVISIBLE is used rather
                                                         // than GONE.
@@ -141,7 +141,7 @@ public class LoginHomeFragment extends Fragment {
                                                         binding.loginPasswordCancelBtn.setVisibility(View.INVISIBLE);
                                                         binding.loginHomeLoginBtn.setOnClickListener(new LoginClickListener(this));
                                                         binding.loginHomeForgotPasswordBtn.setOnClickListener(new ForgotPasswordClickListener(this));
-                                                        binding.loginHomeFacebookBtn.setOnClickListener(new LoginFacebookClickListener(this));
+                                                        binding.loginHomeFacebookBtn.setOnClickListener(new ClickDelegate(this));
                                                         binding.loginHomeSignUpBtn.setOnClickListener(new SignUpTabClickListener(this));
                                                         // Only created here. It is added to the view tree in
                                                         // L and removed in I.
