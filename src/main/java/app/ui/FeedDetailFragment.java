@@ -317,7 +317,7 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         // can see one of them unset.
                                                                                                                                         binding.listLayout.setOnClickListener(new TaggedUsersClickListener(this));
                                                                                                                                         binding.countText.setOnClickListener(new FeedProfileNameClickListener(this));
-                                                                                                                                        binding.avatarImage.setOnClickListener(new FeedProfileImageClickListener(this));
+                                                                                                                                        binding.avatarImage.setOnClickListener(new FeedProfileNameClickListener(this));
                                                                                                                                         binding.separator.setOnClickListener(new FeedFollowClickListener(this));
                                                                                                                                         binding.bodyImageC.setOnClickListener(new FeedLikeClickListener(this));
                                                                                                                                         binding.footerIcon.setOnClickListener(new FeedCommentClickListener(this));

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * The owner's name on a feed detail page: opens the owner's profile.
+ * The owner's name or image on a feed detail page: opens the owner's profile.
  */
 public final class FeedProfileNameClickListener implements View.OnClickListener {
     public final FeedDetailFragment fragment;

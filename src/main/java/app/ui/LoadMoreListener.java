@@ -1,11 +1,10 @@
 package app.ui;
 
 import app.remote.RetrofitClient;
-import app.widget.OnLoadMoreListener;
 import com.torvovio.line.android.contents.model.UserListResponse;
 import retrofit2.Call;
 
-public final class LoadMoreListener implements OnLoadMoreListener {
+public final class LoadMoreListener implements app.editor.LoadMoreListener {
 
     public final FollowListFragment2 fragment;
 

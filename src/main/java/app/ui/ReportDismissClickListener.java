@@ -3,7 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * Closes the upload screen's user list dialog when its dimmed background is tapped.
+ * Closes the upload screen's user list dialog when its dimmed background or its close button is
+ * tapped.
  */
 public final class ReportDismissClickListener implements View.OnClickListener {
     public final UploadDialog dialog;

@@ -35,7 +35,8 @@ import app.ui.listeners.ShowPanelRunnable;
 import app.ui.listeners.ShowScrollViewRunnable;
 import app.ui.listeners.TextSizeSeekBarListener;
 import app.ui.listeners.ToolbarShowRunnable;
-import app.util.ScreenUtils;
+import app.util.FragmentUtils;
+import utils.UiUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
@@ -155,8 +156,8 @@ public class TemplateFragment extends Fragment {
 
             if (layout != null) {
                 float aspect = layout.getCanvas();
-                int screenWidth = ScreenUtils.getScreenWidth();
-                float templateHeightExceptBar = ScreenUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.template_edit_top_bar_height);
+                int screenWidth = FragmentUtils.getScreenWidth();
+                float templateHeightExceptBar = FragmentUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.template_edit_top_bar_height);
                 // For example, a 2000 px screen with a 160 px bar and ratio 0.38 gives (2000 -
                 // 160) * 0.62 = 1140 px for the canvas.
                 int maxTopHeight = (int) (templateHeightExceptBar * (1 - splitRatio));
@@ -356,8 +357,8 @@ public class TemplateFragment extends Fragment {
 
         splitRatio = ratio;
 
-        int screenWidth = ScreenUtils.getScreenWidth();
-        float templateHeightExceptBar = ScreenUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.template_edit_top_bar_height);
+        int screenWidth = FragmentUtils.getScreenWidth();
+        float templateHeightExceptBar = FragmentUtils.getScreenHeight() - getResources().getDimensionPixelSize(R.dimen.template_edit_top_bar_height);
         int maxTopHeight = (int) (templateHeightExceptBar * (1 - splitRatio));
 
         // Keeps the current canvas aspect, height over width, and fits it with the same rule as
@@ -641,8 +642,8 @@ public class TemplateFragment extends Fragment {
             path = AppUtils.newPngWallpaperPath();
             // The captured view is scaled to the canvas size. The quality setting has no effect
             // for PNG, which is lossless.
-            Bitmap bitmap = ScreenUtils.scaleBitmap(
-                    ScreenUtils.createBitmapFromView(binding.templateLayout),
+            Bitmap bitmap = FragmentUtils.scaleBitmap(
+                    UiUtils.captureView(binding.templateLayout),
                     canvasWidth,
                     canvasHeight
             );

@@ -41,6 +41,6 @@ public final class UploadDialog extends Dialog {
         recyclerView.setAdapter(adapter);
 
         binding.backgroundView.setOnClickListener(new ReportDismissClickListener(this));
-        binding.closeButton.setOnClickListener(new SettingsDismissClickListener(this));
+        binding.closeButton.setOnClickListener(new ReportDismissClickListener(this));
     }
 }

@@ -17,6 +17,7 @@ import com.torvovio.line.android.contents.helper.DisplayHelper;
 import com.torvovio.line.android.contents.helper.PermissionHelper;
 import com.torvovio.line.android.contents.util.Logger;
 import com.torvovio.line.android.contents.util.AnalyticsTracker;
+import app.support.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ public class CalendarListActivity extends BaseActivity {
     private int fromWhere;
 
     /**
-     * Each selected file is deleted, removed from the adapter and passed to MediaScanNotifier. An
+     * Each selected file is deleted, removed from the adapter and passed to the media scanner. An
      * exception on one path is swallowed and the loop moves on. The activity finishes once
      * adapter.a() returns 0.
      */
@@ -53,7 +54,7 @@ public class CalendarListActivity extends BaseActivity {
                 try {
                     new File(path).delete();
                     adapter.removeItem(path);
-                    new MediaScanNotifier(this, path);
+                    AppUtils.scanMediaFile(getApplicationContext(), path);
                 } catch (Exception e) {
                 }
             }

@@ -26,6 +26,7 @@ import com.torvovio.line.android.contents.preference.DownloadCounter;
 import com.torvovio.line.android.contents.util.AnalyticsTracker;
 import com.torvovio.line.android.contents.util.AppUtil;
 import com.torvovio.line.android.contents.util.Logger;
+import app.support.AppUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -476,7 +477,7 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
             fos.flush();
             fos.close();
             // This runs only after the stream is flushed and closed, so the file is complete.
-            new MediaScanNotifier(this,filePath);
+            AppUtils.scanMediaFile(getApplicationContext(), filePath);
             DownloadCounter.getInstance().setImageSaved(true);
 
         } catch (Throwable e) {

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.torvovio.line.android.contents.helper.ToastHelper;
 import com.torvovio.line.android.contents.prefs.CachePrefs;
+import app.support.AppUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -125,7 +126,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(Intent.createChooser(intent, "Set as:"));
         } else {
-            new MediaScanNotifier(activity, path);
+            AppUtils.scanMediaFile(activity.getApplicationContext(), path);
             ToastHelper.show(activity.getString(R.string.download_done, path), 500);
         }
         if (finishWhenDone) activity.finish();

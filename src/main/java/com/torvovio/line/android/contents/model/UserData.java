@@ -1,7 +1,8 @@
 package com.torvovio.line.android.contents.model;
 
 /**
- * The data of a User reply: the signed-in user and the session's access and refresh tokens.
+ * The data of a User or Validate reply: the signed-in user and the session's access and refresh
+ * tokens.
  */
 public class UserData {
     private User user;

@@ -4,9 +4,9 @@ import com.torvovio.line.android.contents.data.remote.base.Status;
 
 public class ValidateResponse {
     private Status status;
-    private ValidateData data;
+    private UserData data;
 
-    public ValidateData getData() {
+    public UserData getData() {
         return data;
     }
 
