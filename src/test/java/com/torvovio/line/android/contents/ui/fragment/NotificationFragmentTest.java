@@ -98,6 +98,17 @@ public class NotificationFragmentTest {
     }
 
     @Test
+    public void theListLoadsTheNextPageAtItsEnd() {
+        DecoState.User ivy = server.state.addUser("ivy@example.com", "ivy", "password6");
+        for (int i = 0; i < 12; i++) follow(server.state.addUser("fan" + i + "@example.com", "fan" + i, "password6"), ivy);
+        NotificationFragment fragment = openTab(start(ivy));
+        Wait.until(() -> fragment.lastSeq > 0);
+        // laying the list out tells its scroll listener which rows show: the last ones, so it pages
+        row(fragment, 0);
+        Wait.until(() -> fragment.notifications.stream().filter(n -> n != null && n.getTimeType() == -1).count() == 12);
+    }
+
+    @Test
     public void guestSeesLoginButton() {
         MainActivity activity = start(server.state.guestFor("notification-test-device"));
         NotificationFragment fragment = openTab(activity);
