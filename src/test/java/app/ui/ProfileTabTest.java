@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
+import stub.deco.FeedRoutes;
 import stub.deco.ProfileRoutes;
 
 /** The Deco profile tab, follow and follow lists, reporting and blocking a user. */
@@ -86,6 +87,17 @@ public class ProfileTabTest {
         Wait.until(() -> none.binding.noPostsLayout.getVisibility() == View.VISIBLE);
         none.binding.noPostTryButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TemplatesDialog);
+    }
+
+    @Test
+    public void profilePostsPageOnScroll() {
+        DecoState.User hana = server.state.addUser("hana10@example.com", "hana10", "password10");
+        for (int i = 0; i < FeedRoutes.PAGE + 2; i++) server.state.addFeed(hana, "wallpaper", "post " + i);
+        ProfileFeedFragment posts = page(HomeTabTest.find(tab("hana10@example.com", R.id.user_navigation), ProfileFragment.class), 0);
+        Wait.until(() -> posts.feeds.size() == FeedRoutes.PAGE);
+        new FeedEndlessScrollListener(posts, posts.layoutManager).onLoadMore();
+        Wait.until(() -> posts.feeds.size() == FeedRoutes.PAGE + 2 && posts.endReached && !posts.loading);
+        assertEquals(posts.feeds.size(), posts.adapter.getItemCount());
     }
 
     @Test
