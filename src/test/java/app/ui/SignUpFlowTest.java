@@ -137,10 +137,18 @@ public class SignUpFlowTest {
         SignUpActivity activity = open();
         activity.binding.loginButton.performClick();
         LoginHomeFragment login = (LoginHomeFragment) activity.loginPagerAdapter.fragments.get(1);
+        // Back on the form returns the sign-in pager to its bare first page, which hides it.
+        login.binding.loginBackBtn.performClick();
+        assertEquals(0, activity.binding.loginPager.getCurrentItem());
+        assertEquals(View.INVISIBLE, activity.binding.loginPager.getVisibility());
+        activity.binding.loginButton.performClick();
         login.binding.loginEmailEditText.setText("alice@example.com");
         login.binding.loginPasswordEditText.setText("not-hers");
         login.binding.loginHomeLoginBtn.performClick();
         Wait.until(() -> login.getString(R.string.wrong_password_try_again).equals(ShadowToast.getTextOfLatestToast()));
+        login.binding.loginPasswordCancelBtn.performClick();
+        assertEquals("", login.binding.loginPasswordEditText.getText().toString());
+        assertEquals("alice@example.com", login.binding.loginEmailEditText.getText().toString());
 
         login.binding.loginPasswordEditText.setText("password1");
         login.binding.loginHomeLoginBtn.performClick();
@@ -160,6 +168,19 @@ public class SignUpFlowTest {
         DecoState.User user = server.state.userByEmail("facebook-" + LoginManager.TOKEN_PREFIX + "fb-1@oauth.example");
         assertNotNull(user);
         assertEquals(user.username, AppUtils.getUser(activity).getUsername());
+    }
+
+    @Test
+    public void facebookSignInFromTheSignInFormOpensMain() {
+        SignUpActivity activity = open();
+        activity.binding.loginButton.performClick();
+        LoginHomeFragment login = (LoginHomeFragment) activity.loginPagerAdapter.fragments.get(1);
+        LoginManager.getInstance().setNextAccountId("fb-2");
+        login.binding.loginHomeFacebookBtn.performClick();
+
+        assertEquals(MainActivity.class.getName(), next(activity));
+        assertEquals(server.state.userByEmail("facebook-" + LoginManager.TOKEN_PREFIX + "fb-2@oauth.example").username,
+                AppUtils.getUser(activity).getUsername());
     }
 
     @Test
