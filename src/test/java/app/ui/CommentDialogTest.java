@@ -130,6 +130,25 @@ public class CommentDialogTest {
     }
 
     @Test
+    public void sheetCancelsThenBlocksAnotherWritersComment() {
+        server.state.addUser("dan7@example.com", "dan7", "password7");
+        CommentDialog2 dialog = open("dan7@example.com", feedOf("alice"));
+        Wait.until(() -> dialog.commentAdapter.getItemCount() == 3);
+        row(dialog, 0).performLongClick();
+        CommentMoreDialog sheet = (CommentMoreDialog) ShadowDialog.getLatestDialog();
+        sheet.binding.commentMoreCancelBtn.performClick();
+        assertFalse(sheet.isShowing());
+
+        // block, then confirm with the preselected option: the comment itself
+        row(dialog, 0).performLongClick();
+        ((CommentMoreDialog) ShadowDialog.getLatestDialog()).binding.commentMoreBlockBtn.performClick();
+        BlockConfirmDialog block = (BlockConfirmDialog) ShadowDialog.getLatestDialog();
+        block.binding.blockBtn.performClick();
+        Wait.until(() -> !block.isShowing() && dialog.commentAdapter.getItemCount() == 2);
+        assertEquals("love these colours", dialog.comments.get(0).getContent());
+    }
+
+    @Test
     public void guestIsAskedToSignIn() {
         signIn(server.state.guestFor("comment-test-device"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
