@@ -109,12 +109,12 @@ public class EditActivityTest {
         assertEquals(View.INVISIBLE, editor.binding.overlayFrame.getVisibility());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof OptionsDialog));
 
-        // a text sticker: typed, coloured, filled and aligned, then committed by back
+        // a text sticker: typed, coloured, filled and aligned, then committed by done (as back)
         editor.binding.attachIcon.performClick();
         editor.binding.messageInput.setText("hello");
         editor.binding.stickerIcon.performClick();
         editor.binding.messageDivider.performClick();
-        editor.onBackPressed();
+        editor.binding.emojiIcon.performClick();
         assertEquals(1, editor.textStickers.size());
         assertEquals("hello", editor.textStickers.get(0).getText().toString());
         assertTrue(editor.textStickers.get(0).hasBackground);
