@@ -19,20 +19,20 @@ public final class MyProfileEditClickListener implements View.OnClickListener {
 
         // Only acts on the viewer's own profile. A guest is sent to login, and a signed-in user
         // gets the fullscreen templates dialog.
-        if (host.user.isMe(host.T())) {
+        if (host.user.isMe(host.requireContext())) {
             if (host.user.isGuest()) {
                 if (FragmentUtils.isFragmentActive(host)) {
-                    if (host.i() != null) {
-                        // host.i() must be a MainActivity, or the cast throws.
-                        final MainActivity activity = (MainActivity) host.i();
+                    if (host.getActivity() != null) {
+                        // host.getActivity() must be a MainActivity, or the cast throws.
+                        final MainActivity activity = (MainActivity) host.getActivity();
                         activity.showLogin(true);
                     }
 
                 }
             } else {
                 if (FragmentUtils.isFragmentActive(host)) {
-                    if (host.i() != null) {
-                        MainActivity activity = (MainActivity) host.i();
+                    if (host.getActivity() != null) {
+                        MainActivity activity = (MainActivity) host.getActivity();
                         // Showing a dialog on a finishing or destroyed activity fails, so this is
                         // checked before the dialog is built.
                         if (!activity.isDestroyed() && !activity.isFinishing()) {

@@ -110,7 +110,7 @@ public class ProfileFeedFragment extends Fragment {
                         // callback maintain.
                         this.binding.recyclerView.setOnScrollListener(new FeedEndlessScrollListener(this, this.layoutManager));
                         this.binding.recyclerView.setNestedScrollingEnabled(false);
-                        this.binding.noPostTryButton.setOnClickListener(new NoPostTryClickListener(this));
+                        this.binding.noPostTryButton.setOnClickListener(new MyProfileEditClickListener(this));
 
                         // Loads only when feeds is empty, so a recreated view shows the feeds it
                         // already has without a new request.
