@@ -308,9 +308,9 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         adArrowDownAnim.setSpring(springForce);
                                                                                                                                         adArrowUpAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.statsIcon, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 0.95f);
                                                                                                                                         adArrowUpAnim.setSpring(springForce);
-                                                                                                                                        adArrowDownAnim.addEndListener(new AdArrowDownListener(this));
+                                                                                                                                        adArrowDownAnim.addEndListener(new SlidingPanelActionListener(this));
                                                                                                                                         adArrowDownAnim.setStartVelocity(10f);
-                                                                                                                                        adArrowUpAnim.addEndListener(new AdArrowUpListener(this));
+                                                                                                                                        adArrowUpAnim.addEndListener(new ScaleResetCallback(this));
                                                                                                                                         adArrowUpAnim.setStartVelocity(10f);
                                                                                                                                         // Click listeners are attached only after every
                                                                                                                                         // animation field is assigned, so no click handler

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Restores the scale of the detail view once the animation has ended.
  */
-public final class ScaleResetCallback implements t0.b_2.h_2 {
+public final class ScaleResetCallback implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final FeedDetailFragment host;
 
     public ScaleResetCallback(FeedDetailFragment host) {
@@ -11,10 +11,10 @@ public final class ScaleResetCallback implements t0.b_2.h_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         FeedDetailFragment fragment = host;
         // Nothing is reset unless isFragmentReady passes. Only the Y scale is restored.
         if (!FeedDetailFragment.isFragmentReady(fragment)) return;
-        fragment.binding.scaledView.setScaleY(1.0f);
+        fragment.binding.statsIcon.setScaleY(1.0f);
     }
 }

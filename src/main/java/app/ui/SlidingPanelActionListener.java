@@ -1,6 +1,6 @@
 package app.ui;
 
-public final class SlidingPanelActionListener implements t0.b_2.h_2 {
+public final class SlidingPanelActionListener implements androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener {
     public final FeedDetailFragment fragment;
 
     public SlidingPanelActionListener(final FeedDetailFragment fragment) {
@@ -8,11 +8,11 @@ public final class SlidingPanelActionListener implements t0.b_2.h_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAnimationEnd(androidx.dynamicanimation.animation.DynamicAnimation animation, boolean canceled, float value, float velocity) {
         // Does nothing while isFragmentReady is false.
         if (!FeedDetailFragment.isFragmentReady(fragment)) return;
 
         // Resets the horizontal scale to 1.
-        fragment.binding.scaledView.setScaleX(1);
+        fragment.binding.statsIcon.setScaleX(1);
     }
 }

@@ -91,6 +91,19 @@ public class FeedDetailTest {
     }
 
     @Test
+    public void likeMaySwapTheShareIconWhosePulseEndsAtFullSize() {
+        DecoState.Feed feed = server.state.addFeed(server.state.userByName("carol"), "wallpaper", "pulse");
+        FeedDetailFragment page = open(signedIn("bob@example.com"), one(feed), 0, -1, -1);
+        // the swap comes at random with a like: like and unlike until it does
+        for (int i = 0; i < 80 && !page.iconShown; i++) page.binding.bodyImageC.performClick();
+        assertTrue(page.iconShown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertFalse(page.adArrowDownAnim.isRunning() || page.adArrowUpAnim.isRunning());
+        assertEquals(1f, page.binding.statsIcon.getScaleX(), 0f);
+        assertEquals(1f, page.binding.statsIcon.getScaleY(), 0f);
+    }
+
+    @Test
     public void shareShowsTheTargetsAndRecordsTheShare() {
         DecoState.Feed feed = server.state.addFeed(server.state.userByName("carol"), "wallpaper", "share me");
         FeedDetailFragment page = open(signedIn("alice@example.com"), one(feed), 0, -1, -1);
