@@ -154,5 +154,11 @@ public class DiscoverTabTest {
         assertNotNull("asset page opened", asset);
         assertEquals(discover.assetList.size(), asset.assetAdapter.getItemCount());
         Wait.until(() -> asset.relatedTemplates.size() > 0);
+        // a related template opens the template editor and is counted as such
+        HomeTabTest.tile((androidx.recyclerview.widget.RecyclerView) asset.binding.fourth, 0).performClick();
+        assertEquals(com.torvovio.line.android.contents.ui.activity.TemplateEditActivity.class.getName(),
+                shadowOf(asset.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(l -> l.msg.startsWith("click_discover_related_template ")));
     }
 }

@@ -1,8 +1,6 @@
 package app.feed.ui;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +14,6 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Template;
-import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 import java.util.List;
 
@@ -60,27 +57,15 @@ public final class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter
         Glide.with(context).load(url).placeholder(R.drawable.profile_placeholder_grey).into(holder.image);
     }
 
-    public final class TemplateViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final class TemplateViewHolder extends RecyclerView.ViewHolder {
+        public final TemplateAdapter2 adapter = TemplateAdapter2.this;
         public final ImageView image;
         public Template template;
 
         public TemplateViewHolder(View view) {
             super(view);
             image = view.findViewById(R.id.discoverTemplateImage);
-            view.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View view) {
-            Activity activity = fragment.getActivity();
-            if (template == null || activity == null) {
-                return;
-            }
-            Intent intent = new Intent(activity, TemplateEditActivity.class);
-            intent.putExtra("layout_string_tag", template.getLayoutAndroid());
-            intent.putExtra("template_seq_tag", template.getSeq());
-            activity.startActivity(intent);
-            activity.overridePendingTransition(R.anim.slide_in_up, R.anim.no_change);
+            view.setOnClickListener(new TemplateClickListener2(this));
         }
     }
 }

@@ -9,8 +9,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 public final class TemplateClickListener2 implements View.OnClickListener {
-    public final TemplateHolder holder;
-    public TemplateClickListener2(TemplateHolder holder) {
+    public final TemplateAdapter2.TemplateViewHolder holder;
+    public TemplateClickListener2(TemplateAdapter2.TemplateViewHolder holder) {
         this.holder = holder;
     }
     @Override
@@ -35,9 +35,9 @@ public final class TemplateClickListener2 implements View.OnClickListener {
         }
         // Only source 0 or 1 logs a source-specific event. "discover_move_to_edit" is logged for
         // every source.
-        if (holder.adapter.source == 0) {
+        if (holder.adapter.type == 0) {
             ComponentHolder.getInstance(holder.adapter.context).logEvent("click_discover_new_template");
-        } else if (holder.adapter.source == 1) {
+        } else if (holder.adapter.type == 1) {
             ComponentHolder.getInstance(holder.adapter.context).logEvent("click_discover_related_template");
         }
         ComponentHolder.getInstance(holder.adapter.context).logEvent("discover_move_to_edit");
