@@ -27,11 +27,8 @@ class BottomSheetHost() : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DownloadImageBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_image_download, container, false)
         binding.setImageUrl(arguments?.getString(ARG_URL))
-        binding.cancelButton.setOnClickListener { dismiss() }
-        binding.downloadImageButton.setOnClickListener {
-            listener?.onDownload()
-            dismiss()
-        }
+        binding.cancelButton.setOnClickListener(SheetCloseListener(this))
+        binding.downloadImageButton.setOnClickListener(ClickDelegateListener(this))
         return binding.root
     }
 

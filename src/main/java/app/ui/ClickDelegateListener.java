@@ -3,8 +3,8 @@ package app.ui;
 import android.view.View;
 
 /**
- * Calls the host's optional listener with host.S as the view. The host is then hidden whether or
- * not a listener was set.
+ * Calls the host's optional listener. The host is then dismissed whether or not a listener was
+ * set.
  */
 public final class ClickDelegateListener implements View.OnClickListener {
 
@@ -13,12 +13,12 @@ public final class ClickDelegateListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetHost host = this.host;
-        // Forward the click to the host's listener, if one is set, before hiding.
-        View.OnClickListener listener = host.clickListener;
+        // Forward the click to the host's listener, if one is set, before dismissing.
+        BottomSheetHost.Listener listener = host.getListener();
         if (listener != null) {
-            listener.onClick(host.S);
+            listener.onDownload();
         }
-        host.hide();
+        host.dismiss();
     }
 
     public ClickDelegateListener(BottomSheetHost bottomSheetHost) {

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-import tb.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards every click to the host's a0, after passing the host to j_2.f.
+ * Forwards every click to the host's dismiss, after checking the host is not null.
  */
 public final class SheetCloseListener implements View.OnClickListener {
     public final BottomSheetHost sheetHost;
@@ -17,7 +17,7 @@ public final class SheetCloseListener implements View.OnClickListener {
     @Override 
     public final void onClick(View view) {
         BottomSheetHost host = sheetHost;
-        j_2.f("this$0", host);
-        host.a0();
+        Intrinsics.checkNotNullParameter(host, "this$0");
+        host.dismiss();
     }
 }

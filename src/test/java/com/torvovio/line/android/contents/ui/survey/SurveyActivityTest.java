@@ -3,6 +3,7 @@ package com.torvovio.line.android.contents.ui.survey;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +196,16 @@ public class SurveyActivityTest {
         images.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("ImageDownloadDialog"));
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ImageDownloadDialog") instanceof BottomSheetHost);
+        // cancel closes it; opened again, its download saves that one image and closes it
+        ((BottomSheetHost) activity.getSupportFragmentManager().findFragmentByTag("ImageDownloadDialog")).requireView().findViewById(R.id.cancelBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ImageDownloadDialog"));
+        images.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomSheetHost dialog = (BottomSheetHost) activity.getSupportFragmentManager().findFragmentByTag("ImageDownloadDialog");
+        dialog.requireView().findViewById(R.id.downloadImageBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("ImageDownloadDialog"));
+        Wait.until(() -> pictures.list((dir, name) -> name.startsWith("reward_group_wallpaper_")).length == 4);
     }
 }
