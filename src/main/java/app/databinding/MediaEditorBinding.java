@@ -317,7 +317,6 @@ public final class MediaEditorBinding {
     // ---- views of activity_template_edit the template editor reads beyond the constructor's
     public ScrollSlidingUpPanelLayout slidingLayout, editView, templateEditView;
     public TextView assetCountText;
-    public RecyclerView assetRecyclerView;
     public FrameLayout cancelFrame;
     public TextView cancelLabel;
     public LinearLayout categoryLayout;
@@ -326,14 +325,12 @@ public final class MediaEditorBinding {
     public View emptyView;
     public View fadeView;
     public LinearLayout footerFrame;
-    public View footerView;
     public LinearLayout groupToolLayout;
     public View hintView;
     public RecyclerView illustrationGrid;
     public RecyclerView layerRecyclerView;
     public LinearLayout layerToolLayout;
     public View loadingOverlay;
-    public View loadingView;
     public TextView patternCountText;
     public View patternEmptyView;
     public ViewPager2 patternList;
@@ -501,7 +498,6 @@ public final class MediaEditorBinding {
         b.templateEditView = b.slidingPanel;
         // the pattern panel's count of picked assets, under the name the remove listener uses
         b.assetCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternCountText);
-        b.assetRecyclerView = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.assetRecyclerView);
         b.cancelFrame = (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.cancelFrame);
         b.cancelLabel = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.cancelLabel);
         b.categoryLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.categoryLayout);
@@ -510,14 +506,12 @@ public final class MediaEditorBinding {
         b.emptyView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.emptyView);
         b.fadeView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.fadeView);
         b.footerFrame = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.footerFrame);
-        b.footerView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.footerView);
         b.groupToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.groupToolLayout);
         b.hintView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.hintView);
         b.illustrationGrid = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.illustrationGrid);
         b.layerRecyclerView = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.layerRecyclerView);
         b.layerToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.layerToolLayout);
         b.loadingOverlay = (View) root.findViewById(com.torvovio.line.android.contents.R.id.loadingOverlay);
-        b.loadingView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.loadingView);
         b.patternCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternCountText);
         b.patternEmptyView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.patternEmptyView);
         b.patternList = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.patternList);

@@ -10,9 +10,10 @@ import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 import app.remote.RetrofitClient;
 
 /**
- * Requests the next page of search results once the asset list can no longer scroll down.
+ * Requests the next page of the caption search's results once its list (stickerList) can no
+ * longer scroll down.
  */
-public final class AssetScrollListener extends RecyclerView.r_2 {
+public final class AssetScrollListener extends RecyclerView.OnScrollListener {
     public final TemplateEditActivity activity;
 
     public AssetScrollListener(TemplateEditActivity activity) {
@@ -20,17 +21,16 @@ public final class AssetScrollListener extends RecyclerView.r_2 {
     }
 
     @Override
-    public final void b(int dx, int dy, RecyclerView recyclerView) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // load the next page once the list reaches its end
-        if (!activity.binding.assetRecyclerView.canScrollVertically(1) && !activity.isSearching && !activity.isLoadingMore) {
-            activity.binding.footerView.setVisibility(View.INVISIBLE);
-            activity.binding.loadingView.setVisibility(View.VISIBLE);
+        if (!activity.binding.stickerList.canScrollVertically(1) && !activity.reachedEnd && !activity.loading) {
+            activity.binding.textFrame.setVisibility(View.VISIBLE);
             // Set before the call is made, so scroll events that arrive meanwhile send no
             // duplicate.
-            activity.isLoadingMore = true;
-            // The query is lowercased; pageNumber is sent as is.
-            retrofit2.Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().searchAssets(activity.searchQuery.toLowerCase(), activity.pageNumber);
-            call.enqueue(new AssetLoadMoreCallback(activity, activity.getApplicationContext(), call));
+            activity.loading = true;
+            // The query is lowercased; the page starts after lastAssetSeq.
+            retrofit2.Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().getAssetsByTagPaged(activity.searchQuery.toLowerCase(), activity.lastAssetSeq);
+            call.enqueue(new TemplateAssetsCallback(activity, activity.getApplicationContext(), call));
         }
     }
 }

@@ -11,18 +11,15 @@ import app.remote.RetrofitClient;
 import retrofit2.Call;
 
 /**
- * Pages a search of the template editor: once its result list can no longer scroll down, the next
- * page of the shown query is asked for after the last result's seq. The sticker search
- * (searchInput, searchResultList) pages with TemplateAssetCallback, the caption search
- * (captionInput, stickerList) with TemplateAssetsCallback.
+ * Pages the template editor's sticker search (searchInput, searchResultList): once its result list
+ * can no longer scroll down, the next page of the shown query is asked for after the last result's
+ * seq, with TemplateAssetCallback.
  */
 public final class TemplateSearchScrollListener extends RecyclerView.OnScrollListener {
     public final TemplateEditActivity activity;
-    public final boolean caption;
 
-    public TemplateSearchScrollListener(TemplateEditActivity activity, boolean caption) {
+    public TemplateSearchScrollListener(TemplateEditActivity activity) {
         this.activity = activity;
-        this.caption = caption;
     }
 
     @Override
@@ -31,13 +28,7 @@ public final class TemplateSearchScrollListener extends RecyclerView.OnScrollLis
         if (list.canScrollVertically(1)) {
             return;
         }
-        if (caption && !a.reachedEnd && !a.loading && !a.assets.isEmpty()) {
-            a.loading = true;
-            a.binding.textFrame.setVisibility(View.VISIBLE);
-            Call<AssetListResponse> call = RetrofitClient.getInstance(a.getApplicationContext()).createApi()
-                    .getAssetsByTagPaged(a.searchQuery.toLowerCase(), a.lastAssetSeq);
-            call.enqueue(new TemplateAssetsCallback(a, a.getApplicationContext(), call));
-        } else if (!caption && !a.searchReachedEnd && !a.searchLoading && !a.searchResults.isEmpty()) {
+        if (!a.searchReachedEnd && !a.searchLoading && !a.searchResults.isEmpty()) {
             a.searchLoading = true;
             a.binding.searchFrameB.setVisibility(View.VISIBLE);
             Call<AssetListResponse> call = RetrofitClient.getInstance(a.getApplicationContext()).createApi()

@@ -103,7 +103,6 @@ public class TemplateEditActivity extends AppCompatActivity {
     public int lastIllustrationSeq;
     public int lastAssetSeq;
     public int lastSearchSeq;
-    public int pageNumber;
     public String lastSearchQuery = "";
     public String searchQuery = "";
     public boolean assetsLoaded;
@@ -111,8 +110,6 @@ public class TemplateEditActivity extends AppCompatActivity {
     public boolean gridReady;
     public boolean isLastPage;
     public boolean isLoading;
-    public boolean isLoadingMore;
-    public boolean isSearching;
     public boolean listsInitialized;
     public boolean loading;
     /** The sticker (0) and pattern (1) group pages each wait for their own group list. */
@@ -217,7 +214,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         binding.searchResultList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.searchResultList.setAdapter(searchResultAdapter);
         stickerAdapter = searchResultAdapter;
-        binding.searchResultList.addOnScrollListener(new app.ui.listeners.TemplateSearchScrollListener(this, false));
+        binding.searchResultList.addOnScrollListener(new app.ui.listeners.TemplateSearchScrollListener(this));
         binding.searchInput.addTextChangedListener(new app.ui.listeners.TemplateSearchTextWatcher(this));
         binding.searchInput.setOnFocusChangeListener(new app.ui.listeners.TemplateFocusChangeListener(this));
         binding.searchLabel.setOnClickListener(new app.ui.listeners.TemplateEditBackClickListener(this));
@@ -228,7 +225,7 @@ public class TemplateEditActivity extends AppCompatActivity {
         assetListAdapter = assetAdapter;
         binding.stickerList.setLayoutManager(new GridLayoutManager(this, 3));
         binding.stickerList.setAdapter(assetAdapter);
-        binding.stickerList.addOnScrollListener(new app.ui.listeners.TemplateSearchScrollListener(this, true));
+        binding.stickerList.addOnScrollListener(new app.ui.listeners.AssetScrollListener(this));
         binding.captionInput.addTextChangedListener(new app.ui.listeners.SearchTextWatcher(this));
         binding.captionInput.setOnFocusChangeListener(new app.ui.listeners.SearchFocusChangeListener(this));
         binding.captionInput.setOnEditorActionListener(new app.ui.listeners.SearchEditorActionListener2(this));
