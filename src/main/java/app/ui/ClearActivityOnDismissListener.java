@@ -7,7 +7,7 @@ import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import app.util.FragmentUtils;
 
 /**
- * On dismiss, clears MainActivity's feedDetailFragment. It does nothing when the activity is null
+ * On dismiss, clears MainActivity's commentDialog. It does nothing when the activity is null
  * or no longer alive. The cast assumes the host is a MainActivity.
  */
 public final class ClearActivityOnDismissListener implements DialogInterface.OnDismissListener {
@@ -19,6 +19,6 @@ public final class ClearActivityOnDismissListener implements DialogInterface.OnD
 
     public void onDismiss(DialogInterface dialog) {
         if (fragment.getActivity() == null || !FragmentUtils.isActivityAlive(fragment.getActivity())) return;
-        ((MainActivity) fragment.getActivity()).feedDetailFragment = null;
+        ((MainActivity) fragment.getActivity()).commentDialog = null;
     }
 }

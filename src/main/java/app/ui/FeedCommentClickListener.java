@@ -41,7 +41,7 @@ public final class FeedCommentClickListener implements View.OnClickListener {
             // i() must be a MainActivity. The dialog is stored there for later access.
             mainActivity.commentDialog = dialog2;
 
-            dialog2.setOnDismissListener(new CommentDialogDismissListener(fragment));
+            dialog2.setOnDismissListener(new ClearActivityOnDismissListener(fragment));
         }
     }
 }

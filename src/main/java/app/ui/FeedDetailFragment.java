@@ -365,9 +365,9 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     dialog.getWindow().setAttributes(params);
-                                                                                                                                                    ((MainActivity) getActivity()).activeDialog = dialog;
+                                                                                                                                                    ((MainActivity) getActivity()).commentDialog = dialog;
                                                                                                                                                     // i() must be a MainActivity, or the cast to set
-                                                                                                                                                    // activeDialog throws. show() runs before the window
+                                                                                                                                                    // commentDialog throws. show() runs before the window
                                                                                                                                                     // size is forced to MATCH_PARENT in both directions.
                                                                                                                                                     dialog.setOnDismissListener(new ClearActivityOnDismissListener(this));
                                                                                                                                                 }

@@ -157,6 +157,28 @@ public class CommentDialogTest {
         assertEquals(R.id.homeProfileFragment, activity.navController.getCurrentDestination().getId());
     }
 
+    @Test
+    public void commentsOpenedWithTheFeedTakeTheEditorsImageReplyAndAreForgottenWhenClosed() {
+        signIn(server.state.userByEmail("carol@example.com"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        detail(activity, feedOf("alice"), true);
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof CommentDialog2);
+        CommentDialog2 dialog = (CommentDialog2) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Wait.until(() -> dialog.commentAdapter.getItemCount() == 3);
+        // reply to bob's comment with an image: the editor opens and its result joins the rows
+        row(dialog, 1).findViewById(R.id.commentReplyBtn).performClick();
+        dialog.binding.profileImage.performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent reply = new Intent().putExtra("parent_comment_seq_tag", dialog.commentAdapter.items.get(1).comment.getSeq())
+                .putExtra("replying_subcomment_tag", new Gson().fromJson("{\"seq\":9001,\"content\":\"image\"}", com.torvovio.line.android.contents.model.SubComment.class));
+        shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, reply);
+        assertEquals(4, dialog.commentAdapter.getItemCount());
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, activity.commentDialog);
+    }
+
     // ---- helpers
 
     static DecoState.Feed feedOf(String username) {
@@ -191,6 +213,17 @@ public class CommentDialogTest {
 
     /** Opens the feed's detail screen from the home tab, as a tap on a feed does, and taps its comment button. */
     static CommentDialog2 show(MainActivity activity, DecoState.Feed feed) {
+        FeedDetailFragment detail = detail(activity, feed, false);
+        detail.binding.footerIcon.performClick();
+        CommentDialog2 dialog = (CommentDialog2) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        // the list slides in 150 ms later and then loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return dialog;
+    }
+
+    /** Opens the feed's detail screen; with openComment, as a notification does, its comments open with it. */
+    static FeedDetailFragment detail(MainActivity activity, DecoState.Feed feed, boolean openComment) {
         List<Feed> feeds = new ArrayList<>();
         feeds.add(feed(feed.seq));
         Bundle args = new Bundle();
@@ -199,16 +232,12 @@ public class CommentDialogTest {
         args.putInt(text(R.string.feed_type), -1);
         args.putInt(text(R.string.feed_last_seq), -1);
         args.putInt(text(R.string.parent_nav), 0);
+        args.putBoolean(text(R.string.feed_open_comment), openComment);
         activity.navController.navigate(R.id.action_homeFragment_to_homeDetailFragment, args);
         shadowOf(Looper.getMainLooper()).idle();
         FeedDetailFragment detail = find(activity.getSupportFragmentManager().getFragments());
         assertNotNull("feed detail shown", detail);
-        detail.binding.footerIcon.performClick();
-        CommentDialog2 dialog = (CommentDialog2) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        // the list slides in 150 ms later and then loads
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return dialog;
+        return detail;
     }
 
     static FeedDetailFragment find(List<Fragment> fragments) {

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.a1_2;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
@@ -70,9 +69,7 @@ public class MainActivity extends AppCompatActivity
 
     /** Dialogs open over this screen; each is cleared when it is dismissed. */
     public Dialog currentDialog;
-    public Dialog activeDialog;
     public Dialog commentDialog;
-    public Fragment feedDetailFragment;
     public boolean dialogOpen;
     /** A follow changed somewhere: the following feed is out of date. */
     public boolean followChanged;
@@ -141,7 +138,6 @@ public class MainActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         dismiss(currentDialog);
-        dismiss(activeDialog);
         dismiss(commentDialog);
         super.onDestroy();
     }
