@@ -89,6 +89,19 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void guestsTryButtonAsksToSignIn() {
+        DiscoverTabTest.signIn(server.state.guestFor("profile-test-device"));
+        MainActivity activity = HomeTabTest.start(null);
+        ((BottomNavigationView) activity.binding.bottomNavigation).setSelectedItemId(R.id.user_navigation);
+        shadowOf(Looper.getMainLooper()).idle();
+        ProfileFeedFragment none = page(HomeTabTest.find(activity, ProfileFragment.class), 0);
+        Wait.until(() -> none.binding.noPostsLayout.getVisibility() == View.VISIBLE);
+        none.binding.noPostTryButton.performClick();
+        assertEquals(com.torvovio.line.android.contents.ui.activity.SignUpActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void followAndUnfollowAnotherUser() {
         DecoState.User frank = server.state.addUser("frank10@example.com", "frank10", "password10");
         int followers = server.state.followerCount(server.state.userByName("carol").seq);
