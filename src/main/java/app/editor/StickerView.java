@@ -301,7 +301,7 @@ public final class StickerView extends AppCompatImageView {
                     if (stickerAsset != null) {
                         // The server removal is requested and the view is removed at once, without
                         // waiting for the callback.
-                        Call<StatusResponse> call = RetrofitClient.getInstance(editActivity.getApplicationContext()).getApi().subtractAssetUsage(stickerAsset.getSeq());
+                        Call<StatusResponse> call = RetrofitClient.getInstance(editActivity.getApplicationContext()).createApi().subtractAssetUsage(stickerAsset.getSeq());
                         call.enqueue(new RemoveAssetCallback(editActivity.getApplicationContext(), call));
                     }
                     ArrayList stickerViews = editActivity.stickerViews;

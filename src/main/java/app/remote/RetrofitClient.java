@@ -59,11 +59,6 @@ public final class RetrofitClient {
         return instance;
     }
 
-    /** The name most callers use for createApi. */
-    public ApiService getApi() {
-        return createApi();
-    }
-
     public ApiService createApi() {
         return retrofit.create(ApiService.class);
     }

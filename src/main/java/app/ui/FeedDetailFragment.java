@@ -343,7 +343,7 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         // detail response is handed to FeedDetailCallback
                                                                                                                                         // together with the call.
                                                                                                                                         bindFeedView(false);
-                                                                                                                                        retrofit2.Call<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeedDetail(feed.getSeq());
+                                                                                                                                        retrofit2.Call<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeed(feed.getSeq());
                                                                                                                                         call.enqueue(new FeedDetailCallback(this, requireContext(), call));
                                                                                                                                         // H is cast to DetailFragment, so whatever it holds
                                                                                                                                         // here must be one. The comment dialog opens only

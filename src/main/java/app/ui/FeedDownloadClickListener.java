@@ -32,7 +32,7 @@ public final class FeedDownloadClickListener implements View.OnClickListener {
         // The download count request and the three events below are sent whichever branch ran
         // above.
         Feed currentFeed = fragment.feed;
-        Call<StatusResponse> ac = RetrofitClient.getInstance(fragment.requireContext()).createApi().increaseDownloadCount(currentFeed.getSeq());
+        Call<StatusResponse> ac = RetrofitClient.getInstance(fragment.requireContext()).createApi().downloadFeed(currentFeed.getSeq());
         ac.enqueue(new DownloadCountCallback(fragment, fragment.requireContext(), ac, currentFeed));
 
         ComponentHolder.getInstance(fragment.requireContext()).logEvent("click_feed_download");

@@ -27,9 +27,9 @@ public final class FeedEndlessScrollListener extends EndlessStaggeredScrollListe
             retrofit2.Call<FeedListResponse> call;
             // Feed type 5 uses the user feed endpoint; any other type uses the sub-feed endpoint.
             if (owner.feedType == 5) {
-                call = RetrofitClient.getInstance(owner.requireContext()).createApi().getMoreUserFeeds(owner.user.getSeq(), owner.lastSeq, 1);
+                call = RetrofitClient.getInstance(owner.requireContext()).createApi().getUserFeedsPaged(owner.user.getSeq(), owner.lastSeq, 1);
             } else {
-                call = RetrofitClient.getInstance(owner.requireContext()).createApi().getMoreUserSubFeeds(owner.user.getSeq(), owner.lastSeq, 1);
+                call = RetrofitClient.getInstance(owner.requireContext()).createApi().getTaggedFeedsPaged(owner.user.getSeq(), owner.lastSeq, 1);
             }
             call.enqueue(new ProfileFeedPageCallback(owner, owner.requireContext(), call));
         }

@@ -27,14 +27,14 @@ public final class FeedFollowClickListener implements View.OnClickListener {
         if (f.feed.getOwner() != null && !f.feed.getOwner().doIFollow() && !f.feed.getOwner().isMe(f.requireContext()) && !AppUtils.isGuestUser(f.requireContext())) {
             Feed feed = f.feed;
 
-            HashMap<String, Object> params = new HashMap<String, Object>();
+            HashMap<String, Integer[]> params = new HashMap<String, Integer[]>();
 
             String key = "userSeqs";
             // The request sends an array under "userSeqs"; here it holds only the owner's seq.
-            Object mUserSeqs = new Integer[]{feed.getOwner().getSeq()};
+            Integer[] mUserSeqs = new Integer[]{feed.getOwner().getSeq()};
             params.put(key, mUserSeqs);
 
-            retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(f.requireContext()).createApi().followUsers(params);
+            retrofit2.Call<StatusResponse> call = RetrofitClient.getInstance(f.requireContext()).createApi().followUser(params);
             call.enqueue(new FollowCallback3(f, f.requireContext(), call, feed));
         }
     }

@@ -43,7 +43,7 @@ public final class FeedOptionsClickListener2 implements View.OnClickListener {
 
                 Call<StatusResponse> call = RetrofitClient.getInstance(dialog.getContext())
                         .createApi()
-                        .unblockFeed(params);
+                        .unblockFeeds(params);
 
                 call.enqueue(new FeedBlockCallback(dialog, dialog.getContext(), call, feed));
             } else {

@@ -20,7 +20,7 @@ public final class FeedRefreshRunnable implements Runnable {
         if (fragment.isResumed) {
             // With no feed loaded, nothing is sent.
             if (fragment.feed != null) {
-                Call<StatusResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().reportFeedView(fragment.feed.getSeq());
+                Call<StatusResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().markFeedViewed(fragment.feed.getSeq());
                 call.enqueue(new FeedRefreshCallback(fragment.requireContext(), call));
             }
         }

@@ -70,7 +70,7 @@ public final class FeedShareClickListener implements View.OnClickListener {
             final HashMap<String, Integer> map = new HashMap<>();
             map.put("feedSeq", feedScreen.feed.getSeq());
             final Call call = RetrofitClient.getInstance(feedScreen.requireContext())
-                    .createApi().recordShare(map);
+                    .createApi().logUserShareFeed(map);
             call.enqueue(new ApiCallback<>(feedScreen.requireContext(), call));
         }
     }

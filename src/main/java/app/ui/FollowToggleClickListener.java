@@ -29,7 +29,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             // Unfollow sends a single "userSeq".
             HashMap<String, Integer> sendData = new HashMap<>();
             sendData.put("userSeq", host.user.getSeq());
-            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().unfollow(sendData);
+            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().unfollowUser(sendData);
             call.enqueue(new FollowCallback2(host, host.requireContext(), call));
         } else {
             if (host.user == null) {
@@ -39,7 +39,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             HashMap sendData = new HashMap<>();
             // Follow takes a "userSeqs" array, so the one seq is wrapped in an Integer array.
             sendData.put("userSeqs", new Integer[]{host.user.getSeq()});
-            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().follow(sendData);
+            Call<StatusResponse> call = RetrofitClient.getInstance(host.requireContext()).createApi().followUser(sendData);
             call.enqueue(new FollowCallback(host, host.requireContext(), call));
         }
 

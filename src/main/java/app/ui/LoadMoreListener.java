@@ -32,11 +32,11 @@ public final class LoadMoreListener implements OnLoadMoreListener {
             if (fragment.followType == 0) {
                 call = RetrofitClient.getInstance(fragment.requireContext())
                         .createApi()
-                        .getFollowers(fragment.user.getSeq(), fragment.selectedIndex);
+                        .getFollowersPaged(fragment.user.getSeq(), fragment.selectedIndex);
             } else {
                 call = RetrofitClient.getInstance(fragment.requireContext())
                         .createApi()
-                        .getFollowings(fragment.user.getSeq(), fragment.selectedIndex);
+                        .getFollowingsPaged(fragment.user.getSeq(), fragment.selectedIndex);
             }
 
             call.enqueue(new UserListCallback2(fragment, fragment.requireContext(), call));

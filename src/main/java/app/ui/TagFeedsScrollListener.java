@@ -66,7 +66,7 @@ public final class TagFeedsScrollListener extends EndlessStaggeredScrollListener
         if (!fragment.hasMore) {
             Call<FeedListResponse> apiCall = RetrofitClient.getInstance(fragment.getContext())
                     .createApi()
-                    .getTagFeeds(fragment.tag.getSeq(), fragment.lastFeedSeq, 1);
+                    .getFeedsByTagPaged(fragment.tag.getSeq(), fragment.lastFeedSeq, 1);
             apiCall.enqueue(new TagFeedsCallback(fragment,
                     fragment.requireContext(),
                     apiCall));

@@ -160,6 +160,10 @@ public class FeedDetailTest {
         block.binding.blockBtn.performClick();
         Wait.until(() -> bob.blockedFeeds.contains(feed.seq));
         Wait.until(() -> page.binding.imageFrame.getVisibility() == View.VISIBLE);
+        // the same option unblocks it again
+        page.binding.bodyFrame.performClick();
+        ((FeedOptionsDialog) ShadowDialog.getLatestDialog()).binding.blockButton.performClick();
+        Wait.until(() -> !bob.blockedFeeds.contains(feed.seq));
     }
 
     @Test

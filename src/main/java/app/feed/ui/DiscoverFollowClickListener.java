@@ -54,7 +54,7 @@ public final class DiscoverFollowClickListener implements android.view.View.OnCl
                 HashMap<String, Integer> map = new HashMap<>();
                 map.put("userSeq", user.getSeq());
                 DiscoverAdapter adapter = holder.outer;
-                Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).getApi().unfollowUser(map);
+                Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).createApi().unfollowUser(map);
                 call.enqueue(new UnfollowUserCallback(holder, adapter.context, call, user));
             } else {
                 User user = holder.discoverUser.getUser();
@@ -63,7 +63,7 @@ public final class DiscoverFollowClickListener implements android.view.View.OnCl
                 HashMap map = new HashMap<>();
                 map.put("userSeqs", new Integer[]{user.getSeq()});
                 DiscoverAdapter adapter = holder.outer;
-                Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).getApi().followUser(map);
+                Call<StatusResponse> call = RetrofitClient.getInstance(adapter.context).createApi().followUser(map);
                 call.enqueue(new FollowUserCallback(holder, adapter.context, call, user));
                 // Only the follow path logs an analytics event.
                 ComponentHolder.getInstance(holder.adapter.context).logEvent("click_discover_hot_creators_follow");

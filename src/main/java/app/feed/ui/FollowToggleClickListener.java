@@ -36,7 +36,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             HashMap<String, Integer> params = new HashMap<>();
             params.put("userSeq", user.getSeq());
             Context context = adapter.context;
-            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unfollow(params);
+            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().unfollowUser(params);
             // No local state changes here. The callback gets the adapter, call and user to act on
             // the response.
             call.enqueue(new UnfollowCallback(adapter, context, call, user));
@@ -45,7 +45,7 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             HashMap params = new HashMap<>();
             params.put("userSeqs", new Integer[]{user.getSeq()});
             Context context = adapter.context;
-            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().follow(params);
+            Call<StatusResponse> call = RetrofitClient.getInstance(context).createApi().followUser(params);
             call.enqueue(new FollowCallback2(adapter, context, call, user));
         }
     }

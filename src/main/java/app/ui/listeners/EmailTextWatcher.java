@@ -57,7 +57,7 @@ public final class EmailTextWatcher
       if (Patterns.EMAIL_ADDRESS.matcher(text).matches())
       {
         // Every change that matches the address pattern sends its own request.
-        Call<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).getApi().checkEmailExists(text);
+        Call<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).createApi().checkEmailExists(text);
         call.enqueue(new EmailStatusCallback(this.activity, this.activity.getApplicationContext(), call));
         return;
       }

@@ -41,7 +41,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
         // The token is read back from storage rather than fcmToken, so what saveFcmToken kept is
         // what gets sent.
         params.put("pushToken", AppUtils.getFcmToken(activity.getApplicationContext()));
-        Call<ValidateResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().validate(params);
+        Call<ValidateResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().validate(params);
         call.enqueue(new SplashValidateCallback(activity, activity.getApplicationContext(), call));
     }
 }

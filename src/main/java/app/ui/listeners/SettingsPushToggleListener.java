@@ -35,7 +35,7 @@ public final class SettingsPushToggleListener
     // Send the new state to the server
     HashMap<String, Boolean> localHashMap = new HashMap<>();
     localHashMap.put("pushState", pushState);
-    Call<StatusResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().updatePushSettings(localHashMap);
+    Call<StatusResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().updatePushSettings(localHashMap);
     call.enqueue(new SettingsPushStateCallback(activity, activity.getApplicationContext(), call, pushState));
   }
 }

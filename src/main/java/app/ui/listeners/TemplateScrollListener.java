@@ -38,7 +38,7 @@ public final class TemplateScrollListener
         int aspectType = activity.editorFragment.getAspectType();
         // The page request uses the editor's aspect type, so the next page matches the current
         // layout.
-        Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).getApi().getAssetsByTypePaged(aspectType, activity.lastIllustrationSeq);
+        Call<AssetListResponse> call = RetrofitClient.getInstance(activity.getApplicationContext()).createApi().getAssetsByTypePaged(aspectType, activity.lastIllustrationSeq);
         // one page at a time: the callback clears isLoading
         activity.isLoading = true;
         call.enqueue(new TemplateAssetLoadCallback(activity, activity.getApplicationContext(), call));

@@ -259,7 +259,7 @@ public class MainActivity extends AppCompatActivity
             binding.notificationBadge.setVisibility(View.INVISIBLE);
             return;
         }
-        Call<HasNewNotificationResponse> call = RetrofitClient.getInstance(getApplicationContext()).getApi().checkNewNotifications();
+        Call<HasNewNotificationResponse> call = RetrofitClient.getInstance(getApplicationContext()).createApi().checkNewNotifications();
         call.enqueue(new ApiCallback<HasNewNotificationResponse>(getApplicationContext(), call) {
             @Override
             public void onResponse(Call<HasNewNotificationResponse> c, Response<HasNewNotificationResponse> response) {

@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void loadStaticData() {
-        Call<StaticResponse> call = RetrofitClient.getInstance(getApplicationContext()).getApi().getSplash();
+        Call<StaticResponse> call = RetrofitClient.getInstance(getApplicationContext()).createApi().getSplash();
         StaticDataCallback staticData = new StaticDataCallback(this, getApplicationContext(), call);
         call.enqueue(new Callback<StaticResponse>() {
             @Override

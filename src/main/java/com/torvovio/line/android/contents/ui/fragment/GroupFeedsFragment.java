@@ -138,7 +138,7 @@ public class GroupFeedsFragment extends Fragment {
                                     binding.recyclerView.scrollToPosition(0);
                                     retrofit2.Call<FeedListResponse> call = RetrofitClient.getInstance(getContext())
                                             .createApi()
-                                            .getGroupFeeds(group.getSeq());
+                                            .getGroupFeedList(group.getSeq());
                                     // The callback receives the call itself as well as the
                                     // fragment and context.
                                     call.enqueue(new GroupFeedsCallback(this, requireContext(), call));
