@@ -48,7 +48,7 @@ public final class GroupFeedsCallback extends ApiCallback<FeedListResponse> {
         adapter.notifyDataSetChanged();
         if(fragment.feeds.size() > 0){
             // lastLoadedPage stores a feed seq, not a page count, and is passed as the page
-            // argument of getGroupFeeds. An empty list leaves it unchanged.
+            // argument of getGroupFeedsPaged. An empty list leaves it unchanged.
             fragment.lastLoadedPage = ((Feed) a2.d_2.d(fragment.feeds, -1)).getSeq();
 
         }

@@ -157,7 +157,7 @@ public class ProfileFeedFragment extends Fragment {
             this.feeds.clear();
             this.loading = true;
             retrofit2.Call<FeedListResponse> call;
-            // Type 5 uses getUserFeeds and any other type uses getUserSubFeeds, matching the split
+            // Type 5 uses getUserFeeds and any other type uses getTaggedFeeds, matching the split
             // used for paging.
             if (this.feedType == 5) {
                 call = RetrofitClient.getInstance(this.requireContext()).createApi().getUserFeeds(this.user.getSeq());
