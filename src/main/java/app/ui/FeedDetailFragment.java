@@ -308,9 +308,9 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         adArrowDownAnim.setSpring(springForce);
                                                                                                                                         adArrowUpAnim = new androidx.dynamicanimation.animation.SpringAnimation(binding.statsIcon, androidx.dynamicanimation.animation.DynamicAnimation.SCALE_Y, 0.95f);
                                                                                                                                         adArrowUpAnim.setSpring(springForce);
-                                                                                                                                        adArrowDownAnim.addEndListener(new AdArrowDownListener(this));
+                                                                                                                                        adArrowDownAnim.addEndListener(new SlidingPanelActionListener(this));
                                                                                                                                         adArrowDownAnim.setStartVelocity(10f);
-                                                                                                                                        adArrowUpAnim.addEndListener(new AdArrowUpListener(this));
+                                                                                                                                        adArrowUpAnim.addEndListener(new ScaleResetCallback(this));
                                                                                                                                         adArrowUpAnim.setStartVelocity(10f);
                                                                                                                                         // Click listeners are attached only after every
                                                                                                                                         // animation field is assigned, so no click handler
@@ -343,7 +343,7 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         // detail response is handed to FeedDetailCallback
                                                                                                                                         // together with the call.
                                                                                                                                         bindFeedView(false);
-                                                                                                                                        retrofit2.Call<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeedDetail(feed.getSeq());
+                                                                                                                                        retrofit2.Call<FeedDetailResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getFeed(feed.getSeq());
                                                                                                                                         call.enqueue(new FeedDetailCallback(this, requireContext(), call));
                                                                                                                                         // H is cast to DetailFragment, so whatever it holds
                                                                                                                                         // here must be one. The comment dialog opens only
@@ -365,9 +365,9 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     dialog.getWindow().setAttributes(params);
-                                                                                                                                                    ((MainActivity) getActivity()).activeDialog = dialog;
+                                                                                                                                                    ((MainActivity) getActivity()).commentDialog = dialog;
                                                                                                                                                     // i() must be a MainActivity, or the cast to set
-                                                                                                                                                    // activeDialog throws. show() runs before the window
+                                                                                                                                                    // commentDialog throws. show() runs before the window
                                                                                                                                                     // size is forced to MATCH_PARENT in both directions.
                                                                                                                                                     dialog.setOnDismissListener(new ClearActivityOnDismissListener(this));
                                                                                                                                                 }

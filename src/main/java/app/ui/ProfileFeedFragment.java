@@ -110,7 +110,7 @@ public class ProfileFeedFragment extends Fragment {
                         // callback maintain.
                         this.binding.recyclerView.setOnScrollListener(new FeedEndlessScrollListener(this, this.layoutManager));
                         this.binding.recyclerView.setNestedScrollingEnabled(false);
-                        this.binding.noPostTryButton.setOnClickListener(new NoPostTryClickListener(this));
+                        this.binding.noPostTryButton.setOnClickListener(new MyProfileEditClickListener(this));
 
                         // Loads only when feeds is empty, so a recreated view shows the feeds it
                         // already has without a new request.
@@ -157,7 +157,7 @@ public class ProfileFeedFragment extends Fragment {
             this.feeds.clear();
             this.loading = true;
             retrofit2.Call<FeedListResponse> call;
-            // Type 5 uses getUserFeeds and any other type uses getUserSubFeeds, matching the split
+            // Type 5 uses getUserFeeds and any other type uses getTaggedFeeds, matching the split
             // used for paging.
             if (this.feedType == 5) {
                 call = RetrofitClient.getInstance(this.requireContext()).createApi().getUserFeeds(this.user.getSeq());
