@@ -29,25 +29,29 @@ public class FriendGridAdapter extends RecyclerView.Adapter<FriendGridAdapter.Ce
 
     private final Activity activity;
     private final ArrayList<Object> items = new ArrayList<>();
+    private final ArrayList<FriendBannerData> banners = new ArrayList<>();
     private boolean newMode;
     private int columnSpan = 2;
 
     public FriendGridAdapter(Activity activity, ArrayList<FriendData> friends, ArrayList<FriendBannerData> banners, boolean newMode) {
         this.activity = activity;
         this.newMode = newMode;
-        if (newMode && banners != null) items.addAll(banners);
+        if (banners != null) this.banners.addAll(banners);
         if (friends != null) items.addAll(friends);
     }
 
-    /** Banners and items in grid order. */
+    /** Banners (shown only in new order) and items in grid order. */
     public ArrayList<Object> getItems() {
-        return items;
+        ArrayList<Object> shown = new ArrayList<Object>(newMode ? banners : new ArrayList<FriendBannerData>());
+        shown.addAll(items);
+        return shown;
     }
 
-    /** Banners of a later page go before that page's items; banners show only in new order. */
+    /** A later response's banners replace the grid's banners; clear() keeps them. */
     public void addBanners(ArrayList<FriendData> pageFriends, boolean newMode, ArrayList<FriendBannerData> banners) {
         this.newMode = newMode;
-        if (newMode && banners != null) items.addAll(banners);
+        this.banners.clear();
+        this.banners.addAll(banners);
     }
 
     public void addFriends(ArrayList<FriendData> friends, boolean newMode) {
@@ -79,12 +83,12 @@ public class FriendGridAdapter extends RecyclerView.Adapter<FriendGridAdapter.Ce
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position) instanceof FriendBannerData ? TYPE_BANNER : TYPE_FRIEND;
+        return getItems().get(position) instanceof FriendBannerData ? TYPE_BANNER : TYPE_FRIEND;
     }
 
     @Override
     public int getItemCount() {
-        return items.size();
+        return (newMode ? banners.size() : 0) + items.size();
     }
 
     @Override
@@ -95,7 +99,7 @@ public class FriendGridAdapter extends RecyclerView.Adapter<FriendGridAdapter.Ce
 
     @Override
     public void onBindViewHolder(CellHolder holder, int position) {
-        final Object item = items.get(position);
+        final Object item = getItems().get(position);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(item instanceof FriendBannerData);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ public class FriendsBoxMainActivityTest {
     }
 
     @Test
-    public void gridLoadsPagesSortsByHitsAndDrawerTagsOpenTheirGrid() {
+    public void gridLoadsPagesSortsByHitsKeepsTheBannerOnNewAndDrawerTagsOpenTheirGrid() {
         FriendsBoxMainActivity main = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.masonry_grid);
         Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 21);
@@ -49,7 +53,13 @@ public class FriendsBoxMainActivityTest {
 
         main.findViewById(R.id.menu_hot).performClick();
         Wait.until(() -> grid.getAdapter().getItemCount() == 20);
+        items = ((FriendGridAdapter) grid.getAdapter()).getItems();
         assertTrue(((FriendData) items.get(0)).getHit() >= ((FriendData) items.get(19)).getHit());
+
+        // "New" reloads page 1 with its banner in front again
+        main.findViewById(R.id.menu_new).performClick();
+        Wait.until(() -> grid.getAdapter().getItemCount() == 21);
+        assertTrue(((FriendGridAdapter) grid.getAdapter()).getItems().get(0) instanceof FriendBannerData);
 
         main.findViewById(R.id.toolbar_menu_button).performClick();
         LinearLayout tags = main.findViewById(R.id.menu_tag_container);
@@ -58,6 +68,16 @@ public class FriendsBoxMainActivityTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TagDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("wallpaper", started.getStringExtra("tag"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void toolbarTitleFitsOnOneLineBeforeSearch() {
+        FriendsBoxMainActivity main = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup().get();
+        View logo = main.findViewById(R.id.logo_button);
+        TextView title = (TextView) ((ViewGroup) logo).getChildAt(0);
+        assertEquals(1, title.getLineCount());
+        assertTrue(logo.getLeft() + title.getRight() <= main.findViewById(R.id.toolbar_search_button).getLeft());
     }
 
     @Test
