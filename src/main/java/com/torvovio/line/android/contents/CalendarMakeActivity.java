@@ -368,6 +368,8 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
 
         lp.rightMargin = (int) centerX - (calendarImageWidth / 2);
         lp.leftMargin = (int) centerX - (calendarImageWidth / 2);
+        lp.topMargin = (int) centerY - (calendarImageHeight / 2);
+        lp.bottomMargin = (int) centerY - (calendarImageHeight / 2);
         calendarImage.setLayoutParams(lp);
 
     }

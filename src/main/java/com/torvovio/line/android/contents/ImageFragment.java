@@ -15,7 +15,7 @@ import java.io.File;
 
 /**
  * One page of an image pager: the item's image (a URL, or a file path for saved calendars),
- * fitted to the screen. A tap on the detail screen shows or hides its tools.
+ * fitted to the screen. A tap on the detail or calendar detail screen shows or hides its tools.
  */
 public class ImageFragment extends Fragment {
 
@@ -45,8 +45,8 @@ public class ImageFragment extends Fragment {
         imageView = view.findViewById(R.id.page_image);
         FriendData friend = getFriend();
         if (friend != null) {
-            String source = friend.getImageUrl();
-            Object model = source != null && source.startsWith("/") ? new File(source) : source;
+            String local = friend.getLocalImageUrl();
+            Object model = local != null && local.startsWith("/") ? new File(local) : friend.getImageUrl();
             Glide.with(this).load(model).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -54,6 +54,9 @@ public class ImageFragment extends Fragment {
             public void onClick(View v) {
                 if (getActivity() instanceof DetailActivity) {
                     ((DetailActivity) getActivity()).toggleToolContainer();
+                } else if (getActivity() instanceof CalendarDetailActivity) {
+                    View tools = ((CalendarDetailActivity) getActivity()).toolContainer;
+                    tools.setVisibility(tools.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
             }
         });

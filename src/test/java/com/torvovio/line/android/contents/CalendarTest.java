@@ -1,12 +1,21 @@
 package com.torvovio.line.android.contents;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.time.Duration;
 
 import stub.friendsbox.FriendsBoxServer;
 
@@ -38,12 +49,25 @@ public class CalendarTest {
         return files == null ? new File[0] : files;
     }
 
+    private static void drag(View view, float x, float y, float toX, float toY) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Thread.sleep(100); // moves right after the touch count as part of a tap
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     @Test
-    public void madeCalendarIsSavedListedSharedAndDeleted() {
+    public void madeCalendarIsSavedListedSharedAndDeleted() throws Exception {
         Intent make = new Intent().putExtra("imageUrl", FriendsBoxServer.IMAGES + "item_54.png")
                 .putExtra("imageWidth", 300).putExtra("imageHeight", 400).putExtra("no", 54);
         CalendarMakeActivity maker = Robolectric.buildActivity(CalendarMakeActivity.class, make).setup().get();
         Wait.until(() -> maker.deviceData != null);
+        // a drag moves the calendar with the finger
+        int left = maker.calendarImage.getLeft(), top = maker.calendarImage.getTop();
+        drag(maker.calendarImage, 100, 200, 140, 240);
+        assertEquals(left + 40, maker.calendarImage.getLeft());
+        assertEquals(top + 40, maker.calendarImage.getTop());
         maker.findViewById(R.id.select_calendar).performClick();
         androidx.appcompat.app.AlertDialog months = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, months.getListView().getAdapter().getCount());
@@ -55,8 +79,11 @@ public class CalendarTest {
         assertEquals(1, calendars().length);
         assertTrue(calendars()[0].getName().endsWith(".png"));
 
-        CalendarListActivity list = Robolectric.buildActivity(CalendarListActivity.class,
-                new Intent().putExtra("tag", "my calendar").putExtra("from_where", 2)).setup().get();
+        // the drawer of the main screen lists the saved calendars
+        FriendsBoxMainActivity main = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup().get();
+        Wait.until(() -> main.findViewById(R.id.menu_tag_container).findViewWithTag("my calendar") != null);
+        main.findViewById(R.id.menu_tag_container).findViewWithTag("my calendar").performClick();
+        CalendarListActivity list = Robolectric.buildActivity(CalendarListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView grid = list.findViewById(R.id.detail_grid);
         Wait.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -64,6 +91,15 @@ public class CalendarTest {
         assertEquals(calendars()[0].getAbsolutePath(), open.getStringExtra("calendar"));
 
         CalendarDetailActivity detail = Robolectric.buildActivity(CalendarDetailActivity.class, open).setup().get();
+        // the saved file is shown, without the calendar tip; a tap shows the tools
+        ImageView page = detail.findViewById(R.id.page_image);
+        Wait.until(() -> page.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap(), saved = BitmapFactory.decodeStream(new FileInputStream(calendars()[0]));
+        assertEquals(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        assertFalse(detail.findViewById(R.id.tool_tip_calendar).isShown());
+        page.performClick();
+        assertTrue(detail.findViewById(R.id.share_button).isShown());
+        assertTrue(detail.findViewById(R.id.wall_paper_button).isShown());
         detail.findViewById(R.id.share_button).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
