@@ -9,9 +9,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.baidu.android.pushservice.PushManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.torvovio.line.android.contents.network.ApiClient;
+import com.torvovio.line.android.contents.preference.DownloadCounter;
 import com.torvovio.line.android.contents.prefs.PreferenceStore;
 
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +63,24 @@ public class PushTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Wait.until(() -> !PreferenceStore.getInstance().isPushRegistered());
         assertFalse(pushOn(token));
+    }
+
+    @Test
+    public void startUpDialogRegistersTheNewTokenInsteadOfTheOldOne() {
+        PreferenceStore.getInstance().setPushToken("old-token");
+        String token = FirebaseInstanceId.getInstance().getToken();
+        Robolectric.buildActivity(FriendsBoxMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> token.equals(PreferenceStore.getInstance().getPushToken()));
+        assertTrue(pushOn(token));
+    }
+
+    @Test
+    public void baiduPushStartsWithTheManifestKeyInChina() {
+        DownloadCounter.getInstance().setCountry("CN");
+        Robolectric.buildActivity(FriendsBoxMainActivity.class).setup();
+        assertTrue(PushManager.isPushEnabled(RuntimeEnvironment.getApplication()));
     }
 
     @Test

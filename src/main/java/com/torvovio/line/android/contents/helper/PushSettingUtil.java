@@ -44,8 +44,7 @@ public class PushSettingUtil {
 
     /** Sends the (un)subscription for this device's token; stores the outcome when the server answers. */
     public static void setPushEnabled(final boolean enabled) {
-        String stored = PreferenceStore.getInstance().getPushToken();
-        final String token = stored != null && stored.length() > 0 ? stored : FirebaseInstanceId.getInstance().getToken();
+        final String token = FirebaseInstanceId.getInstance().getToken();
         AppSettings settings = AppSettings.getInstance();
         String country = settings.getCountryCode();
         String language = settings.getLocale().getLanguage().toUpperCase();
