@@ -247,6 +247,12 @@ public final class DecoServer {
             return stored != null ? new Raw(200, stored, "image/png")
                     : new Raw(200, state.placeholderPng(key), "image/png");
         }
+        if (full.equals("/pages/notice") || full.equals("/pages/privacy")) {
+            // the web pages that settings open
+            String title = full.equals("/pages/notice") ? "Notice" : "Privacy policy";
+            return new Raw(200, ("<html><head><title>Deco " + title + "</title></head><body><h1>Deco " + title
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        }
         if (!full.startsWith("/v1/")) {
             return error(404, 404, "not found");
         }

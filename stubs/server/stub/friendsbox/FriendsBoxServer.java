@@ -1,7 +1,8 @@
 // Stand-in for the FriendsBox API server (not available): a small JDK HTTP server on 127.0.0.1:18081
 // serving the network/ApiInterface endpoints the app calls (item list, state/menu, character, all
-// tags, hit, calendar list, FCM subscribe/unsubscribe/status) from FriendsBoxState, and solid-colour
-// placeholder PNGs drawn with java.awt under /img/. Started by tests and by the README's run command.
+// tags, hit, calendar list, FCM subscribe/unsubscribe/status) from FriendsBoxState, solid-colour
+// placeholder PNGs drawn with java.awt under /img/, and the privacy and copyright pages it names.
+// Started by tests and by the README's run command.
 package stub.friendsbox;
 
 import com.google.gson.Gson;
@@ -90,6 +91,11 @@ public final class FriendsBoxServer {
             if (path.startsWith("/img/")) {
                 body = png(path.substring(5));
                 type = "image/png";
+            } else if (path.equals("/privacy") || path.equals("/copyright")) {
+                String title = path.equals("/privacy") ? "Privacy policy" : "Copyright";
+                body = ("<html><head><title>FriendsBox " + title + "</title></head><body><h1>FriendsBox " + title
+                        + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
             } else {
                 Object reply = route(ex.getRequestMethod(), path, q);
                 if (reply == null) {
