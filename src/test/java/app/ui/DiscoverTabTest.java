@@ -94,6 +94,11 @@ public class DiscoverTabTest {
     public void searchFindsAccountsAndTagsAndOpensTheProfile() {
         DiscoverFragment discover = discover("alice@example.com");
         discover.binding.searchEditText.requestFocus();
+        // the header slides away while the search row stays on screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int[] at = new int[2];
+        discover.binding.searchEditText.getLocationOnScreen(at);
+        assertTrue("search field on screen", at[1] >= 0 && discover.binding.searchCancelBtn.isShown());
         discover.binding.searchEditText.setText("ca");
         SearchUserFragment users = (SearchUserFragment) discover.getChildFragmentManager().findFragmentByTag("f0");
         SearchTagFragment tags = (SearchTagFragment) discover.getChildFragmentManager().findFragmentByTag("f1");
