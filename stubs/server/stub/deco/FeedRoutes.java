@@ -17,8 +17,8 @@ public final class FeedRoutes {
     private FeedRoutes() {
     }
 
-    /** Feeds per page of every list. */
-    public static final int PAGE = 10;
+    /** Feeds per page of every list: more than the app's grids ask for before paging (5 rows of 4). */
+    public static final int PAGE = 30;
 
     /** A house ad shown as a feed tile: its feed, link and button colour ("white" or "black"). */
     public static final class Ad {

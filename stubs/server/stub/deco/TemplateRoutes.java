@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 final class TemplateRoutes {
-    /** Templates per page of a topic list or of the newest templates. */
-    static final int PAGE = 6;
+    /** Templates per page of a topic list or of the newest templates, as many as a feed page. */
+    static final int PAGE = FeedRoutes.PAGE;
 
     static final class Topic {
         int seq;

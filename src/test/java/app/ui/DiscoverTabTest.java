@@ -126,13 +126,15 @@ public class DiscoverTabTest {
         assertNotNull("tag feeds opened", feeds);
         assertEquals("#dog", ((android.widget.TextView) feeds.binding.text).getText().toString());
         Wait.until(() -> feeds.feeds.size() == FeedRoutes.PAGE);
-        new TagFeedsScrollListener(feeds, feeds.layoutManager).onLoadMore();
+        HomeTabTest.scrollToEnd(feeds.binding.feedRecyclerView);
         Wait.until(() -> feeds.feeds.size() == FeedRoutes.PAGE + 2);
         for (Object f : feeds.feeds) assertTrue(((Feed) f).getContent().contains("#dog"));
     }
 
     @Test
-    public void groupFeedsShowTheGroupMembersFeeds() {
+    public void groupFeedsShowTheGroupMembersFeedsPageByPage() {
+        DecoState.User carol = server.state.userByEmail("carol@example.com");
+        for (int i = 0; i < FeedRoutes.PAGE + 2; i++) server.state.addFeed(carol, "wallpaper", "calm " + i);
         DiscoverFragment discover = discover("alice@example.com");
         DecoState.Group calm = null;
         for (DecoState.Group g : server.state.groups.values()) if (g.name.equals("Calm")) calm = g;
@@ -145,7 +147,9 @@ public class DiscoverTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         GroupFeedsFragment feeds = HomeTabTest.find((MainActivity) discover.requireActivity(), GroupFeedsFragment.class);
         assertNotNull("group feeds opened", feeds);
-        Wait.until(() -> feeds.feeds.size() > 0);
+        Wait.until(() -> feeds.feeds.size() == FeedRoutes.PAGE);
+        HomeTabTest.scrollToEnd(feeds.binding.recyclerView);
+        Wait.until(() -> feeds.feeds.size() == server.state.feedCount(carol.seq));
         for (Object f : feeds.feeds) assertEquals("carol", ((Feed) f).getOwner().getUsername());
     }
 

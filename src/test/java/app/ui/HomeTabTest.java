@@ -23,6 +23,7 @@ import com.torvovio.line.android.contents.ui.activity.MainActivity;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 import com.torvovio.line.android.contents.ui.fragment.FeedListFragment;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
+import com.torvovio.line.android.contents.ui.fragment.TemplateListFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -127,6 +128,18 @@ public class HomeTabTest {
     }
 
     @Test
+    public void newTemplatesLinkOpensTheListThatPagesByScrolling() {
+        CommentDialogTest.signIn(server.state.userByEmail("alice@example.com"));
+        MainActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("push_scheme_tag", "athens://newTemplate"));
+        Wait.until(() -> find(activity, TemplateListFragment.class) != null);
+        TemplateListFragment list = find(activity, TemplateListFragment.class);
+        assertEquals(FeedRoutes.PAGE, list.templates.size());
+        scrollToEnd((RecyclerView) list.binding.third);
+        Wait.until(() -> list.templates.size() > FeedRoutes.PAGE);
+    }
+
+    @Test
     public void feedListPageOpensTheTappedFeed() {
         CommentDialogTest.signIn(server.state.userByEmail("alice@example.com"));
         MainActivity activity = start(null);
@@ -170,6 +183,12 @@ public class HomeTabTest {
         RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
         assertNotNull("tile " + position, holder);
         return holder.itemView;
+    }
+
+    /** Lays a grid out and scrolls it to its end as a finger would, so its scroll listener sees it. */
+    static void scrollToEnd(RecyclerView grid) {
+        tile(grid, 0);
+        grid.scrollBy(0, 100000);
     }
 
     static <T extends Fragment> T find(MainActivity activity, Class<T> type) {

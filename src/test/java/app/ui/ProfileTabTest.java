@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stub.deco.DecoServer;
 import stub.deco.DecoState;
+import stub.deco.FeedRoutes;
 import stub.deco.ProfileRoutes;
 
 /** The Deco profile tab, follow and follow lists, reporting and blocking a user. */
@@ -78,6 +79,14 @@ public class ProfileTabTest {
         ProfileFeedFragment posts = page(profile, 0);
         Wait.until(() -> posts.feeds.size() == server.state.feedCount(server.state.userByName("alice").seq));
         for (Object f : posts.feeds) assertEquals("alice", ((Feed) f).getOwner().getUsername());
+
+        // more posts than a page: scrolling to the end loads the rest
+        DecoState.User finn = server.state.addUser("finn12@example.com", "finn12", "password12");
+        for (int i = 0; i < FeedRoutes.PAGE + 2; i++) server.state.addFeed(finn, "wallpaper", "post " + i);
+        ProfileFeedFragment many = page(HomeTabTest.find(tab("finn12@example.com", R.id.user_navigation), ProfileFragment.class), 0);
+        Wait.until(() -> many.feeds.size() == FeedRoutes.PAGE);
+        HomeTabTest.scrollToEnd(many.binding.recyclerView);
+        Wait.until(() -> many.feeds.size() == FeedRoutes.PAGE + 2);
 
         // a member without posts gets the try button, which opens the templates dialog
         server.state.addUser("erin10@example.com", "erin10", "password10");

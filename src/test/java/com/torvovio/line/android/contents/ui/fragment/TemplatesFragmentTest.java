@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.deco.DecoServer;
+import stub.deco.FeedRoutes;
 
 /** Template browsing: topics, a topic's templates with paging, a template opens the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +51,17 @@ public class TemplatesFragmentTest {
         topicList.measure(0, 0);
         topicList.layout(0, 0, 1080, 200);
         topicList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Wait.until(() -> fragment.templates.size() == 6 && "Birthday".equals(fragment.selectedTopic.getTopic()));
+        Wait.until(() -> fragment.templates.size() == FeedRoutes.PAGE && "Birthday".equals(fragment.selectedTopic.getTopic()));
         assertFalse(fragment.reachedEnd);
-        new app.ui.TemplatesScrollListener(fragment, fragment.templateLayoutManager).onLoadMore();
-        Wait.until(() -> fragment.templates.size() == 8);
+        RecyclerView grid = (RecyclerView) fragment.binding.templatesRecycler;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.scrollBy(0, 100000);
+        Wait.until(() -> fragment.templates.size() == FeedRoutes.PAGE + 2);
         assertTrue(fragment.reachedEnd);
 
         // a template card opens the editor with the template's layout and seq
-        RecyclerView grid = (RecyclerView) fragment.binding.templatesRecycler;
+        grid.scrollToPosition(0);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
