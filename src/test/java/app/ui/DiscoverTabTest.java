@@ -105,6 +105,10 @@ public class DiscoverTabTest {
         Wait.until(() -> users.users.size() == 1 && tags.tags.size() == 1);
         assertEquals("carol", ((User) users.users.get(0)).getUsername());
         assertEquals("cat", ((com.torvovio.line.android.contents.model.Tag) tags.tags.get(0)).getContent());
+        discover.binding.searchEditText.setText("zqxv");
+        Wait.until(() -> "No results for zqxv :(".equals(((android.widget.TextView) users.binding.c).getText().toString()));
+        discover.binding.searchEditText.setText("ca");
+        Wait.until(() -> users.users.size() == 1);
 
         HomeTabTest.tile((androidx.recyclerview.widget.RecyclerView) users.binding.d, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -126,6 +126,7 @@ public class AccountSettingsTest {
         assertEquals("iris@example.com", detail.binding.emailText.getText().toString());
         detail.binding.deleteButton.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) ask.findViewById(R.id.reportCheckDescription)).getText().toString().endsWith("Account: iris"));
         assertFalse(user.deleted);
         ask.findViewById(R.id.profileReportCheckCancelBtn).performClick();
         assertEquals(SplashActivity.class.getName(), next(detail).getComponent().getClassName());
@@ -151,6 +152,8 @@ public class AccountSettingsTest {
         Wait.until(() -> verify.emailValid);
         verify.binding.submitButton.performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof EmailVerificationDialog);
+        assertEquals("Open the link we sent to jack.new@example.com to verify your address.",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogDescription)).getText().toString());
         assertTrue(AccountRoutes.sentMails.contains("verify:jack.new@example.com"));
     }
 
@@ -222,6 +225,7 @@ public class AccountSettingsTest {
         ((View) row.binding.agreeText).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.profileBlockCheckConfirmBtn).performClick();
         Wait.until(() -> !user.blockedUsers.contains(alice.seq) && blocked.adapter.users.size() == 1);
+        assertEquals("alice Unblocked", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.profileBlockDoneTitle)).getText().toString());
         assertEquals("bob", blocked.adapter.users.get(0).getUsername());
     }
 }
