@@ -123,6 +123,11 @@ public class SignUpFlowTest {
         SignUpInputFragment form = emailForm(open());
         form.binding.emailInput.setText("alice@example.com");
         form.binding.usernameInput.setText("bob");
+        // the password messages say the rules the checks apply
+        form.binding.passwordInput.setText("secret1");
+        assertEquals("Use 8 or more characters.", form.binding.passwordErrorText.getText().toString());
+        form.binding.passwordInput.setText("secret12");
+        assertEquals("Use a lowercase letter, a digit and one of !@#$&* together.", form.binding.passwordErrorText.getText().toString());
         form.binding.passwordInput.setText("secret#12");
         form.binding.signUpConfirmPasswordEditText.setText("secret#12");
         Wait.until(() -> form.binding.emailHelpText.getVisibility() == View.VISIBLE
@@ -138,6 +143,8 @@ public class SignUpFlowTest {
         activity.binding.loginButton.performClick();
         LoginHomeFragment login = (LoginHomeFragment) activity.loginPagerAdapter.fragments.get(1);
         login.binding.loginEmailEditText.setText("alice@example.com");
+        login.binding.loginPasswordEditText.setText("not");
+        assertEquals("Use 4 or more characters.", login.binding.errorText.getText().toString());
         login.binding.loginPasswordEditText.setText("not-hers");
         login.binding.loginHomeLoginBtn.performClick();
         Wait.until(() -> login.getString(R.string.wrong_password_try_again).equals(ShadowToast.getTextOfLatestToast()));
