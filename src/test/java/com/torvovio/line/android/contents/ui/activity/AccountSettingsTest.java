@@ -93,6 +93,7 @@ public class AccountSettingsTest {
     public void settingsTurnsPushOffAndOpensTheTermsPage() {
         DecoState.User user = signedIn("gina");
         SettingsActivity settings = start(SettingsActivity.class);
+        assertEquals("1.0", settings.binding.versionText.getText().toString());
         assertTrue(settings.isPushEnabled());
         settings.binding.pushSwitch.performClick();
         assertFalse(settings.isPushEnabled());
