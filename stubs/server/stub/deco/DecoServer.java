@@ -236,7 +236,8 @@ public final class DecoServer {
         }
         if (full.equals("/obs")) full = "/obs/";
         if (full.startsWith("/obs/")) {
-            String key = URLDecoder.decode(full.substring(5), "UTF-8");
+            // the app asks for an object's sizes by a suffix (/w240): the store has one image
+            String key = URLDecoder.decode(full.substring(5), "UTF-8").replaceFirst("/w\\d+$", "");
             if (rq.method.equals("PUT") || rq.method.equals("POST")) {
                 // an upload to the store itself gets a fresh key, told in x-obs-oid
                 if (key.isEmpty()) key = "upload_" + state.nextSeq() + ".png";

@@ -45,6 +45,7 @@ import stub.deco.DecoState;
 
 /** Deco's settings and account screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountSettingsTest {
     static DecoServer server;
 
@@ -163,7 +164,8 @@ public class AccountSettingsTest {
         DecoState.User user = signedIn("kate");
         // the object store named by the static data the splash saves
         context().getSharedPreferences("lf_athens_shared_preferences_tag", Context.MODE_PRIVATE).edit()
-                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/").apply();
+                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/")
+                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
         EditProfileActivity edit = start(EditProfileActivity.class);
         edit.binding.usernameInput.setText("bob");
         Wait.until(() -> edit.binding.usernameError.getVisibility() == View.VISIBLE);
@@ -205,6 +207,11 @@ public class AccountSettingsTest {
         assertEquals("KATE_K", user.username);
         assertEquals("likesgreen", user.description);
         assertTrue(server.state.objects.containsKey(user.profileObsId));
+
+        // back on the edit screen the uploaded photo shows (the app asks for its /w240 size)
+        EditProfileActivity again = start(EditProfileActivity.class);
+        Wait.until(() -> again.binding.profileImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && Color.green(((android.graphics.drawable.BitmapDrawable) again.binding.profileImage.getDrawable()).getBitmap().getPixel(1, 1)) < 0x40);
     }
 
     @Test
