@@ -90,6 +90,10 @@ public class MainActivity extends AppCompatActivity
 
         BottomNavigationView bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
         bottomNavigation.setOnNavigationItemSelectedListener(this);
+        // an upload sends the user to their own profile; the home tab reads the other push schemes
+        if ("athens://user_me".equals(getIntent().getStringExtra("push_scheme_tag"))) {
+            bottomNavigation.setSelectedItemId(R.id.user_navigation);
+        }
         binding.createButton.setOnClickListener(new MainNavClickListener(this));
         findViewById(R.id.main_side_menu_create).setOnClickListener(v -> {
             showSideMenu(false, true);

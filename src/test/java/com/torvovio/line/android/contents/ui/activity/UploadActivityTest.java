@@ -67,6 +67,10 @@ public class UploadActivityTest {
         Intent next = shadowOf(upload).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(upload.isUploading);
+        // Main opens on the poster's own profile
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(com.torvovio.line.android.contents.R.id.userProfileFragment, main.navController.getCurrentDestination().getId());
 
         assertEquals(feedsBefore + 1, server.state.feeds.size());
         DecoState.Feed feed = new ArrayList<>(server.state.feeds.values()).get(feedsBefore);
