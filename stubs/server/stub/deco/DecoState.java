@@ -82,6 +82,8 @@ public final class DecoState {
 
     /** Comment count of a feed as the viewer sees it; CommentRoutes sets it. */
     public static java.util.function.BiFunction<Integer, User, Integer> commentCount = (feedSeq, viewer) -> 0;
+    /** A template's JSON by seq (null for none); TemplateRoutes sets it. */
+    public static java.util.function.IntFunction<Object> templateJson = seq -> null;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();      // by access token
@@ -316,6 +318,7 @@ public final class DecoState {
         m.put("tags", ts);
         m.put("downloadCnt", f.downloadCnt);
         m.put("shareCnt", f.shareCnt);
+        m.put("templateFeed", templateJson.apply(f.templateSeq));
         return m;
     }
 

@@ -1,7 +1,8 @@
 // Deco API stand-in (see DecoServer): the wallpaper editor's and the upload screen's endpoints -
 // sticker groups (users/groups/users by type), the sticker/calendar/illustration asset lists with search and
 // paging (feeds/assets), the asset-use log, tag suggestions (feeds/tags) and post creation
-// (POST feeds, the image already in the object store under the obsId it names).
+// (POST feeds, the image already in the object store under the obsId it names, and the template
+// the picture was made from, which the feed then carries as templateFeed).
 package stub.deco;
 
 import com.google.gson.JsonArray;
@@ -101,6 +102,7 @@ public final class EditorRoutes {
             f.imageObsId = obsId;
             f.width = body.has("width") ? body.get("width").getAsInt() : 0;
             f.height = body.has("height") ? body.get("height").getAsInt() : 0;
+            if (body.has("templateFeedSeq")) f.templateSeq = body.get("templateFeedSeq").getAsInt();
             if (body.has("taggedUserSeqs")) {
                 JsonArray seqs = body.getAsJsonArray("taggedUserSeqs");
                 for (JsonElement e : seqs) if (st.users.containsKey(e.getAsInt())) f.taggedUserSeqs.add(e.getAsInt());

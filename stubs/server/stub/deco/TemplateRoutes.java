@@ -34,6 +34,10 @@ final class TemplateRoutes {
     static void register(DecoServer s) {
         DecoState st = s.state;
         List<Topic> topics = seed(st);
+        DecoState.templateJson = seq -> {
+            for (Topic t : topics) for (Template template : t.templates) if (template.seq == seq) return json(template);
+            return null;
+        };
 
         s.route("GET", "feeds/templates/topics", rq -> topicsReply(topics));
         s.route("GET", "feeds/templates", rq -> topicsReply(topics));

@@ -102,6 +102,7 @@ public class UploadActivity extends AppCompatActivity {
         Intent intent = getIntent();
         filePath = intent.getStringExtra("image_path_tag");
         parentCommentSeq = intent.getIntExtra("parent_comment_seq_tag", -1);
+        templateFeedSeq = intent.getIntExtra("template_seq_tag", -1);
         if (parentCommentSeq != -1) {
             commentContent = intent.getStringExtra("comment_content_tag");
             mentionedUserSeq = intent.getIntExtra("mentioned_user_seq_tag", -1);

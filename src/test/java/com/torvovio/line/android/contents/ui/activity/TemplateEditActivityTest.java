@@ -49,7 +49,7 @@ public class TemplateEditActivityTest {
     }
 
     /** A template of the stand-in's topic, as the template lists hand it over. */
-    private static Template template(String topicName) throws Exception {
+    static Template template(String topicName) throws Exception {
         TemplateTopicsResponse reply;
         try (InputStreamReader in = new InputStreamReader(new URL(DecoServer.BASE + "v1/feeds/templates/topics").openStream(), "UTF-8")) {
             reply = new Gson().fromJson(in, TemplateTopicsResponse.class);

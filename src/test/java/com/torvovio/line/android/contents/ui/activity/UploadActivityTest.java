@@ -49,7 +49,8 @@ public class UploadActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UploadActivity.class)
                 .putExtra("image_path_tag", png.getPath())
-                .putExtra("characters_tag", new Gson().toJson(Collections.singletonList(server.state.userJson(alice, bob))));
+                .putExtra("characters_tag", new Gson().toJson(Collections.singletonList(server.state.userJson(alice, bob))))
+                .putExtra("template_seq_tag", TemplateEditActivityTest.template("Birthday").getSeq());
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, intent).setup().get();
         assertEquals(1, upload.taggedUsers.size());
         assertEquals(36, upload.imageWidth);
@@ -81,6 +82,9 @@ public class UploadActivityTest {
         assertEquals(Collections.singletonList(alice.seq), feed.taggedUserSeqs);
         assertArrayEquals(Files.readAllBytes(png.toPath()), server.state.objects.get(feed.imageObsId));
         assertTrue(feed.width == 36 && feed.height == 64);
+        // the post is linked to the template it was made from, as the feed detail reads it
+        assertEquals(TemplateEditActivityTest.template("Birthday").getSeq(), app.remote.RetrofitClient.getInstance(upload)
+                .createApi().getFeed(feed.seq).execute().body().getData().getFeedDetail().getTemplateFeed().getSeq());
     }
 
     @Test
