@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 final class TemplateRoutes {
-    /** Templates per page of a topic list or of the newest templates. */
-    static final int PAGE = 6;
+    /** Templates per page of a topic list or of the newest templates, as many as a feed page. */
+    static final int PAGE = FeedRoutes.PAGE;
 
     static final class Topic {
         int seq;
@@ -34,6 +34,10 @@ final class TemplateRoutes {
     static void register(DecoServer s) {
         DecoState st = s.state;
         List<Topic> topics = seed(st);
+        DecoState.templateJson = seq -> {
+            for (Topic t : topics) for (Template template : t.templates) if (template.seq == seq) return json(template);
+            return null;
+        };
 
         s.route("GET", "feeds/templates/topics", rq -> topicsReply(topics));
         s.route("GET", "feeds/templates", rq -> topicsReply(topics));

@@ -94,12 +94,21 @@ public class DiscoverTabTest {
     public void searchFindsAccountsAndTagsAndOpensTheProfile() {
         DiscoverFragment discover = discover("alice@example.com");
         discover.binding.searchEditText.requestFocus();
+        // the header slides away while the search row stays on screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        int[] at = new int[2];
+        discover.binding.searchEditText.getLocationOnScreen(at);
+        assertTrue("search field on screen", at[1] >= 0 && discover.binding.searchCancelBtn.isShown());
         discover.binding.searchEditText.setText("ca");
         SearchUserFragment users = (SearchUserFragment) discover.getChildFragmentManager().findFragmentByTag("f0");
         SearchTagFragment tags = (SearchTagFragment) discover.getChildFragmentManager().findFragmentByTag("f1");
         Wait.until(() -> users.users.size() == 1 && tags.tags.size() == 1);
         assertEquals("carol", ((User) users.users.get(0)).getUsername());
         assertEquals("cat", ((com.torvovio.line.android.contents.model.Tag) tags.tags.get(0)).getContent());
+        discover.binding.searchEditText.setText("zqxv");
+        Wait.until(() -> "No results for zqxv :(".equals(((android.widget.TextView) users.binding.c).getText().toString()));
+        discover.binding.searchEditText.setText("ca");
+        Wait.until(() -> users.users.size() == 1);
 
         HomeTabTest.tile((androidx.recyclerview.widget.RecyclerView) users.binding.d, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,13 +130,15 @@ public class DiscoverTabTest {
         assertNotNull("tag feeds opened", feeds);
         assertEquals("#dog", ((android.widget.TextView) feeds.binding.text).getText().toString());
         Wait.until(() -> feeds.feeds.size() == FeedRoutes.PAGE);
-        new TagFeedsScrollListener(feeds, feeds.layoutManager).onLoadMore();
+        HomeTabTest.scrollToEnd(feeds.binding.feedRecyclerView);
         Wait.until(() -> feeds.feeds.size() == FeedRoutes.PAGE + 2);
         for (Object f : feeds.feeds) assertTrue(((Feed) f).getContent().contains("#dog"));
     }
 
     @Test
-    public void groupFeedsShowTheGroupMembersFeeds() {
+    public void groupFeedsShowTheGroupMembersFeedsPageByPage() {
+        DecoState.User carol = server.state.userByEmail("carol@example.com");
+        for (int i = 0; i < FeedRoutes.PAGE + 2; i++) server.state.addFeed(carol, "wallpaper", "calm " + i);
         DiscoverFragment discover = discover("alice@example.com");
         DecoState.Group calm = null;
         for (DecoState.Group g : server.state.groups.values()) if (g.name.equals("Calm")) calm = g;
@@ -140,7 +151,9 @@ public class DiscoverTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         GroupFeedsFragment feeds = HomeTabTest.find((MainActivity) discover.requireActivity(), GroupFeedsFragment.class);
         assertNotNull("group feeds opened", feeds);
-        Wait.until(() -> feeds.feeds.size() > 0);
+        Wait.until(() -> feeds.feeds.size() == FeedRoutes.PAGE);
+        HomeTabTest.scrollToEnd(feeds.binding.recyclerView);
+        Wait.until(() -> feeds.feeds.size() == server.state.feedCount(carol.seq));
         for (Object f : feeds.feeds) assertEquals("carol", ((Feed) f).getOwner().getUsername());
     }
 

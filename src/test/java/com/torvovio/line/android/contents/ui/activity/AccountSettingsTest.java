@@ -45,6 +45,7 @@ import stub.deco.DecoState;
 
 /** Deco's settings and account screens, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AccountSettingsTest {
     static DecoServer server;
 
@@ -93,6 +94,7 @@ public class AccountSettingsTest {
     public void settingsTurnsPushOffAndOpensTheTermsPage() {
         DecoState.User user = signedIn("gina");
         SettingsActivity settings = start(SettingsActivity.class);
+        assertEquals("1.0", settings.binding.versionText.getText().toString());
         assertTrue(settings.isPushEnabled());
         settings.binding.pushSwitch.performClick();
         assertFalse(settings.isPushEnabled());
@@ -126,6 +128,7 @@ public class AccountSettingsTest {
         assertEquals("iris@example.com", detail.binding.emailText.getText().toString());
         detail.binding.deleteButton.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) ask.findViewById(R.id.reportCheckDescription)).getText().toString().endsWith("Account: iris"));
         assertFalse(user.deleted);
         ask.findViewById(R.id.profileReportCheckCancelBtn).performClick();
         assertEquals(SplashActivity.class.getName(), next(detail).getComponent().getClassName());
@@ -151,6 +154,8 @@ public class AccountSettingsTest {
         Wait.until(() -> verify.emailValid);
         verify.binding.submitButton.performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() instanceof EmailVerificationDialog);
+        assertEquals("Open the link we sent to jack.new@example.com to verify your address.",
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogDescription)).getText().toString());
         assertTrue(AccountRoutes.sentMails.contains("verify:jack.new@example.com"));
     }
 
@@ -159,7 +164,8 @@ public class AccountSettingsTest {
         DecoState.User user = signedIn("kate");
         // the object store named by the static data the splash saves
         context().getSharedPreferences("lf_athens_shared_preferences_tag", Context.MODE_PRIVATE).edit()
-                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/").apply();
+                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/")
+                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
         EditProfileActivity edit = start(EditProfileActivity.class);
         edit.binding.usernameInput.setText("bob");
         Wait.until(() -> edit.binding.usernameError.getVisibility() == View.VISIBLE);
@@ -201,6 +207,11 @@ public class AccountSettingsTest {
         assertEquals("KATE_K", user.username);
         assertEquals("likesgreen", user.description);
         assertTrue(server.state.objects.containsKey(user.profileObsId));
+
+        // back on the edit screen the uploaded photo shows (the app asks for its /w240 size)
+        EditProfileActivity again = start(EditProfileActivity.class);
+        Wait.until(() -> again.binding.profileImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && Color.green(((android.graphics.drawable.BitmapDrawable) again.binding.profileImage.getDrawable()).getBitmap().getPixel(1, 1)) < 0x40);
     }
 
     @Test
@@ -222,6 +233,7 @@ public class AccountSettingsTest {
         ((View) row.binding.agreeText).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.profileBlockCheckConfirmBtn).performClick();
         Wait.until(() -> !user.blockedUsers.contains(alice.seq) && blocked.adapter.users.size() == 1);
+        assertEquals("alice Unblocked", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.profileBlockDoneTitle)).getText().toString());
         assertEquals("bob", blocked.adapter.users.get(0).getUsername());
     }
 }
