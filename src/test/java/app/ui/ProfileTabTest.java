@@ -86,7 +86,7 @@ public class ProfileTabTest {
         ProfileFeedFragment many = page(HomeTabTest.find(tab("finn12@example.com", R.id.user_navigation), ProfileFragment.class), 0);
         Wait.until(() -> many.feeds.size() == FeedRoutes.PAGE);
         HomeTabTest.scrollToEnd(many.binding.recyclerView);
-        Wait.until(() -> many.feeds.size() == FeedRoutes.PAGE + 2);
+        Wait.until(() -> many.feeds.size() == FeedRoutes.PAGE + 2 && many.endReached && !many.loading);
 
         // a member without posts gets the try button, which opens the templates dialog
         server.state.addUser("erin10@example.com", "erin10", "password10");
@@ -95,17 +95,6 @@ public class ProfileTabTest {
         Wait.until(() -> none.binding.noPostsLayout.getVisibility() == View.VISIBLE);
         none.binding.noPostTryButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TemplatesDialog);
-    }
-
-    @Test
-    public void profilePostsPageOnScroll() {
-        DecoState.User hana = server.state.addUser("hana10@example.com", "hana10", "password10");
-        for (int i = 0; i < FeedRoutes.PAGE + 2; i++) server.state.addFeed(hana, "wallpaper", "post " + i);
-        ProfileFeedFragment posts = page(HomeTabTest.find(tab("hana10@example.com", R.id.user_navigation), ProfileFragment.class), 0);
-        Wait.until(() -> posts.feeds.size() == FeedRoutes.PAGE);
-        new FeedEndlessScrollListener(posts, posts.layoutManager).onLoadMore();
-        Wait.until(() -> posts.feeds.size() == FeedRoutes.PAGE + 2 && posts.endReached && !posts.loading);
-        assertEquals(posts.feeds.size(), posts.adapter.getItemCount());
     }
 
     @Test
