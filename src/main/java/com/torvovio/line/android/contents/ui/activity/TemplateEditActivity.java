@@ -577,8 +577,18 @@ public class TemplateEditActivity extends AppCompatActivity {
         showImageMenu();
     }
 
+    /** A sticker added as a new layer opens the crop, as the Crop tool does for the selected layer. */
     public void showImageCropPanel() {
-        binding.adjustLayout.setVisibility(View.VISIBLE);
+        new app.ui.listeners.TemplateEditCropClickListener(this).onClick(binding.cropButton);
+    }
+
+    /** Storage allowed after Save asked for it (code 1): the save goes on. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            binding.saveButton.performClick();
+        }
     }
 
     public void showPalettePanel(int mode) {

@@ -139,11 +139,14 @@ public class TemplateBackgroundTest {
 
     @Test
     public void saveWritesThePictureAndHandsItToShare() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         TemplateEditActivity activity = open("Birthday");
+        // Save asks for storage first; once the user allows it, the save goes on
         activity.binding.saveButton.performClick();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertEquals(activity.getString(R.string.template_saved), ShadowToast.getTextOfLatestToast());

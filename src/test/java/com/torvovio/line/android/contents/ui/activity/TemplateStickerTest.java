@@ -50,6 +50,9 @@ public class TemplateStickerTest {
     @Before
     public void client() {
         app.remote.RetrofitClient.instance = null;
+        // the pictures' host, from the static data the splash saves
+        RuntimeEnvironment.getApplication().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit()
+                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
     }
 
     private static TemplateEditActivity open(String topicName) throws Exception {
@@ -102,6 +105,8 @@ public class TemplateStickerTest {
         assertSame(added, activity.editorFragment.layerViews.get(2));
         assertEquals(sticker.getImage().getObsId(), added.stickerView.getObsId());
         assertEquals(View.VISIBLE, activity.binding.layerToolLayout.getVisibility());
+        // the crop opens on the new layer's picture, as the Crop tool does
+        settle(() -> activity.binding.adjustLayout.getVisibility() == View.VISIBLE && activity.binding.cropImage.getDrawable() != null);
         // the sticker's character is of another group than the template's: the screen turns secure
         assertEquals(page.group.getSeq(), (int) added.getGroupSeq().get(0));
         assertTrue(secure(activity));
