@@ -102,6 +102,12 @@ public class TemplateBackgroundTest {
         // the background tool: a colour of the palette, then erased to blank
         activity.binding.backgroundButton.performClick();
         until(() -> activity.binding.footerFrame.getVisibility() == View.VISIBLE);
+        // the first cell, "none", shows its light picture
+        android.widget.ImageView none = layOut(activity.binding.effectList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templatePaletteColorImage);
+        until(() -> none.getDrawable() != null);
+        Bitmap shot = Bitmap.createBitmap(none.getWidth(), none.getHeight(), Bitmap.Config.ARGB_8888);
+        none.draw(new android.graphics.Canvas(shot));
+        assertEquals(Color.rgb(0xF5, 0xF5, 0xF5), shot.getPixel(none.getWidth() / 2, none.getHeight() / 2));
         layOut(activity.binding.effectList).findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(androidx.navigation.c0_2.D[2], activity.editorFragment.paletteIndex);
         activity.binding.eraseButton.performClick();
