@@ -6,7 +6,8 @@ import event.ViewEvent
 
 /**
  * Base of the Deco view models: one-shot events for the screen (events, sent with sendEvent),
- * and the loading and busy flags the screens show.
+ * and the loading flag the screens show; isBusy is the same value under the name the survey's
+ * download job clears.
  */
 open class BaseViewModel : ViewModel() {
     @JvmField
@@ -16,7 +17,7 @@ open class BaseViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
 
     @JvmField
-    val isBusy = MutableLiveData<Boolean>()
+    val isBusy = loading
 
     fun sendEvent(content: String) {
         events.value = ViewEvent(content)

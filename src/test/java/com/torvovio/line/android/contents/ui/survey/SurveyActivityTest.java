@@ -185,6 +185,8 @@ public class SurveyActivityTest {
             String[] saved = pictures.list((dir, name) -> name.startsWith("reward_group_wallpaper_"));
             return saved != null && saved.length == 3;
         });
+        // the dim loading overlay goes once the group is saved
+        Wait.until(() -> rewards.contentFrame.getVisibility() == View.GONE);
 
         // one image opens the download dialog
         RecyclerView images = group.rewardImageRecyclerview;
