@@ -20,6 +20,7 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.Wait;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.ui.activity.MainActivity;
+import com.torvovio.line.android.contents.ui.activity.SignUpActivity;
 import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 import com.torvovio.line.android.contents.ui.fragment.FeedListFragment;
 import com.torvovio.line.android.contents.ui.fragment.HomeFragment;
@@ -79,6 +80,16 @@ public class HomeTabTest {
         assertEquals(0, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("lf_athens_shared_preferences_tag", Context.MODE_PRIVATE)
                 .getInt("lf_athens_home_page_tag", -1));
+    }
+
+    @Test
+    public void guestBannerAsksToSignIn() {
+        CommentDialogTest.signIn(server.state.guestFor("home-test-device"));
+        MainActivity activity = start(null);
+        HomeFragment home = find(activity, HomeFragment.class);
+        assertEquals(View.VISIBLE, home.binding.headerLayout.getVisibility());
+        home.binding.headerLayout.performClick();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.a1_2;
 import androidx.navigation.NavController;
@@ -39,8 +37,8 @@ import retrofit2.Response;
  * Deco's main screen: the bottom navigation over four tabs (home, discover, notifications,
  * profile), each a nested graph of res/navigation/main_navigation, with the create entry in the
  * middle that opens the editor. It holds what the tabs share: the loading layout, the
- * new-notification badge, the sign-in prompt for guests, the side menu, the network error
- * message and the dialogs currently open over it. Push extras from SplashActivity stay on its
+ * new-notification badge, the sign-in prompt for guests, the network error message and the
+ * dialogs currently open over it. Push extras from SplashActivity stay on its
  * intent.
  */
 public class MainActivity extends AppCompatActivity
@@ -48,20 +46,16 @@ public class MainActivity extends AppCompatActivity
 
     /** The views the tabs and listeners use. */
     public static final class Binding {
-        public final DrawerLayout drawerLayout;
         public final View bottomNavigation;
         public final View createButton;
         public final FrameLayout loadingLayout;
         public final View notificationBadge;
-        public final View sideMenu;
 
         Binding(MainActivity activity) {
-            drawerLayout = activity.findViewById(R.id.main_drawer_layout);
             bottomNavigation = activity.findViewById(R.id.main_bottom_navigation);
             createButton = activity.findViewById(R.id.main_create_button);
             loadingLayout = activity.findViewById(R.id.main_loading_layout);
             notificationBadge = (CircleImageView) activity.findViewById(R.id.main_notification_badge);
-            sideMenu = activity.findViewById(R.id.main_side_menu);
         }
     }
 
@@ -91,14 +85,6 @@ public class MainActivity extends AppCompatActivity
         BottomNavigationView bottomNavigation = (BottomNavigationView) binding.bottomNavigation;
         bottomNavigation.setOnNavigationItemSelectedListener(this);
         binding.createButton.setOnClickListener(new MainNavClickListener(this));
-        findViewById(R.id.main_side_menu_create).setOnClickListener(v -> {
-            showSideMenu(false, true);
-            onNavigationItemSelected(bottomNavigation.getMenu().findItem(R.id.main_create));
-        });
-        findViewById(R.id.main_side_menu_settings).setOnClickListener(v -> {
-            showSideMenu(false, true);
-            startActivity(new Intent(this, SettingsActivity.class));
-        });
         askPushOnce();
     }
 
@@ -205,7 +191,7 @@ public class MainActivity extends AppCompatActivity
         showNetworkError();
     }
 
-    // ---- sign-in prompt, side menu, bottom tabs
+    // ---- sign-in prompt, bottom tabs
 
     /** Guests are asked to sign in; with refresh the app restarts at Main once they have. */
     public void showLoginPrompt(boolean refresh) {
@@ -222,16 +208,9 @@ public class MainActivity extends AppCompatActivity
         showLoginPrompt(refresh);
     }
 
-    public void showSideMenu(boolean animate) {
-        showSideMenu(true, animate);
-    }
-
-    public void showSideMenu(boolean open, boolean animate) {
-        if (open) {
-            binding.drawerLayout.openDrawer(GravityCompat.START, animate);
-        } else {
-            binding.drawerLayout.closeDrawer(GravityCompat.START, animate);
-        }
+    /** The home tab's guest banner: the guest is asked to sign in, as openDrawer does. */
+    public void showSideMenu(boolean refresh) {
+        openDrawer(refresh);
     }
 
     public void showBottomTab(boolean show) {
