@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +50,7 @@ import stub.deco.FeedRoutes;
 
 /** The Deco home tab - following and trending feeds, recommended users, links, feed list page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabTest {
     static DecoServer server;
 
@@ -80,6 +87,27 @@ public class HomeTabTest {
         assertEquals(0, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("lf_athens_shared_preferences_tag", Context.MODE_PRIVATE)
                 .getInt("lf_athens_home_page_tag", -1));
+    }
+
+    @Test
+    public void sortSwitchMarksTheSelectedLabel() {
+        CommentDialogTest.signIn(server.state.userByEmail("alice@example.com"));
+        HomeFragment home = find(start(null), HomeFragment.class);
+        // trending is selected: its dark label sits on the light mark, following's white one on black
+        assertTrue(behind(home, home.binding.titleText) > 0xC0);
+        assertTrue(behind(home, home.binding.subtitleText) < 0x40);
+        home.binding.subtitleText.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(behind(home, home.binding.subtitleText) > 0xC0);
+        assertTrue(behind(home, home.binding.titleText) < 0x40);
+    }
+
+    /** The red value of the sort switch a little below the top of this label's middle. */
+    private static int behind(HomeFragment home, TextView label) {
+        View sort = home.binding.container;
+        Bitmap shot = Bitmap.createBitmap(sort.getWidth(), sort.getHeight(), Bitmap.Config.ARGB_8888);
+        sort.draw(new Canvas(shot));
+        return Color.red(shot.getPixel(label.getLeft() + label.getWidth() / 2, sort.getHeight() / 5));
     }
 
     @Test
