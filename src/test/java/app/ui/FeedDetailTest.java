@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +45,7 @@ import stub.deco.FeedRoutes;
 
 /** The Deco feed detail - pager, like, download, share, owner, options. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedDetailTest {
     static DecoServer server;
 
@@ -102,6 +105,15 @@ public class FeedDetailTest {
         // five apps in the order of the device country, then the system share
         assertEquals(6, share.shareAdapter.getItemCount());
         Wait.until(() -> feed.shareCnt == 1 && hasLog(FeedRoutes.shareLogs, feed.seq));
+        // the last target, the system share, gets the stamped picture and the loading cover goes
+        // (the pictures' host is what the splash saves; a phone's storage has a Pictures folder)
+        RuntimeEnvironment.getApplication().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit()
+                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
+        new java.io.File(android.os.Environment.getExternalStorageDirectory(), android.os.Environment.DIRECTORY_PICTURES).mkdirs();
+        HomeTabTest.tile(share.findViewById(R.id.feedShareAppRecycler), 5).performClick();
+        Wait.until(() -> share.binding.mFrameBottom.getVisibility() != View.VISIBLE);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
     @Test
