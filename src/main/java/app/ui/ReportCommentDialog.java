@@ -52,9 +52,9 @@ public final class ReportCommentDialog extends Dialog {
         ((TextView) binding.titleText).setText(getContext().getString(R.string.comment_report_dialog_title));
         ((TextView) binding.descriptionText).setText(getContext().getString(R.string.comment_report_dialog_description));
 
-        // The confirm button is given its active background directly, so it is never shown
-        // disabled.
-        View confirmButton = (TextView) binding.confirmButton;
+        // The confirm button (the layout's "Report", bound as cancelButton, as ReportDialog uses it)
+        // is given its active background directly, so it is never shown disabled.
+        View confirmButton = (TextView) binding.cancelButton;
         confirmButton.setBackground(
                 ContextCompat.getDrawable(
                         getContext(),
@@ -62,7 +62,7 @@ public final class ReportCommentDialog extends Dialog {
                 )
         );
 
-        ((TextView) binding.cancelButton).setOnClickListener(new DialogCloseClickListener(this));
+        ((TextView) binding.confirmButton).setOnClickListener(new DialogCloseClickListener(this));
         // ReportClickListener dismisses this dialog and opens the report form with the same
         // comment and sub-comment.
         confirmButton.setOnClickListener(new ReportClickListener(this));

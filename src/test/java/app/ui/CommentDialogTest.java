@@ -127,6 +127,16 @@ public class CommentDialogTest {
         sheet.binding.commentMoreReportBtn.performClick();
         Wait.until(() -> dialog.comments.isEmpty() && !dialog.commentAdapter.loading);
         assertEquals(0, feed(feed.seq).getCommentCnt());
+
+        // another's comment: the sheet's report asks first, and its Report opens the reasons
+        CommentDialog2 others = open("alice@example.com", feedOf("alice"));
+        Wait.until(() -> others.commentAdapter.getItemCount() == 3);
+        row(others, 0).performLongClick();
+        ((CommentMoreDialog) ShadowDialog.getLatestDialog()).binding.commentMoreReportBtn.performClick();
+        TextView report = ShadowDialog.getLatestDialog().findViewById(R.id.profileReportCheckCancelBtn);
+        assertEquals("Report", report.getText().toString());
+        report.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommentDialog);
     }
 
     @Test
