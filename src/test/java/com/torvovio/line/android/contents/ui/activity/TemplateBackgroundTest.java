@@ -102,6 +102,12 @@ public class TemplateBackgroundTest {
         // the background tool: a colour of the palette, then erased to blank
         activity.binding.backgroundButton.performClick();
         until(() -> activity.binding.footerFrame.getVisibility() == View.VISIBLE);
+        // the first cell, "none", shows its light picture
+        android.widget.ImageView none = layOut(activity.binding.effectList).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templatePaletteColorImage);
+        until(() -> none.getDrawable() != null);
+        Bitmap shot = Bitmap.createBitmap(none.getWidth(), none.getHeight(), Bitmap.Config.ARGB_8888);
+        none.draw(new android.graphics.Canvas(shot));
+        assertEquals(Color.rgb(0xF5, 0xF5, 0xF5), shot.getPixel(none.getWidth() / 2, none.getHeight() / 2));
         layOut(activity.binding.effectList).findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(androidx.navigation.c0_2.D[2], activity.editorFragment.paletteIndex);
         activity.binding.eraseButton.performClick();
@@ -139,11 +145,14 @@ public class TemplateBackgroundTest {
 
     @Test
     public void saveWritesThePictureAndHandsItToShare() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         TemplateEditActivity activity = open("Birthday");
+        // Save asks for storage first; once the user allows it, the save goes on
         activity.binding.saveButton.performClick();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
         assertEquals(activity.getString(R.string.template_saved), ShadowToast.getTextOfLatestToast());
