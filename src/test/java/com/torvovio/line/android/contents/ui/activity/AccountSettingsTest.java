@@ -162,10 +162,7 @@ public class AccountSettingsTest {
     @Test
     public void editProfileSavesUsernameBioAndACroppedPhoto() throws Exception {
         DecoState.User user = signedIn("kate");
-        // the object store named by the static data the splash saves
-        context().getSharedPreferences("lf_athens_shared_preferences_tag", Context.MODE_PRIVATE).edit()
-                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/")
-                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
+        EditActivityTest.saveObsHosts();
         EditProfileActivity edit = start(EditProfileActivity.class);
         edit.binding.usernameInput.setText("bob");
         Wait.until(() -> edit.binding.usernameError.getVisibility() == View.VISIBLE);

@@ -172,6 +172,11 @@ public class EditActivityTest {
         AppUtils.saveRefreshToken(context, session.refreshToken);
         Gson gson = new Gson();
         AppUtils.saveUser(context, gson.fromJson(gson.toJson(state.userJson(u, u)), User.class));
+        saveObsHosts();
+    }
+
+    /** The object-store and picture hosts that the splash saves from the static data. */
+    static void saveObsHosts() {
         prefs().edit().putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/")
                 .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
     }

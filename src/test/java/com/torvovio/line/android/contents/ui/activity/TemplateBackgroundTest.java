@@ -54,10 +54,7 @@ public class TemplateBackgroundTest {
     @Before
     public void setUp() {
         app.remote.RetrofitClient.instance = null;
-        // the object store named by the static data the splash saves
-        RuntimeEnvironment.getApplication().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit()
-                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/")
-                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
+        EditActivityTest.saveObsHosts();
     }
 
     /** The editor with the first template of the stand-in's topic, as the template lists open it. */

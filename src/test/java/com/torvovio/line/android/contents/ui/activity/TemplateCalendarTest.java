@@ -2,17 +2,14 @@ package com.torvovio.line.android.contents.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.torvovio.line.android.contents.R;
-import com.torvovio.line.android.contents.Wait;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.TemplateTopicsResponse;
 
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Calendar;
 
 import app.editor.LayerView;
@@ -47,13 +43,6 @@ public class TemplateCalendarTest {
         app.remote.RetrofitClient.instance = null;
     }
 
-    private static void settle(java.util.function.BooleanSupplier condition) {
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void aMonthTabListsThatMonthsStickersAndOneIsAddedAsALayer() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateEditActivity.class);
@@ -64,26 +53,26 @@ public class TemplateCalendarTest {
         TemplateEditActivity activity = Robolectric.buildActivity(TemplateEditActivity.class, intent).setup().get();
         int layers = activity.editorFragment.layerViews.size();
         activity.binding.addStickerButton.performClick();
-        settle(() -> activity.pagerAdapter != null);
+        TemplateStickerTest.settle(() -> activity.pagerAdapter != null);
         int calendar = 0;
         while (!"CALENDAR".equals(activity.pagerAdapter.groups.get(calendar).getName())) calendar++;
         activity.binding.stickerPager.setCurrentItem(calendar, false);
         AssetListFragment2 page = (AssetListFragment2) activity.pagerAdapter.getFragment(calendar);
-        settle(() -> page.binding != null && !page.loading && page.getRecyclerView().getChildCount() > 0);
+        TemplateStickerTest.settle(() -> page.binding != null && !page.loading && page.getRecyclerView().getChildCount() > 0);
 
         // the tab of the month after this one
         int month = (Calendar.getInstance().get(Calendar.MONTH) + 1) % 12;
         RecyclerView tabs = (RecyclerView) page.binding.tabRecyclerView;
         tabs.scrollToPosition(month);
-        settle(() -> tabs.findViewHolderForAdapterPosition(month) != null);
+        TemplateStickerTest.settle(() -> tabs.findViewHolderForAdapterPosition(month) != null);
         tabs.findViewHolderForAdapterPosition(month).itemView.findViewById(R.id.editStickerCharacterName).performClick();
-        settle(() -> !page.loading && page.assets.size() == 12);
+        TemplateStickerTest.settle(() -> !page.loading && page.assets.size() == 12);
         page.getRecyclerView().scrollBy(0, 100_000);
-        settle(() -> !page.loading && page.assets.size() == 13);
+        TemplateStickerTest.settle(() -> !page.loading && page.assets.size() == 13);
         for (Asset a : page.assets) assertEquals(androidx.navigation.c0_2.G[month], DecoServer.start().state.assets.get(a.getSeq()).tagContent);
 
         page.getRecyclerView().scrollToPosition(0);
-        settle(() -> page.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        TemplateStickerTest.settle(() -> page.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
         Asset sticker = page.assets.get(0);
         page.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateStickerWhiteBackground).performClick();
         assertEquals(layers + 1, activity.editorFragment.layerViews.size());

@@ -44,9 +44,7 @@ public class TemplateIllustrationTest {
     @Before
     public void setUp() {
         app.remote.RetrofitClient.instance = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit()
-                .putString("lf_athens_obs_host_tag", DecoServer.BASE + "obs/")
-                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
+        EditActivityTest.saveObsHosts();
     }
 
     /** Lets the main looper's clock run on: the panels open after a delay. */

@@ -50,9 +50,7 @@ public class TemplateStickerTest {
     @Before
     public void client() {
         app.remote.RetrofitClient.instance = null;
-        // the pictures' host, from the static data the splash saves
-        RuntimeEnvironment.getApplication().getSharedPreferences("lf_athens_shared_preferences_tag", 0).edit()
-                .putString("lf_athens_obs_cdn_host_tag", DecoServer.BASE + "obs/").apply();
+        EditActivityTest.saveObsHosts();
     }
 
     private static TemplateEditActivity open(String topicName) throws Exception {
@@ -68,7 +66,7 @@ public class TemplateStickerTest {
     }
 
     /** Runs the main looper, drawing frames, until the condition holds. */
-    private static void settle(java.util.function.BooleanSupplier condition) {
+    static void settle(java.util.function.BooleanSupplier condition) {
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
