@@ -189,8 +189,9 @@ public final class FragmentUtils {
         view.setLayoutParams(params);
     }
 
+    /** Sets the start padding only, which moves the content along the row (the sort switch's mark). */
     public static void setPaddingPx(View view, int padding) {
-        view.setPadding(padding, padding, padding, padding);
+        view.setPaddingRelative(padding, view.getPaddingTop(), view.getPaddingEnd(), view.getPaddingBottom());
     }
 
     // ---- bitmaps

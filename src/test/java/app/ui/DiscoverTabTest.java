@@ -83,7 +83,9 @@ public class DiscoverTabTest {
         ((app.feed.ui.DiscoverAdapter.DiscoverUserViewHolder) row(discover, 3)).binding.layout.performClick();
         Wait.until(() -> dave.following.contains(creator.getSeq()));
 
-        // pull to refresh loads the lists again
+        // pull to refresh loads the lists again; its spinner stops just below the header
+        assertEquals(discover.binding.topLayout.getBottom(),
+                discover.binding.swipeLayout.getTop() + discover.binding.swipeLayout.getProgressViewEndOffset());
         discover.binding.swipeLayout.setRefreshing(true);
         new DiscoverRefreshListener(discover).onRefresh();
         Wait.until(() -> discover.feedList.size() > 0);

@@ -97,10 +97,13 @@ public class HomeTabTest {
         // trending is selected: its dark label sits on the light mark, following's white one on black
         assertTrue(behind(home, home.binding.titleText) > 0xC0);
         assertTrue(behind(home, home.binding.subtitleText) < 0x40);
+        // the switch ends where its labels end, on either tab
+        assertEquals(home.binding.titleText.getRight(), home.binding.container.getWidth());
         home.binding.subtitleText.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(behind(home, home.binding.subtitleText) > 0xC0);
         assertTrue(behind(home, home.binding.titleText) < 0x40);
+        assertEquals(home.binding.titleText.getRight(), home.binding.container.getWidth());
     }
 
     /** The red value of the sort switch a little below the top of this label's middle. */

@@ -360,12 +360,12 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
 
     private void layoutCalendarImage() {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) calendarImage.getLayoutParams();
-        // For example, a 1080x1920 screen gives 594x480. The centring below uses the view's
-        // current measured width, not lp.width.
+        // For example, a 1080x1920 screen gives 594x480. The centring below uses this size, which
+        // the view takes at its next layout.
         lp.width = (int) (DisplayHelper.getInstance().getScreenWidth() * 0.55);
         lp.height = (int) (DisplayHelper.getInstance().getScreenHeight() * 0.25);
-        calendarImageWidth = calendarImage.getWidth();
-        calendarImageHeight = calendarImage.getHeight();
+        calendarImageWidth = lp.width;
+        calendarImageHeight = lp.height;
 
         lp.rightMargin = (int) centerX - (calendarImageWidth / 2);
         lp.leftMargin = (int) centerX - (calendarImageWidth / 2);

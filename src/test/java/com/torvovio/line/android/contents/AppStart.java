@@ -23,7 +23,8 @@ import java.io.FileOutputStream;
  * The host's part, for the README's start command (not one of the tests): starts the API
  * stand-ins, lets Robolectric create the Application from the manifest, launches the launcher
  * activity named by -Dstart (EntryActivity or SplashActivity), follows each activity the app
- * starts, and for each screen writes target/screens/N-Name.png and prints its visible texts.
+ * starts, and for each screen writes target/screens/N-Name.png and prints its visible texts. Any
+ * other activity named opens after its part's launcher has run through to the screen that stays.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,9 +40,20 @@ public class AppStart {
                 : (name.equals("SplashActivity") ? pkg + ".ui.activity." : pkg + ".") + name);
         File dir = new File("target/screens");
         dir.mkdirs();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), first);
-        for (int screen = 1; intent != null && screen <= 6; screen++) {
+        // A screen that no launcher starts opens, as on a device, in an app that has started
+        // before: its part's launcher runs first (Deco's screens are under .ui), then an explicit
+        // intent opens the screen.
+        Class<?> launcher = Class.forName(first.getName().startsWith(pkg + ".ui.")
+                ? pkg + ".ui.activity.SplashActivity" : pkg + ".EntryActivity");
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, launcher);
+        int screen = follow(launch, 1, dir);
+        if (launcher != first) follow(new Intent(app, first), screen, dir);
+    }
+
+    /** Opens this intent's activity, follows each activity the app starts, and returns the next screen's number. */
+    private static int follow(Intent intent, int screen, File dir) throws Exception {
+        for (int last = screen + 5; intent != null && screen <= last; screen++) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(
                     intent.getComponent().getClassName()), intent).setup().get();
@@ -54,6 +66,7 @@ public class AppStart {
             report(screen, activity, dir);
             intent = next[0];
         }
+        return screen;
     }
 
     private static void report(int screen, Activity activity, File dir) throws Exception {

@@ -63,9 +63,15 @@ public class CalendarTest {
                 .putExtra("imageWidth", 300).putExtra("imageHeight", 400).putExtra("no", 54);
         CalendarMakeActivity maker = Robolectric.buildActivity(CalendarMakeActivity.class, make).setup().get();
         Wait.until(() -> maker.deviceData != null);
-        // a drag moves the calendar with the finger
+        // the calendar is centred, and a finger on it drags it along
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = (View) maker.calendarImage.getParent();
         int left = maker.calendarImage.getLeft(), top = maker.calendarImage.getTop();
-        drag(maker.calendarImage, 100, 200, 140, 240);
+        assertEquals(root.getWidth() / 2, left + maker.calendarImage.getWidth() / 2, 1);
+        int[] at = new int[2];
+        maker.calendarImage.getLocationInWindow(at);
+        float x = at[0] + maker.calendarImage.getWidth() / 2f, y = at[1] + maker.calendarImage.getHeight() / 2f;
+        drag(maker.getWindow().getDecorView(), x, y, x + 40, y + 40);
         assertEquals(left + 40, maker.calendarImage.getLeft());
         assertEquals(top + 40, maker.calendarImage.getTop());
         maker.findViewById(R.id.select_calendar).performClick();
@@ -97,6 +103,7 @@ public class CalendarTest {
         Bitmap shown = ((BitmapDrawable) page.getDrawable()).getBitmap(), saved = BitmapFactory.decodeStream(new FileInputStream(calendars()[0]));
         assertEquals(saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
         assertFalse(detail.findViewById(R.id.tool_tip_calendar).isShown());
+        assertFalse(detail.findViewById(R.id.tool_tip_share).isShown());
         page.performClick();
         assertTrue(detail.findViewById(R.id.share_button).isShown());
         assertTrue(detail.findViewById(R.id.wall_paper_button).isShown());
