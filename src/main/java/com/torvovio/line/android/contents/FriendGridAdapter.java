@@ -47,6 +47,12 @@ public class FriendGridAdapter extends RecyclerView.Adapter<FriendGridAdapter.Ce
         return shown;
     }
 
+    /** The banner or item at this grid position, read without copying the lists as getItems does. */
+    private Object itemAt(int position) {
+        int shownBanners = newMode ? banners.size() : 0;
+        return position < shownBanners ? banners.get(position) : items.get(position - shownBanners);
+    }
+
     /** A later response's banners replace the grid's banners; clear() keeps them. */
     public void addBanners(ArrayList<FriendData> pageFriends, boolean newMode, ArrayList<FriendBannerData> banners) {
         this.newMode = newMode;
@@ -83,7 +89,7 @@ public class FriendGridAdapter extends RecyclerView.Adapter<FriendGridAdapter.Ce
 
     @Override
     public int getItemViewType(int position) {
-        return getItems().get(position) instanceof FriendBannerData ? TYPE_BANNER : TYPE_FRIEND;
+        return itemAt(position) instanceof FriendBannerData ? TYPE_BANNER : TYPE_FRIEND;
     }
 
     @Override
@@ -99,7 +105,7 @@ public class FriendGridAdapter extends RecyclerView.Adapter<FriendGridAdapter.Ce
 
     @Override
     public void onBindViewHolder(CellHolder holder, int position) {
-        final Object item = getItems().get(position);
+        final Object item = itemAt(position);
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             ((StaggeredGridLayoutManager.LayoutParams) lp).setFullSpan(item instanceof FriendBannerData);
