@@ -8,8 +8,8 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 import com.torvovio.line.android.contents.ui.view.CustomCropImageView;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import callback.ActivityCallback;
@@ -61,14 +61,18 @@ public final class BitmapSaveTask implements Runnable {
                             // Resizes to the bitmap's own width and height. The upload is given
                             // the size of the scaled result.
                             Bitmap scaled = FragmentUtils.resizeBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight());
-                            // If the file cannot be opened, the upload is skipped with no message.
-                            OutputStream fos = new FileOutputStream(filePath);
-                            // PNG is lossless, so the quality value of 100 has no effect.
-                            scaled.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            // If the file cannot be written, the upload is skipped and an error is shown.
+                            try (OutputStream fos = new FileOutputStream(filePath)) {
+                                // PNG is lossless, so the quality value of 100 has no effect.
+                                scaled.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            }
                             TemplateEditActivity.uploadBackgroundImage(activity, filePath,
                                     scaled.getWidth(), scaled.getHeight());
-                        } catch (FileNotFoundException e) {
-                            // ignore
+                        } catch (IOException e) {
+                            if (TemplateEditActivity.isActivityAlive(activity)) {
+                                FragmentUtils.makeToast(activity, activity.getString(R.string.error_toast_message)).show();
+                                activity.hideBackgroundPanel();
+                            }
                         }
                     }
                     CustomCropImageView customCropImageView = view;
