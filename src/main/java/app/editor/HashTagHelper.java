@@ -116,6 +116,7 @@ public final class HashTagHelper implements TagSpan.TagClickListener {
                             is_word = char_j == '\n';
                             if (is_word) {
                                 word_end = j;
+                                break;
                             }
                         }
                     }
