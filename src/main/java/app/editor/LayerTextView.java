@@ -114,6 +114,7 @@ public final class LayerTextView extends AppCompatTextView {
         if (drawable == null) {
             return;
         }
+        drawable = (GradientDrawable) drawable.mutate();
         drawable.setColor(c0_2.t(color));
         this.setBackground(drawable);
         this.fontBackgroundColor = color;
@@ -132,6 +133,7 @@ public final class LayerTextView extends AppCompatTextView {
             if (drawable == null) {
                 return;
             }
+            drawable = (GradientDrawable) drawable.mutate();
             drawable.setColor(Color.rgb((int) layerBgColor[0], (int) layerBgColor[1], (int) layerBgColor[2]));
             this.setBackground(drawable);
 
@@ -227,9 +229,9 @@ public final class LayerTextView extends AppCompatTextView {
 
     public JSONArray getFontColorJSON() {
         JSONArray res = new JSONArray();
-        // A non-white palette colour is emitted from its hex entry. For WHITE, only a drawable
-        // colour is emitted, as bytes of the ARGB int, so 0xFF336699 gives 51, 102, 153.
-        if (this.fontColor != Color.WHITE) {
+        // A non-white palette colour is emitted from its hex entry. A colour with no palette entry
+        // is emitted from fontDrawable, as bytes of the ARGB int, so 0xFF336699 gives 51, 102, 153.
+        if (this.fontDrawable == null && this.fontColor != Color.WHITE) {
             Integer[] colors = new Integer[52];
             int[] palette = c0_2.D;
             for (int i = 0; i < 52; i++) {
