@@ -271,6 +271,12 @@ public final class StickerView extends AppCompatImageView {
                     } else if (curRotation < -265f && curRotation > -275f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-270f - curRotation).setDuration(0);
                         app.editor.AppUtils.animateLinear(animator);
+                    } else if (curRotation < 185f && curRotation > 175f) {
+                        ViewPropertyAnimator animator = animate().rotationBy(180f - curRotation).setDuration(0);
+                        app.editor.AppUtils.animateLinear(animator);
+                    } else if (curRotation < -175f && curRotation > -185f) {
+                        ViewPropertyAnimator animator = animate().rotationBy(-180f - curRotation).setDuration(0);
+                        app.editor.AppUtils.animateLinear(animator);
                     }
 
                     float setSpan = spacing(event);
