@@ -285,6 +285,9 @@ public final class TextStickerView extends AppCompatTextView {
                         // For example, 93 degrees turns by -3 to land on 90.
                         ViewPropertyAnimator animator = animate().rotationBy(90f - curRotation).setDuration(0);
                         AppUtils.animateLinear(animator);
+                    } else if (curRotation < 185f && curRotation > 175f) {
+                        ViewPropertyAnimator animator = animate().rotationBy(180f - curRotation).setDuration(0);
+                        AppUtils.animateLinear(animator);
                     } else if (curRotation < 275f && curRotation > 265f) {
                         ViewPropertyAnimator animator = animate().rotationBy(270f - curRotation).setDuration(0);
                         AppUtils.animateLinear(animator);
@@ -293,6 +296,9 @@ public final class TextStickerView extends AppCompatTextView {
                         AppUtils.animateLinear(animator);
                     } else if (curRotation < -85f && curRotation > -95f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-90f - curRotation).setDuration(0);
+                        AppUtils.animateLinear(animator);
+                    } else if (curRotation < -175f && curRotation > -185f) {
+                        ViewPropertyAnimator animator = animate().rotationBy(-180f - curRotation).setDuration(0);
                         AppUtils.animateLinear(animator);
                     } else if (curRotation < -265f && curRotation > -275f) {
                         ViewPropertyAnimator animator = animate().rotationBy(-270f - curRotation).setDuration(0);
@@ -401,6 +407,7 @@ public final class TextStickerView extends AppCompatTextView {
         // null, the background stays as it was.
         GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.text_background, getContext().getTheme());
         if (gradientDrawable != null) {
+            gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
             gradientDrawable.setColor(c0_2.t(color));
             setBackground(gradientDrawable);
         }
