@@ -76,8 +76,8 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         RoundedCorners transform = new RoundedCorners(40);
         RequestOptions options = new RequestOptions().transform(transform);
-        String imageUrl = feed.getImage().getW640(context);
-        GlideUrl request = new GlideUrl(imageUrl,
+        String imageUrl = feed.getImage() == null ? null : feed.getImage().getW640(context);
+        GlideUrl request = imageUrl == null ? null : new GlideUrl(imageUrl,
                 androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
         com.bumptech.glide.Glide.with(context).load(request).placeholder(R.drawable.feed_placeholder).apply(options).into(holder.binding.image);
 
