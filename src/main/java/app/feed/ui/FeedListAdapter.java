@@ -86,14 +86,18 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RequestOptions requestOptions = new RequestOptions()
                 .transform(new RoundedCorners(40));
         // Feeds of type "gif" load getUrl. All other feeds load the getW640 variant.
-        GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
-                new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder())) :
-                new GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
-        Glide.with(context)
-                .load(imageRequest)
-                .placeholder(feed.getImage().getDominantColor())
-                .apply(requestOptions)
-                .into(viewHolder.binding.image);
+        if (feed.getImage() != null) {
+            GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
+                    new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder())) :
+                    new GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+            Glide.with(context)
+                    .load(imageRequest)
+                    .placeholder(feed.getImage().getDominantColor())
+                    .apply(requestOptions)
+                    .into(viewHolder.binding.image);
+        } else {
+            Glide.with(context).clear(viewHolder.binding.image);
+        }
 
         // Every branch sets the username and both badges explicitly, so a recycled card never
         // keeps the previous owner's name or badge.
