@@ -63,14 +63,18 @@ public final class GridFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions()
                 .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(40));
         // Feeds of type "gif" load getUrl. All other feeds load the getW640 variant.
-        com.bumptech.glide.load.model.GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
-                new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder())) :
-                new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder()));
-        Glide.with(context)
-                .load(imageRequest)
-                .placeholder(feed.getImage().getDominantColor())
-                .apply(requestOptions)
-                .into(viewHolder.binding.image);
+        if (feed.getImage() != null) {
+            com.bumptech.glide.load.model.GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
+                    new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder())) :
+                    new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder()));
+            Glide.with(context)
+                    .load(imageRequest)
+                    .placeholder(feed.getImage().getDominantColor())
+                    .apply(requestOptions)
+                    .into(viewHolder.binding.image);
+        } else {
+            Glide.with(context).clear(viewHolder.binding.image);
+        }
 
         // Without an owner the text is left untouched, so a recycled card keeps the previous
         // username.
