@@ -587,7 +587,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 feeds.add(feedDetail);
 
                 // go to simple detail
-                if (scheme.contains("athens://feed/")) {
+                if (!scheme.contains("athens://feed/%s/comment") && scheme.contains("athens://feed/")) {
                   final NotificationFragment notificationFragment = (NotificationFragment) fragment;
                   final Bundle bundle = new Bundle();
                   // Bundle keys come from string resources, and the single feed is sent as a JSON
