@@ -84,21 +84,25 @@ public final class ProfileFeedAdapter extends RecyclerView.Adapter<RecyclerView.
         RequestOptions options = new RequestOptions().transform(new RoundedCorners(40));
 
         Context context2 = adapter.context;
-        String _url;
-        // GIF posts load getUrl; all other posts load getW640.
-        if (feed.getType() != null && feed.getType().equals("gif")) {
-            _url = feed.getImage().getUrl(context2);
+        if (feed.getImage() == null) {
+            com.bumptech.glide.Glide.with(context2).clear(feedImage);
         } else {
-            _url = feed.getImage().getW640(context2);
+            String _url;
+            // GIF posts load getUrl; all other posts load getW640.
+            if (feed.getType() != null && feed.getType().equals("gif")) {
+                _url = feed.getImage().getUrl(context2);
+            } else {
+                _url = feed.getImage().getW640(context2);
+            }
+
+            GlideUrl request = new GlideUrl(_url, androidx.fragment.app.a1_2.f(context2, new LazyHeaders.Builder()));
+
+            com.bumptech.glide.RequestBuilder holder2 = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2)
+                    .load(request)
+                    .placeholder(feed.getImage().getDominantColor());
+
+            holder2.apply(options).into(feedImage);
         }
-
-        GlideUrl request = new GlideUrl(_url, androidx.fragment.app.a1_2.f(context2, new LazyHeaders.Builder()));
-
-        com.bumptech.glide.RequestBuilder holder2 = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2)
-                .load(request)
-                .placeholder(feed.getImage().getDominantColor());
-
-        holder2.apply(options).into(feedImage);
 
         // A character owner takes precedence over an ad. The badge is hidden otherwise, which also
         // clears it on recycled cells.
