@@ -315,7 +315,9 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
                         bitmap.getHeight() - size - marginY,
                         null);
                 // PNG is lossless, so the quality argument has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(newPath));
+                try (FileOutputStream pngOut = new FileOutputStream(newPath)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngOut);
+                }
                 AppUtils.scanMediaFile(getAdapter().context, newPath);
                 // Shares the new PNG. The file at dstPath is only the intermediate copy and is
                 // deleted afterwards.
@@ -330,6 +332,8 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
                 }
 
             } catch (IOException e) {
+                Log.e("athens_logging", "ERROR - IO Exception");
+                getAdapter().activity.runOnUiThread(() -> ((FeedShareDialog) getAdapter().dialog).setProgressVisible(false));
             }
         }
 
@@ -380,12 +384,27 @@ public final class ShareAppAdapter extends RecyclerView.Adapter {
 
             } catch (FileNotFoundException fnfe1) {
                 Log.e("athens_logging", "ERROR - File Not Found Exception");
+                adapter.activity.runOnUiThread(() -> ((FeedShareDialog) adapter.dialog).setProgressVisible(false));
             } catch (IOException ioe) {
                 Log.e("athens_logging", "ERROR - IO Exception");
+                adapter.activity.runOnUiThread(() -> ((FeedShareDialog) adapter.dialog).setProgressVisible(false));
             } catch (IllegalStateException ise) {
                 Log.e("athens_logging", "ERROR - Illegal State Exception");
             } catch (Exception e) {
                 Log.e("athens_logging", "ERROR - Exception");
+            } finally {
+                try {
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                } catch (IOException ignored) {
+                }
             }
         }
 
