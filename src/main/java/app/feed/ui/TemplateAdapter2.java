@@ -50,6 +50,8 @@ public final class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter
         Template template = templates.get(position);
         holder.template = template;
         if (template.getImage() == null) {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageResource(R.drawable.profile_placeholder_grey);
             return;
         }
         GlideUrl url = new GlideUrl(template.getImage().getW480(context),
