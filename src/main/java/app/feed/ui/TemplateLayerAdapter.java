@@ -231,6 +231,7 @@ public final class TemplateLayerAdapter
 						if (drawable == null) {
 							return;
 						}
+						drawable = (GradientDrawable) drawable.mutate();
 						drawable.setColor(androidx.navigation.c0_2.t(layer.getTextBackgroundColor()));
 						((TextView) binding.closeButton).setBackground(drawable);
 					} else {
@@ -261,6 +262,7 @@ public final class TemplateLayerAdapter
 					((RoundedImageView) binding.avatar).setLayoutParams(patternLayout);
 					binding.titleText.setText(getAdapter().context.getString(R.string.pattern));
 					((RoundedImageView) binding.avatar).setImageResource(R.drawable.preview_pattern);
+					((TextView) binding.closeButton).setVisibility(View.INVISIBLE);
 					((RoundedImageView) binding.avatar).setVisibility(View.VISIBLE);
 					break;
 			}
