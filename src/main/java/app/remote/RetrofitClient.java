@@ -1,6 +1,7 @@
 package app.remote;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,7 +29,8 @@ public final class RetrofitClient {
 
     public RetrofitClient(Context context) {
         final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         // Interceptors run in the order they are added, so logging sees each request after the
         // auth headers are on it.
         final OkHttpClient client = new OkHttpClient.Builder()
