@@ -5,6 +5,8 @@ import com.torvovio.line.android.contents.model.ValidateResponse;
 
 import app.support.AppUtils;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,10 +22,11 @@ public final class ValidateCallback implements Callback<ValidateResponse> {
     }
 
     /**
-     * The Throwable is ignored, and target hears nothing from this path.
+     * The Throwable is passed on to target as a failure of its original request.
      */
     @Override
     public void onFailure(Call<ValidateResponse> call, Throwable t) {
+        target.onFailure(target.call, t);
     }
 
     @Override
@@ -41,6 +44,8 @@ public final class ValidateCallback implements Callback<ValidateResponse> {
             AppUtils.saveRefreshToken(target.context, refreshToken);
             // retry the original request with the refreshed tokens
             target.call.clone().enqueue(target);
+        } else {
+            target.onFailure(target.call, new IOException("Validate request failed with code " + response.code()));
         }
     }
 }
