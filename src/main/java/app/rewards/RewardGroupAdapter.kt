@@ -37,11 +37,10 @@ class RewardGroupAdapter(
     val binding: RewardGroupBinding = groupViewHolder.binding
 
     // The group name is the key of a string resource
-    binding.title = binding.root.context.getString(
-      binding.root.context.resources.getIdentifier(
-        group.groupName, "string", binding.root.context.packageName
-      )
+    val titleId = binding.root.context.resources.getIdentifier(
+      group.groupName, "string", binding.root.context.packageName
     )
+    binding.title = if (titleId != 0) binding.root.context.getString(titleId) else group.groupName
     binding.rewardGroup = group
     binding.clickListener = groupListener
 
