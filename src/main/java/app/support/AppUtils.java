@@ -217,7 +217,7 @@ public final class AppUtils {
         if (username.length() < 3 || username.length() > 30) {
             return false;
         }
-        String regex = "^(?!.*\\.\\.)(?!.*\\.$)[^\\W][\\w.][a-zA-Z0-9_]{0,29}$";
+        String regex = "^(?!.*\\.\\.)(?!.*\\.$)[^\\W][\\w.][a-zA-Z0-9_.]{0,29}$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(username);
         return matcher.matches();
