@@ -14,7 +14,8 @@ class DownloadImageJob(
 
     suspend fun run() {
         val saved = withContext(Dispatchers.IO) {
-            SaveImageJob(activity, requestCode, fileDeferred).save()
+            // A download or read that fails counts as nothing saved, so isBusy is still cleared.
+            runCatching { SaveImageJob(activity, requestCode, fileDeferred).save() }.getOrDefault(false)
         }
         // Only a job whose requestCode still equals activity.retryCount shows the message and
         // clears isBusy. A job that finishes after a newer request started changes neither.
