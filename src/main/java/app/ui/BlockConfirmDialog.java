@@ -110,13 +110,13 @@ public final class BlockConfirmDialog extends Dialog {
                         subComment.getOwner().getUsername() +
                         getContext().getString(R.string.comment_feed_block_check_description_back);
                 binding.blockFeedCheckDescription.setText(commentBlockDescription);
-                String commentProfileBlockTitle = getContext().getString(R.string.comment_feed_block_check_description_front) +
+                String commentProfileBlockTitle = getContext().getString(R.string.comment_profile_block_check_title_front) +
                         subComment.getOwner().getUsername() +
-                        getContext().getString(R.string.comment_feed_block_check_description_back);
+                        getContext().getString(R.string.comment_profile_block_check_title_back);
                 binding.blockProfileCheckTitle.setText(commentProfileBlockTitle);
-                String commentProfileBlockDescription = getContext().getString(R.string.comment_feed_block_check_description_front) +
+                String commentProfileBlockDescription = getContext().getString(R.string.comment_profile_block_check_description_front) +
                         subComment.getOwner().getUsername() +
-                        getContext().getString(R.string.comment_feed_block_check_description_back);
+                        getContext().getString(R.string.comment_profile_block_check_description_back);
                 binding.blockProfileCheckDescription.setText(commentProfileBlockDescription);
             } else if (comment != null) {
                 String commentBlockTitle = getContext().getString(R.string.comment_feed_block_check_title_front) +
