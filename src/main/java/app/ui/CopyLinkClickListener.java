@@ -19,7 +19,7 @@ public final class CopyLinkClickListener implements View.OnClickListener
         // The resource value follows the trailing slash, so it should be a relative path without a
         // leading slash.
         String url = (new StringBuilder()
-                .append("http://api.example/v1/")
+                .append("https://api.example/v1/")
                 .append(host.getContext().getString(R.string.url_copy))
         ).toString();
         TermsAgreeDialog.openWebView(host, url);
