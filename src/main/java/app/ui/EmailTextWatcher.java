@@ -39,6 +39,7 @@ public final class EmailTextWatcher implements TextWatcher {
                 Context context = owner.requireContext();
                 inputContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.sign_up_edit_text_background));
                 owner.emailValid = true;
+                owner.updateSignUpButton();
                 return;
             }
             // Invalid text shows the error message and the error background. It also marks the
