@@ -50,6 +50,7 @@ import com.torvovio.line.android.contents.ui.fragment.DetailFragment;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -553,13 +554,6 @@ public class FeedDetailFragment extends Fragment {
                 }
             }
         });
-
-        binding.statsText.setText(getString(com.torvovio.line.android.contents.R.string.save_success_message));
-        TransitionManager.beginDelayedTransition(binding.statsLayout, new Slide(Gravity.TOP)
-                .setDuration(150L));
-        binding.statsLayout.setVisibility(View.VISIBLE);
-
-        new Handler(Looper.getMainLooper()).postDelayed(new HideSlideRunnable(this), 1000L);
     }
 
     /**
@@ -575,7 +569,8 @@ public class FeedDetailFragment extends Fragment {
             filePath = AppUtils.newPngWallpaperPath();
         }
 
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
         File outputFile = new File(filePath);
         ByteArrayOutputStream byteArrayOutputStream;
         Integer data;
@@ -593,7 +588,7 @@ public class FeedDetailFragment extends Fragment {
 
             // The output file is opened only after the input has been read in full, so a failed
             // read creates no new file.
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+            fileOutputStream = new FileOutputStream(outputFile);
             fileOutputStream.write(byteArrayOutputStream.toByteArray());
             fileOutputStream.flush();
             fileOutputStream.close();
@@ -601,6 +596,20 @@ public class FeedDetailFragment extends Fragment {
 
             // Success file save
             AppUtils.scanMediaFile(fragment.requireContext(), filePath);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFragmentReady(fragment)) {
+                        return;
+                    }
+                    fragment.binding.statsText.setText(fragment.getString(com.torvovio.line.android.contents.R.string.save_success_message));
+                    TransitionManager.beginDelayedTransition(fragment.binding.statsLayout, new Slide(Gravity.TOP)
+                            .setDuration(150L));
+                    fragment.binding.statsLayout.setVisibility(View.VISIBLE);
+
+                    new Handler(Looper.getMainLooper()).postDelayed(new HideSlideRunnable(fragment), 1000L);
+                }
+            });
         } catch (FileNotFoundException fnfe) {
             Log.e("athens_logging", "ERROR - File Not Found Exception");
         } catch (IOException io) {
@@ -609,6 +618,19 @@ public class FeedDetailFragment extends Fragment {
             Log.e("athens_logging", "ERROR - Illegal State Exception");
         } catch (Exception e) {
             Log.e("athens_logging", "ERROR - Exception");
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(fileInputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
