@@ -32,6 +32,9 @@ public final class PushRegistrationListener implements OnCompleteListener<String
 
         String token = task.getResult();
         SignUpInputFragment fragment = this.registrationFragment;
+        if (fragment.getContext() == null) {
+            return;
+        }
         AppUtils.saveFcmToken(fragment.requireContext(), token);
         HashMap<String, String> requestParams = new HashMap<>();
         // Both values are read back through AppUtils rather than taken from the local token
