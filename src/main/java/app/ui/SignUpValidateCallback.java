@@ -41,10 +41,10 @@ public final class SignUpValidateCallback extends ApiCallback<ValidateResponse> 
             User user = validateResponse.getData().getUser();
             String token = validateResponse.getData().getToken();
             String refreshToken = validateResponse.getData().getRefreshToken();
-            Context context = this.fragment.requireContext();
+            Context context = this.context;
             AppUtils.saveUser(context, user);
-            AppUtils.saveToken(this.fragment.requireContext(), token);
-            AppUtils.saveRefreshToken(this.fragment.requireContext(), refreshToken);
+            AppUtils.saveToken(context, token);
+            AppUtils.saveRefreshToken(context, refreshToken);
             // Navigation is skipped when i() is null; the credentials are still saved.
             if (this.fragment.getActivity() != null) {
                 Intent intent = new Intent(this.fragment.getActivity().getApplicationContext(), FollowUserActivity.class);
