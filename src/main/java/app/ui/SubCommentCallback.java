@@ -3,12 +3,14 @@ package app.ui;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.SubComment;
 import com.torvovio.line.android.contents.model.SubCommentResponse;
 
 import app.databinding.CommentDialogBinding;
 import app.feed.ui.CommentAdapter;
 import app.remote.ApiCallback;
+import app.util.FragmentUtils;
 import retrofit2.Response;
 import retrofit2.Call;
 
@@ -26,7 +28,10 @@ public final class SubCommentCallback extends ApiCallback<SubCommentResponse> {
 
   @Override
   public final void b(Call<SubCommentResponse> apiCall, Throwable t) {
-
+    super.b(apiCall, t);
+    if (commentDialog.isShowing()) {
+      FragmentUtils.makeToast(context, context.getString(R.string.error_toast_message)).show();
+    }
   }
 
   @Override
