@@ -50,8 +50,8 @@ import com.torvovio.line.android.contents.model.Layout;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -500,7 +500,7 @@ public class TemplateFragment extends Fragment {
             color.put((int) layout.getBackground().getColor()[0]);
             color.put((int) layout.getBackground().getColor()[1]);
             color.put((int) layout.getBackground().getColor()[2]);
-            color.put((int) layout.getBackground().getColor()[3]);
+            color.put(Float.valueOf(layout.getBackground().getColor()[3]));
         } else if (paletteIndex != -1) {
             // The values are boxed because Arrays.asList on an int[] would give a one-element
             // list, and indexOf would never match.
@@ -647,13 +647,15 @@ public class TemplateFragment extends Fragment {
                     canvasWidth,
                     canvasHeight
             );
-            bitmap.compress(
-                    Bitmap.CompressFormat.PNG,
-                    100,
-                    new FileOutputStream(path)
-            );
-        } catch (FileNotFoundException exception) {
-            // If the file cannot be opened, nothing is scanned, shared or uploaded, and saved
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                bitmap.compress(
+                        Bitmap.CompressFormat.PNG,
+                        100,
+                        out
+                );
+            }
+        } catch (IOException exception) {
+            // If the file cannot be written, nothing is scanned, shared or uploaded, and saved
             // stays false.
             return;
         }
