@@ -41,10 +41,10 @@ public final class ValidateResponseCallback extends ApiCallback<ValidateResponse
             String refreshToken = validateResponse.getData().getRefreshToken();
 
             // Saving comes before the activity check, so the data is stored even when no screen
-            // switch follows. requireContext throws if the fragment is detached.
-            AppUtils.saveUser(fragment.requireContext(), user);
-            AppUtils.saveToken(fragment.requireContext(), token);
-            AppUtils.saveRefreshToken(fragment.requireContext(), refreshToken);
+            // switch follows.
+            AppUtils.saveUser(context, user);
+            AppUtils.saveToken(context, token);
+            AppUtils.saveRefreshToken(context, refreshToken);
 
             // Without an activity, the data stays saved but no navigation happens.
             if (fragment.getActivity() != null) {
