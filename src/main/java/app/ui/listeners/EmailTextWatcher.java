@@ -52,10 +52,12 @@ public final class EmailTextWatcher
         this.activity.updateSubmitState();
         return;
       }
-      // A well-formed address is checked by the server. emailValid keeps its earlier value until
+      // A well-formed address is checked by the server. emailValid stays false until
       // EmailStatusCallback answers.
       if (Patterns.EMAIL_ADDRESS.matcher(text).matches())
       {
+        this.activity.emailValid = false;
+        this.activity.updateSubmitState();
         // Every change that matches the address pattern sends its own request.
         Call<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).createApi().checkEmailExists(text);
         call.enqueue(new EmailStatusCallback(this.activity, this.activity.getApplicationContext(), call));
