@@ -46,6 +46,9 @@ public final class EmailVerifyDialogCallback extends ApiCallback<StatusResponse>
         EmailVerificationActivity activity2 = this.activity;
         int i = EmailVerificationActivity.REQUEST_CODE;
 
+        if (!FragmentUtils.isAlive(activity2)) {
+            return;
+        }
         // The dialog opens whatever the response holds.
         Dialog dialog = new EmailVerificationDialog(activity2, this.email);
         dialog.show();
