@@ -14,8 +14,8 @@ import okhttp3.Response;
 import app.remote.RetrofitClient;
 
 /**
- * Handles the raw image upload. On a response it sends the profile update that refers to the
- * stored image.
+ * Handles the raw image upload. On a successful response it sends the profile update that refers
+ * to the stored image.
  */
 public final class ImageUploadCallback2 implements Callback {
     public final EditProfileActivity activity;
@@ -36,6 +36,11 @@ public final class ImageUploadCallback2 implements Callback {
         // The stored image id comes from this response header. If the header is absent, obsId is
         // null and is sent as null.
         String obsId = response.headers().get("x-obs-oid");
+        response.close();
+        if (!response.isSuccessful()) {
+            Log.e("athens_logging", "FAILED TO POST IMAGE");
+            return;
+        }
         int width = activity.imageWidth;
         int height = activity.imageHeight;
         HashMap<String, Object> body = new HashMap<>();
