@@ -51,10 +51,14 @@ public final class SettingsPushStateCallback extends ApiCallback<StatusResponse>
     }
 
     /**
-     * On failure, both the stored and the displayed push state stay as they were.
+     * On failure, the stored push state stays as it was and the switch is set back to its previous position.
      */
     @Override
     public void onFailure(Call<StatusResponse> apiCall, Throwable t) {
-
+        SettingsActivity activity = this.activity;
+        if (!FragmentUtils.isActivityAlive(activity)) {
+            return;
+        }
+        activity.applyPushState(!this.enabled, true);
     }
 }
