@@ -60,6 +60,9 @@ public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> 
     @Override
     public void onFailure(Call<AssetListResponse> apiCall, Throwable t) {
         super.onFailure(apiCall, t);
+        if (TemplateEditActivity.isActivityAlive(this.activity)) {
+            this.activity.binding.searchFrameB.setVisibility(View.INVISIBLE);
+        }
         this.activity.searchLoading = false;
     }
 }
