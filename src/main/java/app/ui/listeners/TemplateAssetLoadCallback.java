@@ -44,6 +44,7 @@ public final class TemplateAssetLoadCallback
     if (!TemplateEditActivity.isActivityAlive(activity)) {
       return;
     }
+    activity.isLoading = false;
     Object body = paramApiResponse2.body();
     if ((body != null) && (paramApiResponse2.isSuccessful()))
     {
@@ -66,7 +67,6 @@ public final class TemplateAssetLoadCallback
       }
       // isLastPage stops further paging once the server reports no next page.
       activity.isLastPage = !response.getData().hasNext();
-      activity.isLoading = false;
     }
   }
 }
