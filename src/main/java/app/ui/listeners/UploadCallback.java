@@ -40,6 +40,12 @@ public final class UploadCallback
   public final void onResponse(Call paramCall, Response paramResponse)
     throws IOException
   {
+    paramResponse.close();
+    if (!paramResponse.isSuccessful()) {
+      Log.e("athens_logging", "FAILED TO POST IMAGE");
+      UploadActivity.setUploading(this.activity, false);
+      return;
+    }
     Log.d("athens_logging", "UPLOADED IMAGE");
     // Id of the uploaded image in object storage
     String obsId = paramResponse.headers().get("x-obs-oid");
