@@ -25,8 +25,13 @@ public final class UserListCallback extends ApiCallback<UserListResponse> {
 
     @Override
     public final void onFailure(Call<UserListResponse> call, Throwable t) {
-        // Only isLoading is reset on failure, and only while binding is non-null.
+        // On failure the loading row is dropped and isLoading is reset, only while binding is non-null.
         if (this.activity.binding != null) {
+            List<User> list = this.activity.adapter.users;
+            if (!list.isEmpty() && list.get(list.size() - 1) == null) {
+                list.remove(list.size() - 1);
+                this.activity.adapter.notifyItemRemoved(list.size());
+            }
             this.activity.adapter.isLoading = false;
         }
     }
