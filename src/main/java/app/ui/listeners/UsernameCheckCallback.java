@@ -26,11 +26,14 @@ public final class UsernameCheckCallback extends ApiCallback<StatusResponse> {
     }
 
     /**
-     * super.b is not called, so the UI and isUsernameValid keep their previous state.
+     * super.b is not called; the UI keeps its previous state and isUsernameValid is cleared.
      */
     @Override
     public final void b(Call<StatusResponse> call, Throwable t) {
-        // failures are ignored
+        // an unchecked username is not treated as valid
+        if (call.isCanceled() || !FragmentUtils.isAlive(activity)) return;
+        activity.usernameValid = false;
+        activity.updateSaveButton();
     }
 
     @Override
