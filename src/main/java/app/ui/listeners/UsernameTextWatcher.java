@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class UsernameTextWatcher implements TextWatcher {
     public final EditProfileActivity activity;
+    private Call<StatusResponse> pendingCall;
 
     public UsernameTextWatcher(EditProfileActivity activity) {
         this.activity = activity;
@@ -28,17 +29,25 @@ public final class UsernameTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
         String username = s.toString();
+        if (this.pendingCall != null) {
+            this.pendingCall.cancel();
+            this.pendingCall = null;
+        }
         if (username.length() > 0) {
             // The user's current name, in any letter case, is accepted without a server check.
             if (username.equalsIgnoreCase(this.activity.user.getUsername())) {
                 this.activity.binding.usernameError.setVisibility(8);
                 this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
                 this.activity.usernameValid = true;
+                this.activity.updateSaveButton();
             } else if (AppUtils.isValidUsername(username)) {
                 // The server decides whether the name is still free.
                 Call<StatusResponse> call = RetrofitClient.getInstance(this.activity.getApplicationContext()).createApi().checkUsernameExists(username.toUpperCase());
-                // The name is checked upper-cased, as the save request sends it. usernameValid is
-                // not changed here and waits for UsernameCheckCallback.
+                // The name is checked upper-cased, as the save request sends it. Save stays off
+                // until UsernameCheckCallback has the answer.
+                this.activity.usernameValid = false;
+                this.activity.updateSaveButton();
+                this.pendingCall = call;
                 call.enqueue(new UsernameCheckCallback(this.activity, this.activity.getApplicationContext(), call));
             } else {
                 // The first match decides the message: a length outside 3 to 30, then a space,
