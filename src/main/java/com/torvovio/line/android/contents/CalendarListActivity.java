@@ -79,7 +79,9 @@ public class CalendarListActivity extends BaseActivity {
                 Arrays.sort(files, new Comparator<File>() {
                     @Override
                     public int compare(File o1, File o2) {
-                        return (int) (o1.lastModified() > o2.lastModified() ? o1.lastModified() : o2.lastModified());
+                        long m1 = o1.lastModified();
+                        long m2 = o2.lastModified();
+                        return m1 > m2 ? -1 : (m1 < m2 ? 1 : 0);
                     }
                 });
             } catch (Exception e) {
@@ -119,7 +121,7 @@ public class CalendarListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // In edit mode, back only leaves edit mode and does not navigate.
-        if (adapter.isEditMode()) {
+        if (adapter != null && adapter.isEditMode()) {
             setEditMode(false);
             adapter.notifyDataSetChanged();
             return;
@@ -181,11 +183,11 @@ public class CalendarListActivity extends BaseActivity {
                     @Override
                     public void run() {
                         adapter = new CalendarAdapter(CalendarListActivity.this, getImagePaths());
+                        recyclerView.setAdapter(adapter);
                     }
                 });
             }
         });
-        recyclerView.setAdapter(adapter);
         // Spacing of 2.5dp converted to pixels for the current display.
         GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(DisplayHelper.getInstance().dpToPx(2.5f), false);
         recyclerView.addItemDecoration(spacingDecoration);
@@ -250,7 +252,7 @@ public class CalendarListActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Pausing drops edit mode, so a half-made selection is not kept.
-        if (adapter.isEditMode()) {
+        if (adapter != null && adapter.isEditMode()) {
             setEditMode(false);
             adapter.notifyDataSetChanged();
         }
