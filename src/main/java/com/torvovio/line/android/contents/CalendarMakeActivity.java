@@ -167,7 +167,7 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
                 }
                 if (calendarResult != null && calendarLists != null) {
 
-                    deviceData = thisMonthData.getCalendarMobileData();
+                    deviceData = thisMonthData != null ? thisMonthData.getCalendarMobileData() : null;
                     loadBackground();
                     refreshLayout();
 
@@ -243,7 +243,7 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
                     // Snap the view to the screen centre when it is dragged close to it
                     if (speedX < bigSnapRange && speedX > -bigSnapRange && centerX - smallSnapRange < spanX && spanX < centerX + smallSnapRange)
                         params.setMargins((int) centerX - targetView.getWidth() / 2, params.topMargin, (int) centerX - targetView.getWidth() / 2, params.bottomMargin);
-                    if (speedX < smallSnapRange && speedX > -smallSnapRange && centerY - smallSnapRange < spanY && spanY < centerY + smallSnapRange)
+                    if (speedY < smallSnapRange && speedY > -smallSnapRange && centerY - smallSnapRange < spanY && spanY < centerY + smallSnapRange)
                         params.setMargins(params.leftMargin, (int) centerY - targetView.getHeight() / 2, params.rightMargin, (int) centerY - targetView.getHeight() / 2);
 
                     targetView.setLayoutParams(params);
@@ -270,6 +270,7 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
         calListPickerBuilder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog);
         // Labels and keys are matched by index, so both arrays must keep the same order and
         // length.
+        if (calendarResult == null) return;
         String[] calendarList = calendarResult.getcalList();
         final String[] calendarRealList = calendarResult.getcalRealList();
         calListPickerBuilder
@@ -348,7 +349,8 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
     }
 
     private void loadCalendarImage() {
-        // Requires deviceData to be set. The colour flag picks the black or the white variant.
+        // Does nothing until deviceData is set. The colour flag picks the black or the white variant.
+        if (deviceData == null) return;
         String imageUrl = blackColor ? deviceData.getCalendarBlack().getUrl() : deviceData.getCalendarWhite().getUrl();
 
         com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestBuilder = com.bumptech.glide.Glide.with(calendarImage.getContext()).asBitmap().load(imageUrl);
