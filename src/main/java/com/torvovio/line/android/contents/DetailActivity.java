@@ -162,8 +162,8 @@ public class DetailActivity extends BaseActivity {
                         oldFragment.onPageHidden();
                         final DetailPageFragment fragment = (DetailPageFragment) pagerAdapter.cachedFragment(position);
 
-                        AnalyticsTracker.trackTags(friend.getTags());
-                        AnalyticsTracker.trackAction(4, getString(R.string.track_action_viewItem), friend.getNo() + "");
+                        AnalyticsTracker.trackTags(pagerAdapter.friends.get(position).getTags());
+                        AnalyticsTracker.trackAction(4, getString(R.string.track_action_viewItem), pagerAdapter.friends.get(position).getNo() + "");
 
 
                         fragment.onPageShown();
@@ -453,6 +453,7 @@ public class DetailActivity extends BaseActivity {
      */
     private void showFriend(final int position) {
         final FriendData data = pagerAdapter.friends.get(position);
+        taskButton.setVisibility(View.GONE);
 
         if (StringUtils.equals(pagerAdapter.friends.get(position).getActionType(), "game")) {
             if (StringUtils.isNotEmpty(data.getActionAndroidUrl())) {
@@ -848,7 +849,7 @@ public class DetailActivity extends BaseActivity {
                     result.getErrorDialog(DetailActivity.this, 1).show();
                 } else {
                     String errorMessage = String.format(
-                            "exampleapp",
+                            "exampleapp: %s",
                             result.toString());
                     Toast.makeText(DetailActivity.this, errorMessage,
                             Toast.LENGTH_LONG).show();
@@ -972,9 +973,9 @@ public class DetailActivity extends BaseActivity {
             public void onResponse(Call<CalendarListResultData> call, Response<CalendarListResultData> response) {
                 if (response != null && response.body() != null) {
                     calendarData = response.body().getThisMonthData();
-                    // calendarDeviceData is taken directly from calendarData, so calendarData must
-                    // be non-null when this runs.
-                    calendarDeviceData = calendarData.getCalendarMobileData();
+                    // calendarDeviceData is taken directly from calendarData, so it is read only
+                    // when calendarData is non-null.
+                    calendarDeviceData = calendarData != null ? calendarData.getCalendarMobileData() : null;
                 } else {
                     LOG.log("calendar_data_error :" + response);
                 }
