@@ -48,7 +48,12 @@ public class DownloadTask extends AsyncTask<String, String, String> {
         HttpURLConnection connection = null;
         if (source.startsWith("http://") || source.startsWith("https://")) {
             connection = (HttpURLConnection) new URL(source).openConnection();
-            in = connection.getInputStream();
+            try {
+                in = connection.getInputStream();
+            } catch (IOException e) {
+                connection.disconnect();
+                throw e;
+            }
         } else {
             in = new FileInputStream(source.startsWith("file://") ? source.substring(7) : source);
         }
