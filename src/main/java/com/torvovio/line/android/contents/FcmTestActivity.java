@@ -49,7 +49,12 @@ public class FcmTestActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Get token
-                FirebaseInstanceId.getInstance().getToken();
+                String token = FirebaseInstanceId.getInstance().getToken();
+
+                // Log and toast
+                String msg = "Token: " + token;
+                Log.d("FcmTestActivity", msg);
+                Toast.makeText(FcmTestActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
