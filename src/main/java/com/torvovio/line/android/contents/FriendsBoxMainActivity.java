@@ -153,7 +153,9 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 }
                 scaling = true;
                 // The arguments cover every item from 1 to the current item count.
-                adapter.notifyItemRangeChanged(1, adapter.getItems().size());
+                if (adapter != null) {
+                    adapter.notifyItemRangeChanged(1, adapter.getItems().size());
+                }
             }
             return false;
         }
@@ -532,7 +534,8 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
             recyclerView.scrollToPosition(0);
             ((AppBarLayout) findViewById(R.id.appBar)).setExpanded(true);
         }
-        // Runs on every resume. A successful menu response also calls loadFriends(false).
+        // Runs on every resume. A successful menu response also calls loadFriends(false) while no
+        // grid exists yet.
         loadMenu();
         // ask for a store rating once
         if (DownloadCounter.getInstance().getDownloadCount() > 2 && !DownloadCounter.getInstance().isRatingShown()
@@ -922,7 +925,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
 
     /**
      * Loads menu and environment data, rebuilds the tag list, applies the URL settings, and then
-     * requests friends.
+     * requests the first page of friends while no grid exists.
      */
     private void loadMenu() {
         final Call<FriendsBoxMenu> postOffice = ApiClient.getInstance().getService()
@@ -956,12 +959,12 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                         }
                     }
                     if(DownloadCounter.getInstance().getSavedTags().size() > 0){
-                        // A saved tag found in the excluded list ends the whole loop, so no later
-                        // saved tags are added either.
+                        // A saved tag found in the excluded list is skipped, and later saved tags
+                        // are still added.
                         searchStackLoop:
                         for (String savedTag : DownloadCounter.getInstance().getSavedTags()) {
                             if(hasMatchingTag(savedTag)){
-                                break searchStackLoop;
+                                continue searchStackLoop;
                             }
                             boolean savedTagExist = false;
                             if (DownloadCounter.getInstance().getNewTags().size() > 0) {
@@ -1032,7 +1035,9 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                     } else {
                         storeFriendsView.setVisibility(View.GONE);
                     }
-                    loadFriends(false);
+                    if (adapter == null) {
+                        loadFriends(false);
+                    }
                     if (FriendsBoxMainActivity.this.envData.getFriendsBoxStateUrlData() != null && shouldShowMenuDot()) {
                         menuDot.setVisibility(View.VISIBLE);
                         // A visible menu dot also resets the drawer's scroll position to the top.
@@ -1137,7 +1142,8 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 if (envData == null) {
                     return;
                 }
-                if (StringUtils.isEmpty(envData.getFriendsBoxStateUrlData().getStoreUrl())) {
+                if (envData.getFriendsBoxStateUrlData() == null
+                        || StringUtils.isEmpty(envData.getFriendsBoxStateUrlData().getStoreUrl())) {
                     shareApp();
                 } else {
                     openExternalUrl(envData.getFriendsBoxStateUrlData().getStoreUrl(), 1);
@@ -1165,7 +1171,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 break;
             }
             case R.id.content_copyright: {
-                if (envData == null) {
+                if (envData == null || envData.getFriendsBoxStateUrlData() == null) {
                     return;
                 }
                 intent = new Intent(this, WebViewActivity.class);
@@ -1175,7 +1181,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
                 break;
             }
             case R.id.privacy_source: {
-                if (envData == null) {
+                if (envData == null || envData.getFriendsBoxStateUrlData() == null) {
                     return;
                 }
                 intent = new Intent(this, WebViewActivity.class);
