@@ -25,8 +25,9 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         ApiClient.getInstance().getService().setFcmSubscribe(countryCode, languageCode, token, "android").enqueue(new Callback<Void>() {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
-                // onResponse runs for any HTTP status, so these values are stored whenever the
-                // server answered. A failed call stores nothing.
+                // onResponse runs for any HTTP status, so these values are stored only when the
+                // server accepted the token. A failed call stores nothing.
+                if (!response.isSuccessful()) return;
                 long now = System.currentTimeMillis();
                 PreferenceStore.getInstance().setFcmToken(token);
                 PreferenceStore.getInstance().setFcmTokenSavedTime(now);
