@@ -94,7 +94,7 @@ public class CharacterDetailActivity extends BaseActivity {
         }
 
         // This listener is set after the else branch has called loadCharacterDetail, so it
-        // replaces that method's plain finish listener. On the loadMenu path, the later
+        // replaces that method's listener. On the loadMenu path, the later
         // loadCharacterDetail call replaces this one instead.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,6 +155,9 @@ public class CharacterDetailActivity extends BaseActivity {
 
             } else {
                 LOG.debug("Error getMenuData :" + response);
+
+                ToastHelper.show(getString(R.string.error_network), 500);
+                goToMainActivity();
             }
         }
 
@@ -184,6 +187,12 @@ public class CharacterDetailActivity extends BaseActivity {
             public void onResponse(Call<FriendsCharacterData> call, Response<FriendsCharacterData> response) {
                 LoadingHelper.hide();
                 final FriendsCharacterData data = response.body();
+                if(data == null) {
+                    LOG.debug("Error getCharacterData :" + response);
+                    ToastHelper.show(getString(R.string.error_network), 500);
+                    goToMainActivity();
+                    return;
+                }
                 adapter = new CharacterAdapter<>(CharacterDetailActivity.this, data, characterTag, characterTagData);
                 detailGrid.setAdapter(adapter);
                 // Sections are shown in the order they are added: header, images, gifs, movies,
@@ -224,11 +233,15 @@ public class CharacterDetailActivity extends BaseActivity {
             }
         });
 
-        // Here the back button only finishes, whatever fromWhere is.
+        // Here the back button follows the same routing as onBackPressed for fromWhere.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(fromWhere == 1) {
+                    goToMainActivity();
+                } else {
                             finish();
+                }
             }
         });
     }
