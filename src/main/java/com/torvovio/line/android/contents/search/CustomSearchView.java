@@ -286,7 +286,6 @@ public class CustomSearchView extends SearchView implements View.OnFocusChangeLi
                 searchEditText.setFocusable(false);
                 searchEditText.setFocusableInTouchMode(false);
                 searchEditText.clearFocus();
-                this.getSuggestionsAdapter().getCursor().close();
             }
         }
     }

@@ -176,7 +176,6 @@ public class TagSearchActivity extends BaseActivity implements View.OnTouchListe
 
                                                        searchView.setQuery(tag, false);
                                                        hideKeyboard();
-                                                       cursor.close();
                                                    }
 
                                                    return true;
