@@ -60,8 +60,8 @@ import com.torvovio.line.android.contents.ui.view.CustomizedEditText;
 import com.google.gson.Gson;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
@@ -133,6 +133,7 @@ public class EditActivity extends AppCompatActivity {
     public GroupAdapter stickerBrandAdapter;
     public GroupPagerAdapter2 relatedPagerAdapter;
     public GroupAdapter relatedBrandAdapter;
+    private EditPagerListener relatedPageCallback;
     public EditAssetAdapter stickerAdapter;
     public final ArrayList<Asset> stickers = new ArrayList<>();
     public GridLayoutManager stickerLayoutManager;
@@ -215,7 +216,11 @@ public class EditActivity extends AppCompatActivity {
                         relatedPagerAdapter = new GroupPagerAdapter2(getSupportFragmentManager(), getLifecycle(), relatedGroups);
                         binding.picturePager.setAdapter(relatedPagerAdapter);
                         binding.picturePager.setUserInputEnabled(false);
-                        binding.picturePager.registerOnPageChangeCallback(new EditPagerListener(EditActivity.this));
+                        if (relatedPageCallback != null) {
+                            binding.picturePager.unregisterOnPageChangeCallback(relatedPageCallback);
+                        }
+                        relatedPageCallback = new EditPagerListener(EditActivity.this);
+                        binding.picturePager.registerOnPageChangeCallback(relatedPageCallback);
                     }
                 }
 
@@ -252,18 +257,19 @@ public class EditActivity extends AppCompatActivity {
                 // The capture is scaled to the full screen size before writing. PNG is lossless,
                 // so the quality of 100 has no effect.
                 Bitmap bitmap = UiUtils.resizeBitmap(UiUtils.captureView(binding.overlayContainer), UiUtils.getScreenWidth(), UiUtils.getScreenHeight());
-                FileOutputStream out = new FileOutputStream(destPath);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(destPath)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 AppUtils.scanMediaFile(getApplicationContext(), destPath);
 
                 showSaveDoneLayout();
                 Handler handler = new Handler();
                 // The upload starts 200 ms after the save banner appears.
                 handler.postDelayed(new UploadImageRunnable(EditActivity.this, destPath), 200);
-                // Set only after the file was written. On FileNotFoundException nothing is shown
+                // Set only after the file was written. On an IOException nothing is shown
                 // and imageSaved keeps its value.
                 imageSaved = true;
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 // Do nothing.
             }
         }
@@ -352,20 +358,21 @@ public class EditActivity extends AppCompatActivity {
 
     /**
      * Writes the overlay as a PNG, then hands the path to AppUtils.shareImage. imageSaved becomes
-     * true only if the file could be opened.
+     * true only if the file could be written.
      */
     public final void saveImage() {
         try {
             final String destPath = AppUtils.newPngWallpaperPath();
             Bitmap bitmap = UiUtils.resizeBitmap(UiUtils.captureView(binding.overlayContainer), UiUtils.getScreenWidth(), UiUtils.getScreenHeight());
-            FileOutputStream out = new FileOutputStream(destPath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream out = new FileOutputStream(destPath)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
             AppUtils.scanMediaFile(getApplicationContext(), destPath);
 
             showSaveDoneLayout();
             AppUtils.shareImage(getApplicationContext(), destPath);
             imageSaved = true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             // Do nothing.
         }
     }
