@@ -104,10 +104,10 @@ public class GroupFeedsFragment extends Fragment {
                                 if (group != null) {
                                     groupFeedsText.setText(group.getName());
                                     binding.topText.setText(group.getName());
-                                    // With no dark image a grey placeholder is loaded. Otherwise
+                                    // With no profile image a grey placeholder is loaded. Otherwise
                                     // the group's profile image getW640 URL is requested with
                                     // options built from AppUtils.getToken.
-                                    if (group.getDarkImage() == null) {
+                                    if (group.getProfileImage() == null) {
                                         Context context = requireContext();
                                         Glide.with(context).load(R.drawable.profile_placeholder_grey).into(binding.image);
                                     } else {
