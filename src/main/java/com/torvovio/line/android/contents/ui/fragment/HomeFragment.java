@@ -168,46 +168,50 @@ public class HomeFragment extends Fragment {
                                         } else if (scheme.contains("athens://feed/")) {
                                             // The feed id follows "athens://feed/", which is 14 characters long.
                                             int feedSeq;
-                                            if (scheme.indexOf("/", 14) == -1) {
-                                                feedSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
-                                            } else {
-                                                int firstPlaceholderIndex = scheme.indexOf("/", 13) + 1;
-                                                int secondPlaceholderIndex = scheme.indexOf("/", 14);
-                                                feedSeq = Integer.parseInt(scheme.substring(firstPlaceholderIndex, secondPlaceholderIndex));
-                                            }
-
-                                            // This must be tested before the "comment" branch,
-                                            // because a sub-comment link also contains "comment/"
-                                            // and would otherwise be read as a plain comment link.
-                                            if (scheme.contains("subComment")) {
-                                                try {
-                                                    int lastCommentSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
-                                                    int startCommentIndex = scheme.indexOf("comment/") + 8;
-                                                    int endCommentIndex = scheme.indexOf("subComment") - 1;
-                                                    int commentSeq = Integer.parseInt(scheme.substring(startCommentIndex, endCommentIndex));
-
-                                                    navigateToFeed(feedSeq, commentSeq, lastCommentSeq, "athens://feed/%s/comment/%s/subComment/%s");
-                                                } catch (NumberFormatException e) {
-                                                    // Ignore links with a malformed id.
+                                            try {
+                                                if (scheme.indexOf("/", 14) == -1) {
+                                                    feedSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
+                                                } else {
+                                                    int firstPlaceholderIndex = scheme.indexOf("/", 13) + 1;
+                                                    int secondPlaceholderIndex = scheme.indexOf("/", 14);
+                                                    feedSeq = Integer.parseInt(scheme.substring(firstPlaceholderIndex, secondPlaceholderIndex));
                                                 }
-                                            } else if (scheme.contains("comment")) {
-                                                // A link that ends in "comment" with no id opens the
-                                                // feed's comments without targeting a comment.
-                                                if (scheme.contains("comment/")) {
+
+                                                // This must be tested before the "comment" branch,
+                                                // because a sub-comment link also contains "comment/"
+                                                // and would otherwise be read as a plain comment link.
+                                                if (scheme.contains("subComment")) {
                                                     try {
-                                                        int commentSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
-                                                        navigateToFeed(feedSeq, commentSeq, -1, "athens://feed/%s/comment/%s");
+                                                        int lastCommentSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
+                                                        int startCommentIndex = scheme.indexOf("comment/") + 8;
+                                                        int endCommentIndex = scheme.indexOf("subComment") - 1;
+                                                        int commentSeq = Integer.parseInt(scheme.substring(startCommentIndex, endCommentIndex));
+
+                                                        navigateToFeed(feedSeq, commentSeq, lastCommentSeq, "athens://feed/%s/comment/%s/subComment/%s");
                                                     } catch (NumberFormatException e) {
                                                         // Ignore links with a malformed id.
                                                     }
+                                                } else if (scheme.contains("comment")) {
+                                                    // A link that ends in "comment" with no id opens the
+                                                    // feed's comments without targeting a comment.
+                                                    if (scheme.contains("comment/")) {
+                                                        try {
+                                                            int commentSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
+                                                            navigateToFeed(feedSeq, commentSeq, -1, "athens://feed/%s/comment/%s");
+                                                        } catch (NumberFormatException e) {
+                                                            // Ignore links with a malformed id.
+                                                        }
+                                                    } else {
+                                                        // This passes a scheme that matches the comment
+                                                        // branch in navigateToFeed, which opens the feed
+                                                        // detail with comments open.
+                                                        navigateToFeed(feedSeq, -1, -1, "athens://feed/%s/comment");
+                                                    }
                                                 } else {
-                                                    // This passes a scheme that matches the comment
-                                                    // branch in navigateToFeed, which opens the feed
-                                                    // detail with comments open.
-                                                    navigateToFeed(feedSeq, -1, -1, "athens://feed/%s/comment");
+                                                    navigateToFeed(feedSeq, -1, -1, "athens://feed/");
                                                 }
-                                            } else {
-                                                navigateToFeed(feedSeq, -1, -1, "athens://feed/");
+                                            } catch (NumberFormatException e) {
+                                                // Ignore links with a malformed id.
                                             }
                                         } else if (scheme.contains("athens://notification")) {
 
@@ -229,10 +233,14 @@ public class HomeFragment extends Fragment {
                                         } else if (scheme.contains("athens://brand/%s")) {
 
                                         } else if (scheme.contains("athens://hashtag/")) {
-                                            int hashtagSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
+                                            try {
+                                                int hashtagSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
 
-                                            Call<TagResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTag(hashtagSeq);
-                                            call.enqueue(new HashtagSearchCallback(this, requireContext(), call));
+                                                Call<TagResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTag(hashtagSeq);
+                                                call.enqueue(new HashtagSearchCallback(this, requireContext(), call));
+                                            } catch (NumberFormatException e) {
+                                                // Ignore links with a malformed id.
+                                            }
                                         } else if (scheme.contains("athens://weekly")) {
                                             ArrayList feedList = new ArrayList<>();
                                             Call<FeedListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getRecommendedWeeklyFeeds();
@@ -306,6 +314,10 @@ public class HomeFragment extends Fragment {
             @Override
             public final void onResponse(Call<FeedDetailResponse> call, Response<FeedDetailResponse> response) {
                 super.onResponse(call, response);
+
+                if (binding == null || !FragmentUtils.isAttached(HomeFragment.this)) {
+                    return;
+                }
 
                 Object body = response.body();
                 if (body != null && response.isSuccessful()) {
