@@ -127,7 +127,8 @@ public class TemplatesFragment extends Fragment {
             return;
         ((RecyclerView) binding.templatesRecycler).setVisibility(View.INVISIBLE);
         ((ProgressBar) binding.loadingBar).setVisibility(View.VISIBLE);
-        Call<TemplateListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTemplate(selectedTopic.getSeq());
+        final int requestedSeq = selectedTopic.getSeq();
+        Call<TemplateListResponse> call = RetrofitClient.getInstance(requireContext()).createApi().getTemplate(requestedSeq);
         call.enqueue(new ApiCallback<TemplateListResponse>(requireContext(), call) {
             @Override
             public final void b(Call<TemplateListResponse> call, Throwable throwable) {
@@ -140,6 +141,8 @@ public class TemplatesFragment extends Fragment {
                 // The response can arrive after the fragment is gone, so it returns before
                 // touching binding or the lists.
                 if (!FragmentUtils.isActive(TemplatesFragment.this)) return;
+                // A response for a topic that is no longer selected is ignored.
+                if (selectedTopic.getSeq() != requestedSeq) return;
                 TemplateListResponse templateListResponse = (TemplateListResponse) response.body();
                 // Needs both a body and a successful response; otherwise the lists and flags stay
                 // as they were.
