@@ -28,8 +28,8 @@ public class NestedScrollableHost extends FrameLayout {
 
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
-        // childView is set only if children exist when the constructor runs. While it is null,
-        // every decisive move is handed back to the pager.
+        // childView is set here if children exist when the constructor runs, otherwise on the first
+        // decisive move that needs it. While it is null, every decisive move is handed back to the pager.
         if (getChildCount() > 0) {
             childView = getChildAt(0);
         }
@@ -64,27 +64,30 @@ public class NestedScrollableHost extends FrameLayout {
                     } else {
                         // Uses negated finger movement. A finger moving left (dx < 0) gives +1.
                         int direction = isVpHorizontal ? (int) Math.signum(-dx) : (int) Math.signum(-dy);
+                        if (childView == null && getChildCount() > 0) {
+                            childView = getChildAt(0);
+                        }
                         if (childView != null) {
                             // 0 and 1 are ViewPager2's horizontal and vertical orientations.
                             if (orientation == 0) {
                                 if (childView.canScrollHorizontally(direction)) {
                                     // While the child can still scroll that way it keeps the
                                     // gesture. At its edge, the pager is allowed to intercept.
-                                    parentViewPager.requestDisallowInterceptTouchEvent(true);
+                                    getParent().requestDisallowInterceptTouchEvent(true);
                                 } else {
-                                    parentViewPager.requestDisallowInterceptTouchEvent(false);
+                                    getParent().requestDisallowInterceptTouchEvent(false);
                                 }
                             } else if (orientation == 1){
                                 if (childView.canScrollVertically(direction)) {
-                                    parentViewPager.requestDisallowInterceptTouchEvent(true);
+                                    getParent().requestDisallowInterceptTouchEvent(true);
                                 } else {
-                                    parentViewPager.requestDisallowInterceptTouchEvent(false);
+                                    getParent().requestDisallowInterceptTouchEvent(false);
                                 }
                             } else {
-                                parentViewPager.requestDisallowInterceptTouchEvent(false);
+                                getParent().requestDisallowInterceptTouchEvent(false);
                             }
                         } else {
-                            parentViewPager.requestDisallowInterceptTouchEvent(false);
+                            getParent().requestDisallowInterceptTouchEvent(false);
                         }
                     }
                 }
