@@ -38,6 +38,7 @@ public class UnderlineTextView extends AppCompatTextView {
 
 	public void setUnderlineColor(int underlineColor) {
 		this.underlineColor = underlineColor;
+		paint.setColor(underlineColor);
 		invalidate();
 	}
 
@@ -47,6 +48,8 @@ public class UnderlineTextView extends AppCompatTextView {
 
 	public void setUnderlineWidth(int underlineWidth) {
 		this.underlineWidth = underlineWidth;
+		paint.setStrokeWidth(underlineWidth);
+		invalidate();
 	}
 
 	@Override
