@@ -93,8 +93,8 @@ public class FlowLayout extends ViewGroup {
     lines.clear();
     lineHeights.clear();
     lineOffsets.clear();
-    // The wrap limit in this pass is the full view width, padding included.
-    int parentRight = getWidth();
+    // The wrap limit in this pass is the content width, view width minus horizontal padding.
+    int parentRight = getWidth() - getPaddingLeft() - getPaddingRight();
     int parentBottom = getHeight();
     int parentTop = getPaddingTop();
     int childTop = parentTop;
@@ -311,9 +311,9 @@ public class FlowLayout extends ViewGroup {
 
     final int extraWidth = getPaddingLeft() + getPaddingRight();
     maxChildWidth = extraWidth + maxChildWidth;
-    // An EXACTLY width reports the content width. Otherwise the widest line plus horizontal
+    // An EXACTLY width reports the spec size. Otherwise the widest line plus horizontal
     // padding is reported.
-    int w = parentWidthMode == MeasureSpec.EXACTLY ? parentRight : maxChildWidth;
+    int w = parentWidthMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(widthMeasureSpec) : maxChildWidth;
     int h = parentHeightMode == MeasureSpec.EXACTLY ? parentHeight : maxChildHeight;
     setMeasuredDimension(w, h);
   }
