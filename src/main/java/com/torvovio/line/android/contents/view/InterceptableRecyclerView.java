@@ -88,7 +88,7 @@ public class InterceptableRecyclerView extends RecyclerView {
 
         // Even when the superclass intercepts a down, this returns false so children still receive
         // it. The start position is recorded and the event is fed to onTouchEvent directly.
-        if (action == MotionEvent.ACTION_DOWN && result) {
+        if (action == MotionEvent.ACTION_DOWN) {
 
             getParent().requestDisallowInterceptTouchEvent(false);
             initialTouchPosition = getTouchPosition(ev);
