@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.widget.EditText;
 
+import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.CommentResponse;
 
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import app.databinding.CommentDialogBinding;
 import app.feed.ui.CommentAdapter;
 import app.remote.ApiCallback;
+import app.util.FragmentUtils;
 import retrofit2.Response;
 import retrofit2.Call;
 
@@ -28,6 +30,9 @@ public final class AddCommentCallback extends ApiCallback<CommentResponse> {
 
   @Override
   public final void b(Call<CommentResponse> apiCall, Throwable th) {
+    if (commentDialog.isShowing()) {
+      FragmentUtils.makeToast(context, context.getString(R.string.error_toast_message)).show();
+    }
   }
 
   @Override
