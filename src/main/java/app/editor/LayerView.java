@@ -776,6 +776,10 @@ public final class LayerView extends FrameLayout {
                         AppUtils.animateLinear(this.animate().rotationBy(-90.0F - this.getRotation() % 360.0F).setDuration(0L));
                     } else if (this.getRotation() % 360.0F < -265.0F && this.getRotation() % 360.0F > -275.0F) {
                         AppUtils.animateLinear(this.animate().rotationBy(-270.0F - this.getRotation() % 360.0F).setDuration(0L));
+                    } else if (this.getRotation() % 360.0F < 185.0F && this.getRotation() % 360.0F > 175.0F) {
+                        AppUtils.animateLinear(this.animate().rotationBy(180.0F - this.getRotation() % 360.0F).setDuration(0L));
+                    } else if (this.getRotation() % 360.0F < -175.0F && this.getRotation() % 360.0F > -185.0F) {
+                        AppUtils.animateLinear(this.animate().rotationBy(-180.0F - this.getRotation() % 360.0F).setDuration(0L));
                     }
 
                     float currentSpan = getPointerSpan(event);
