@@ -105,13 +105,17 @@ public final class HomeFeedAdapter extends RecyclerView.Adapter {
             binding.imageFrame.getLayoutParams().height = imageHeight;
             RequestOptions options = new RequestOptions()
                     .transform(new RoundedCorners(40));
-            GlideUrl request;
-            if (feed.getType() != null && feed.getType().equals("gif")) {
-                request = new GlideUrl(feed.getImage().getUrl(context), a1_2.f(context, new LazyHeaders.Builder()));
+            if (feed.getImage() != null) {
+                GlideUrl request;
+                if (feed.getType() != null && feed.getType().equals("gif")) {
+                    request = new GlideUrl(feed.getImage().getUrl(context), a1_2.f(context, new LazyHeaders.Builder()));
+                } else {
+                    request = new GlideUrl(feed.getImage().getW640(context), a1_2.f(context, new LazyHeaders.Builder()));
+                }
+                Glide.with(context).load(request).placeholder(feed.getImage().getDominantColor()).apply(options).into(binding.imageView);
             } else {
-                request = new GlideUrl(feed.getImage().getW640(context), a1_2.f(context, new LazyHeaders.Builder()));
+                Glide.with(context).clear(binding.imageView);
             }
-            Glide.with(context).load(request).placeholder(feed.getImage().getDominantColor()).apply(options).into(binding.imageView);
             // Every branch sets the username and both badges, so a recycled holder shows no
             // previous owner.
             if (feed.getOwner() != null) {
