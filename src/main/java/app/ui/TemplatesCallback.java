@@ -18,10 +18,12 @@ import java.util.List;
 public final class TemplatesCallback extends ApiCallback<TemplateListResponse> {
 
     public final TemplatesFragment fragment;
+    public final int topicSeq;
 
     public TemplatesCallback(TemplatesFragment fragment, Context context, Call call) {
         super(context, call);
         this.fragment = fragment;
+        this.topicSeq = fragment.selectedTopic.getSeq();
     }
 
     @Override
@@ -34,6 +36,10 @@ public final class TemplatesCallback extends ApiCallback<TemplateListResponse> {
         super.c(call, response);
         // Skips a response that arrives after the fragment is gone.
         if (!FragmentUtils.isAlive(fragment)) {
+            return;
+        }
+        // A page of a topic that is no longer selected is dropped.
+        if (fragment.selectedTopic.getSeq() != topicSeq) {
             return;
         }
 
