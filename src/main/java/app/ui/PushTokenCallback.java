@@ -27,6 +27,9 @@ public final class PushTokenCallback implements OnCompleteListener<String>, OnSu
     @Override
     public void onSuccess(Object result) {
         String uuid = (String) result;
+        if (fragment.getContext() == null) {
+            return;
+        }
         AppUtils.saveUuid(fragment.requireContext(), uuid);
         // A new instance receives the token result, so onComplete runs on that listener.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushTokenCallback(fragment));
@@ -37,6 +40,9 @@ public final class PushTokenCallback implements OnCompleteListener<String>, OnSu
         // On failure nothing is saved or registered, and the uuid stays stored.
         if (!task.isSuccessful()) {
             Log.w("athens_logging", "Fetching FCM registration token failed", task.getException());
+            return;
+        }
+        if (fragment.getContext() == null) {
             return;
         }
 

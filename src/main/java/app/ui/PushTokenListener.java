@@ -20,6 +20,9 @@ public final class PushTokenListener implements OnSuccessListener<Object> {
     public final void onSuccess(Object obj) {
         String uuid = (String) obj;
         SignUpInputFragment fragment = registrationFragment;
+        if (fragment.getContext() == null) {
+            return;
+        }
         AppUtils.saveUuid(fragment.requireContext(), uuid);
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PushRegistrationListener(fragment));
     }
