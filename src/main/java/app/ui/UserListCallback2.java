@@ -33,8 +33,12 @@ public final class UserListCallback2 extends ApiCallback<UserListResponse> {
             return;
         }
         if (fragment.binding != null) {
-            // A failure leaves the list unchanged and only resets adapter.hasMore, as the success
-            // path does.
+            // A failure drops the loading row and resets adapter.hasMore, as the success path does.
+            List<User> adapterUsers = fragment.adapter.users;
+            if (!adapterUsers.isEmpty() && adapterUsers.get(adapterUsers.size() - 1) == null) {
+                adapterUsers.remove(adapterUsers.size() - 1);
+                fragment.adapter.notifyItemRemoved(adapterUsers.size());
+            }
             fragment.adapter.hasMore = false;
         }
     }
