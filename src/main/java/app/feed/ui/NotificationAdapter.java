@@ -494,15 +494,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     } else if (scheme.contains("athens://feed/")) {
       int feedSeq;
 
-      if (scheme.indexOf("/", "athens://feed/".length()) == -1) {
-        // A bad feed id is not caught here and reaches the caller, unlike the comment and
-        // sub-comment ids below.
-        feedSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
-      } else {
-        feedSeq =
-            Integer.parseInt(
-                scheme.substring(scheme.indexOf("/", "athens://feed/".length() - 1) + 1,
-                    scheme.indexOf("/", "athens://feed/".length())));
+      try {
+        if (scheme.indexOf("/", "athens://feed/".length()) == -1) {
+          feedSeq = Integer.parseInt(scheme.substring(scheme.lastIndexOf("/") + 1));
+        } else {
+          feedSeq =
+              Integer.parseInt(
+                  scheme.substring(scheme.indexOf("/", "athens://feed/".length() - 1) + 1,
+                      scheme.indexOf("/", "athens://feed/".length())));
+        }
+      } catch (NumberFormatException e) {
+        // A link with a malformed feed id is ignored, as the comment ids below are.
+        return;
       }
 
       // Checked before "comment" because a sub-comment link also contains "comment/". The match is
