@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
+import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.CommentResponse;
 import com.torvovio.line.android.contents.model.Feed;
@@ -39,6 +40,8 @@ public final class CommentCallback extends ApiCallback<CommentResponse> {
     @Override
     public void c(Call<CommentResponse> ac, Response<CommentResponse> res) {
         super.c(ac, res);
+        // Nothing is opened once the home screen's view is gone.
+        if (!FragmentUtils.isAttached(this.fragment)) return;
         CommentResponse cr = res.body();
 
         // A null body or unsuccessful response does nothing.

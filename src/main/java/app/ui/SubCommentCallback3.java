@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 
 import app.remote.ApiCallback;
+import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.Comment;
 import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.SubComment;
@@ -43,6 +44,8 @@ public final class SubCommentCallback3 extends ApiCallback<SubCommentResponse> {
     public void c(Call<SubCommentResponse> call, Response<SubCommentResponse> response) {
         // The base handling runs first, whatever the result.
         super.c(call, response);
+        // Nothing is opened once the home screen's view is gone.
+        if (!FragmentUtils.isAttached(fragment)) return;
 
         // Navigation happens only when the body is non-null and response.isSuccessful() is true.
         if (response.body() != null && response.isSuccessful()) {
