@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Context;
 
+import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 import com.torvovio.line.android.contents.model.UserResponse;
 import com.torvovio.line.android.contents.ui.activity.EditProfileActivity;
@@ -10,6 +11,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import app.remote.ApiCallback;
 import app.support.AppUtils;
+import app.util.FragmentUtils;
 
 /**
  * After a successful profile update, saves the returned user locally and notifies the profile
@@ -26,6 +28,7 @@ public final class ProfileSaveCallback extends ApiCallback<UserResponse> {
     @Override
     public final void onFailure(Call<UserResponse> call, Throwable t) {
         super.onFailure(call, t);
+        FragmentUtils.makeToast(activity, activity.getString(R.string.error_toast_message)).show();
     }
 
     @Override
@@ -35,6 +38,10 @@ public final class ProfileSaveCallback extends ApiCallback<UserResponse> {
         super.onResponse(call, response2);
         UserResponse body = response2.body();
         if (body == null || !response2.isSuccessful()) {
+            // An expired session is re-validated and retried by the base class, so it shows no error.
+            if (response2.code() != SESSION_EXPIRED) {
+                FragmentUtils.makeToast(activity, activity.getString(R.string.error_toast_message)).show();
+            }
             return;
         }
 
