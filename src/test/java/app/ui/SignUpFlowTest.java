@@ -105,7 +105,7 @@ public class SignUpFlowTest {
         SignUpActivity activity = open();
         SignUpInputFragment form = emailForm(activity);
         form.binding.emailInput.setText("dora@example.com");
-        form.binding.usernameInput.setText("dora_d");
+        form.binding.usernameInput.setText("dora.dee"); // a period inside a name is allowed
         form.binding.passwordInput.setText("secret#12");
         form.binding.signUpConfirmPasswordEditText.setText("secret#12");
         Wait.until(() -> form.isSignUpEnabled);
@@ -113,7 +113,7 @@ public class SignUpFlowTest {
 
         assertEquals(FollowUserActivity.class.getName(), next(activity));
         DecoState.User dora = server.state.userByEmail("dora@example.com");
-        assertEquals("DORA_D", dora.username);
+        assertEquals("DORA.DEE", dora.username);
         assertEquals(dora.username, AppUtils.getUser(activity).getUsername());
         assertTrue(activity.isFinishing());
     }
@@ -161,6 +161,17 @@ public class SignUpFlowTest {
         login.binding.loginHomeLoginBtn.performClick();
         assertEquals(MainActivity.class.getName(), next(activity));
         assertEquals("alice", AppUtils.getUser(activity).getUsername());
+    }
+
+    @Test
+    public void signInWithThePasswordTypedFirstOpensMain() {
+        SignUpActivity activity = open();
+        activity.binding.loginButton.performClick();
+        LoginHomeFragment login = (LoginHomeFragment) activity.loginPagerAdapter.fragments.get(1);
+        login.binding.loginPasswordEditText.setText("password1");
+        login.binding.loginEmailEditText.setText("alice@example.com");
+        login.binding.loginHomeLoginBtn.performClick();
+        assertEquals(MainActivity.class.getName(), next(activity));
     }
 
     @Test

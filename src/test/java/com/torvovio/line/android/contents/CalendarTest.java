@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +57,21 @@ public class CalendarTest {
         Thread.sleep(100); // moves right after the touch count as part of a tap
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void calendarListAsksForStorageThenListsTheCalendars() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        ActivityController<CalendarListActivity> controller = Robolectric.buildActivity(CalendarListActivity.class,
+                new Intent().putExtra("tag", "my calendar")).setup();
+        // the permission question pauses the screen before its list exists
+        controller.pause().resume();
+        CalendarListActivity list = controller.get();
+        list.onRequestPermissionsResult(shadowOf(list).getLastRequestedPermission().requestCode, storage,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RecyclerView) list.findViewById(R.id.detail_grid)).getAdapter() instanceof CalendarAdapter);
     }
 
     @Test

@@ -33,6 +33,9 @@ public class CharacterDetailActivityTest {
         // header, image, gif, movie, wallpaper, store, footer
         Wait.until(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 7);
         Wait.until(() -> sections.findViewHolderForAdapterPosition(1) != null);
+        // opened from a link, the back button leads to the main screen
+        page.findViewById(R.id.character_detail_back_button).performClick();
+        assertEquals(FriendsBoxMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.section_more).performClick();
         Intent more = shadowOf(page).getNextStartedActivity();
         assertEquals(TagDetailActivity.class.getName(), more.getComponent().getClassName());

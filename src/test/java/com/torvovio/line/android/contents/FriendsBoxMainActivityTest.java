@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,8 +42,9 @@ public class FriendsBoxMainActivityTest {
     }
 
     @Test
-    public void gridLoadsPagesSortsByHitsKeepsTheBannerOnNewAndDrawerTagsOpenTheirGrid() {
-        FriendsBoxMainActivity main = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup().get();
+    public void gridLoadsPagesSortsByHitsKeepsTheBannerOnNewAndDrawerTagsOpenTheirGrid() throws InterruptedException {
+        ActivityController<FriendsBoxMainActivity> controller = Robolectric.buildActivity(FriendsBoxMainActivity.class).setup();
+        FriendsBoxMainActivity main = controller.get();
         RecyclerView grid = main.findViewById(R.id.masonry_grid);
         Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 21);
         ArrayList<Object> items = ((FriendGridAdapter) grid.getAdapter()).getItems();
@@ -61,8 +64,16 @@ public class FriendsBoxMainActivityTest {
         Wait.until(() -> grid.getAdapter().getItemCount() == 21);
         assertTrue(((FriendGridAdapter) grid.getAdapter()).getItems().get(0) instanceof FriendBannerData);
 
-        main.findViewById(R.id.toolbar_menu_button).performClick();
+        // coming back to the screen reloads the menu and adds no page
         LinearLayout tags = main.findViewById(R.id.menu_tag_container);
+        tags.removeAllViews();
+        controller.pause().resume();
+        Wait.until(() -> tags.getChildCount() == 2);
+        Thread.sleep(500); // time for a page request that the menu reply would start
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(21, grid.getAdapter().getItemCount());
+
+        main.findViewById(R.id.toolbar_menu_button).performClick();
         assertEquals(2, tags.getChildCount());
         tags.getChildAt(0).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
