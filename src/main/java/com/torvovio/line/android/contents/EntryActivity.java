@@ -47,7 +47,7 @@ public class EntryActivity extends BaseActivity {
             launchIntent = new Intent(appContext, FriendsBoxMainActivity.class);
     }
 
-    private boolean hasSavedSession() {
+    private boolean needsSession() {
         return org.apache.commons.lang3.StringUtils.isEmpty(DownloadCounter.getInstance().getSession());
     }
 
@@ -66,18 +66,18 @@ public class EntryActivity extends BaseActivity {
         resolveLaunchIntent();
 
         boolean connected = isNetworkAvailable();
-        boolean available = hasSavedSession();
+        boolean sessionMissing = needsSession();
 
-        // Offline with a session shows a toast and starts nothing. Offline without one starts the
-        // target directly. Online with a session, SessionCheckTask takes over and this activity is
-        // not finished here.
+        // Offline without a session shows a toast and starts nothing. Offline with one starts the
+        // target directly. Online without a session, SessionCheckTask takes over and this activity
+        // is not finished here.
         if(!connected) {
-            if (available)
+            if (sessionMissing)
                 ToastHelper.show(getString(R.string.error_network_init), 500);
             else
                 startActivity(launchIntent);
         }else {
-            if(available) {
+            if(sessionMissing) {
                 new SessionCheckTask(this).execute();
                 return;
             }
