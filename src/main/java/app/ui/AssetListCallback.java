@@ -29,7 +29,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
 
         ((FrameLayout) fragment.binding.progressLayout).setVisibility(View.INVISIBLE);
         fragment.loading = false;
-        ((EditActivity)fragment.requireActivity()).showLoadingDialog();
+        ((EditActivity)fragment.requireActivity()).showNetworkWarning();
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class AssetListCallback2 extends ApiCallback<AssetListResponse> {
         // it is still alive.
         if (AssetListFragment.isFragmentAlive(assetListFragment)) {
             assetListFragment.loading = false;
-            ((EditActivity) assetListFragment.requireActivity()).showLoadingDialog();
+            ((EditActivity) assetListFragment.requireActivity()).showNetworkWarning();
         }
     }
 

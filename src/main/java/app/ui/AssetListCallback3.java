@@ -60,6 +60,6 @@ public final class AssetListCallback3 extends ApiCallback<AssetListResponse> {
         }
         ((View) fragment.binding.loadingLayout).setVisibility(View.INVISIBLE);
         fragment.loading = false;
-        ((EditActivity) fragment.requireActivity()).showLoadingDialog();
+        ((EditActivity) fragment.requireActivity()).showNetworkWarning();
     }
 }

@@ -135,7 +135,7 @@ public class AssetListFragment extends Fragment {
                 // Returns without clearing loading once the fragment is no longer alive.
                 if (!AssetListFragment.isAlive(AssetListFragment.this)) return;
                 loading = false;
-                ((EditActivity) requireActivity()).showLoadingDialog();
+                ((EditActivity) requireActivity()).showNetworkWarning();
             }
 
             @Override

@@ -73,6 +73,6 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
     public void onFailure(Call<AssetListResponse> apiCall, Throwable t) {
         EditActivity activity = this.activity;
         activity.loading = false;
-        activity.showLoadingDialog();
+        activity.showNetworkWarning();
     }
 }

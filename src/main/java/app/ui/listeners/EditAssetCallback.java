@@ -61,6 +61,6 @@ public final class EditAssetCallback extends ApiCallback<AssetListResponse> {
         activity.binding.colorLayoutA.setVisibility(View.INVISIBLE);
         activity.loading = false;
         // A failure also clears loading, so the next scroll can retry.
-        activity.showLoadingDialog();
+        activity.showNetworkWarning();
     }
 }

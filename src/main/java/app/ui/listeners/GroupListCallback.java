@@ -30,7 +30,7 @@ public final class GroupListCallback extends ApiCallback<GroupListResponse> {
 
     @Override
     public void b(Call<GroupListResponse> call, Throwable t) {
-        activity.showLoadingDialog();
+        activity.showNetworkWarning();
     }
 
     @Override

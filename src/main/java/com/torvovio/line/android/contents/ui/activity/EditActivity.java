@@ -110,7 +110,7 @@ public class EditActivity extends AppCompatActivity {
     public static final int NO_OFFSET = 0;
 
     public DecoMainBinding binding;
-    public NetworkWarningDialog loadingDialog;
+    public NetworkWarningDialog networkWarningDialog;
     public Toast toast;
 
     public final ArrayList<Group> groups = new ArrayList<>();
@@ -426,21 +426,21 @@ public class EditActivity extends AppCompatActivity {
      * No dialog is created while the activity is finishing or destroyed, or while one is already
      * showing. Repeated calls therefore never stack dialogs.
      */
-    public final void showLoadingDialog() {
+    public final void showNetworkWarning() {
         if (!isAlive()) {
             return;
         }
-        if (loadingDialog != null && loadingDialog.isShowing()) {
+        if (networkWarningDialog != null && networkWarningDialog.isShowing()) {
             return;
         }
-        loadingDialog = new NetworkWarningDialog(this);
+        networkWarningDialog = new NetworkWarningDialog(this);
         // The window attributes are changed after show(), widening the dialog to the full screen
         // width.
-        loadingDialog.show();
-        WindowManager.LayoutParams lp = a1_2.d(0, loadingDialog.getWindow());
-        lp.copyFrom(loadingDialog.getWindow().getAttributes());
+        networkWarningDialog.show();
+        WindowManager.LayoutParams lp = a1_2.d(0, networkWarningDialog.getWindow());
+        lp.copyFrom(networkWarningDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        loadingDialog.getWindow().setAttributes(lp);
+        networkWarningDialog.getWindow().setAttributes(lp);
     }
 
     /**
