@@ -108,9 +108,9 @@ public final class AssetSelectClickListener implements View.OnClickListener {
                 }
             }
             StickerAdapter currentAdapter = this.holder.adapter;
-            // showNew decides which source event is logged. edit_sticker_replace is logged on
-            // every tap in this mode, even when nothing was edited.
-            if (currentAdapter.showNew) {
+            // fromSearch (search results, not a brand page) decides which source event is logged.
+            // edit_sticker_replace is logged on every tap in this mode, even when nothing was edited.
+            if (currentAdapter.fromSearch) {
                 ComponentHolder.getInstance(currentAdapter.context).logEvent("click_edit_sticker_replace_search");
             } else {
                 ComponentHolder.getInstance(currentAdapter.context).logEvent("click_edit_sticker_replace_brand");

@@ -31,7 +31,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  */
 public final class StickerAdapter extends RecyclerView.Adapter {
 
-    public boolean showNew = false;
+    public boolean fromSearch = false;
     public List<Asset> assets;
     public final Context context;
     public final Activity activity;
@@ -41,13 +41,13 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     /**
      * Image loads use the application context taken from this activity.
      */
-    public StickerAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<Asset> assets, int columnCount, boolean showNew) {
+    public StickerAdapter(androidx.fragment.app.FragmentActivity activity, ArrayList<Asset> assets, int columnCount, boolean fromSearch) {
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.assets = assets;
         this.screenWidth = FragmentUtils.getScreenWidth();
         this.columnCount = columnCount;
-        this.showNew = showNew;
+        this.fromSearch = fromSearch;
     }
 
     @Override
