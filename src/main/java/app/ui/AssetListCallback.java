@@ -48,7 +48,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
 
         // load assets
         ArrayList<Asset> loader = fragment.assets;
-        androidx.fragment.app.a1_2.g(assetResponse, loader);
+        androidx.fragment.app.AssetListHelper.addAssets(assetResponse, loader);
         fragment.assetAdapter.setAssets(loader);
         // Guarded so lastAssetSeq is updated only when the list holds at least one asset.
         if (loader.size() > 0) fragment.lastAssetSeq = ((Asset) a2.d_2.d(loader, -1)).getSeq();

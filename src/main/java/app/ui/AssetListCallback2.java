@@ -47,7 +47,7 @@ public final class AssetListCallback2 extends ApiCallback<AssetListResponse> {
                 // rather than appending to them.
                 assets.clear();
                 AssetListResponse response = (AssetListResponse) apiResponse2.body();
-                androidx.fragment.app.a1_2.g(response, assets);
+                androidx.fragment.app.AssetListHelper.addAssets(response, assets);
                 assetListFragment.assetAdapter.setAssets(assets);
                 // On an empty result, lastAssetSeq keeps its previous value.
                 if (assets.size() > 0) {

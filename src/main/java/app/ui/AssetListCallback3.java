@@ -37,7 +37,7 @@ public final class AssetListCallback3 extends ApiCallback<AssetListResponse> {
         AssetListResponse responseBody = response.body();
         if (responseBody != null && response.isSuccessful()) {
             ArrayList<Asset> assets = fragment.assets;
-            androidx.fragment.app.a1_2.g(responseBody, assets);
+            androidx.fragment.app.AssetListHelper.addAssets(responseBody, assets);
             fragment.assetAdapter.setAssets(assets);
 
             // The cursor only advances when the list has items, so an empty result keeps the

@@ -38,7 +38,7 @@ public final class AssetListCallback4 extends ApiCallback<AssetListResponse> {
             // it.
             fragment.assets.clear();
             AssetListResponse body = response.body();
-            androidx.fragment.app.a1_2.g(body, fragment.assets);
+            androidx.fragment.app.AssetListHelper.addAssets(body, fragment.assets);
             fragment.gridAdapter.setAssets(fragment.assets);
 
             if (fragment.assets.size() > 0) {

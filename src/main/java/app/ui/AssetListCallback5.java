@@ -42,7 +42,7 @@ public final class AssetListCallback5 extends ApiCallback<AssetListResponse> {
         // A failed or empty response leaves assets, lastSeq and endReached unchanged. The loader
         // is still hidden below.
         if (assetListResponse != null && response.isSuccessful()) {
-            androidx.fragment.app.a1_2.g(
+            androidx.fragment.app.AssetListHelper.addAssets(
                     assetListResponse,
                     owner.assets
             );

@@ -47,7 +47,7 @@ public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
                 // Cleared first, so each successful response replaces the list instead of
                 // appending to it.
                 assets.clear();
-                androidx.fragment.app.a1_2.g((AssetListResponse) response.body(), assets);
+                androidx.fragment.app.AssetListHelper.addAssets((AssetListResponse) response.body(), assets);
                 assetFragment.gridAdapter.setAssets(assets);
                 if (assets.size() > 0) {
                     // lastSeq is updated only for a non-empty result; an empty page keeps the

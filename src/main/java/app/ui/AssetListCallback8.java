@@ -51,7 +51,7 @@ public final class AssetListCallback8 extends ApiCallback<AssetListResponse> {
         if (assetResponse != null && response.isSuccessful()) {
 
             ArrayList<Asset> assets = fragment.assets;
-            androidx.fragment.app.a1_2.g(assetResponse, assets);
+            androidx.fragment.app.AssetListHelper.addAssets(assetResponse, assets);
             fragment.gridAdapter.setAssets(assets);
             // An empty page keeps the earlier lastSeq.
             if (assets.size() > 0) {

@@ -41,7 +41,7 @@ public final class AssetListCallback9 extends ApiCallback<AssetListResponse> {
             ArrayList images = fragment.images;
             // Cleared first so the result replaces the previous list rather than extending it.
             images.clear();
-            androidx.fragment.app.a1_2.g(body, images);
+            androidx.fragment.app.AssetListHelper.addAssets(body, images);
             // The adapter is pointed at the fragment's list before the refresh.
             fragment.adapter.assets = images;
             fragment.adapter.notifyDataSetChanged();

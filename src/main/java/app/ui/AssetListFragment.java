@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +146,7 @@ public class AssetListFragment extends Fragment {
                 if (assetListResponse != null && response.isSuccessful()) {
                     // Cleared before filling, so a reload never duplicates entries.
                     assets.clear();
-                    a1_2.g(assetListResponse, assets);
+                    AssetListHelper.addAssets(assetListResponse, assets);
                     assetAdapter.setAssets(assets);
                     // lastAssetSeq stays -1 when the response holds no assets.
                     if (assets.size() > 0) lastAssetSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import app.feed.ui.BlockedUserAdapter;
 import app.remote.ApiCallback;
@@ -74,7 +74,7 @@ public final class BlockUserCallback extends ApiCallback<StatusResponse> {
         Dialog doneDialog = new BlockDoneDialog(activity, user);
         doneDialog.show();
         // The window is resized only after show(), to full width and height.
-        WindowManager.LayoutParams params = a1_2.d(0, doneDialog.getWindow());
+        WindowManager.LayoutParams params = AssetListHelper.windowParams(0, doneDialog.getWindow());
         params.copyFrom(doneDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;

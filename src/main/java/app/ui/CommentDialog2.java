@@ -447,7 +447,7 @@ public final class CommentDialog2 extends Dialog {
         }
         Dialog moreDialog = new CommentMoreDialog(activity, fragment, this, comment, subComment);
         moreDialog.show();
-        WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, moreDialog.getWindow());
+        WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, moreDialog.getWindow());
         params.copyFrom(moreDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         moreDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
@@ -513,7 +513,7 @@ public final class CommentDialog2 extends Dialog {
                             .into(binding.profileImage);
                 } else {
                     GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW480(getContext()),
-                            androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                            androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
 
                     RequestBuilder<Drawable> glideRequest = Glide.with(context).load(imageRequest);
                     glideRequest.placeholder(R.drawable.profile_placeholder_grey)
@@ -530,7 +530,7 @@ public final class CommentDialog2 extends Dialog {
         // Same pattern as showCommentOptions, but both width and height fill the screen.
         Dialog optionsDialog = new OptionsDialog2(activity);
         optionsDialog.show();
-        WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, optionsDialog.getWindow());
+        WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, optionsDialog.getWindow());
         params.copyFrom(optionsDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -608,7 +608,7 @@ public final class CommentDialog2 extends Dialog {
                         .into(binding.profileImage);
             } else {
                 GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW480(getContext()),
-                        androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                        androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
 
                 RequestBuilder<Drawable> glideRequest = Glide.with(context).load(imageRequest);
                 glideRequest.placeholder(R.drawable.profile_placeholder_grey)

@@ -44,7 +44,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                     Dialog dialog = new ReportCommentDialog(activity, parentDialog, comment, s);
                     dialog.show();
 
-                    WindowManager.LayoutParams param = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+                    WindowManager.LayoutParams param = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
                     param.copyFrom(dialog.getWindow().getAttributes());
                     // -1 is MATCH_PARENT. The shown window's attributes are copied first, so only
                     // the width changes.

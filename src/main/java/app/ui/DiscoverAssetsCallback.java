@@ -38,7 +38,7 @@ public final class DiscoverAssetsCallback extends ApiCallback<AssetListResponse>
 
         AssetListResponse assetListResponse = response.body();
         if (assetListResponse != null && response.isSuccessful()) {
-            androidx.fragment.app.a1_2.g(assetListResponse, discoverFragment.assetList);
+            androidx.fragment.app.AssetListHelper.addAssets(assetListResponse, discoverFragment.assetList);
 
             // The adapter is handed the same list object as the fragment, so both see the same
             // entries. Section 2 is then refreshed to match.

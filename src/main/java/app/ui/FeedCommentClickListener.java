@@ -31,7 +31,7 @@ public final class FeedCommentClickListener implements View.OnClickListener {
             // directions.
             dialog2.show();
 
-            WindowManager.LayoutParams lp = androidx.fragment.app.a1_2.d(0, dialog2.getWindow());
+            WindowManager.LayoutParams lp = androidx.fragment.app.AssetListHelper.windowParams(0, dialog2.getWindow());
             lp.copyFrom(dialog2.getWindow().getAttributes());
             lp.width  = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;

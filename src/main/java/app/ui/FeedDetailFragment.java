@@ -361,7 +361,7 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                                 if (getActivity() != null) {
                                                                                                                                                     CommentDialog2 dialog = new CommentDialog2(getActivity(), this, feed, comment, subComment);
                                                                                                                                                     dialog.show();
-                                                                                                                                                    WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+                                                                                                                                                    WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
                                                                                                                                                     params.copyFrom(dialog.getWindow().getAttributes());
                                                                                                                                                     params.width = WindowManager.LayoutParams.MATCH_PARENT;
                                                                                                                                                     params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -511,7 +511,7 @@ public class FeedDetailFragment extends Fragment {
         if (feed != null && getActivity() != null) {
             Dialog dialog = new FeedShareDialog(getActivity(), feed);
             dialog.show();
-            WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+            WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
             params.copyFrom(dialog.getWindow().getAttributes());
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(params);

@@ -28,7 +28,7 @@ public final class FeedOptionsClickListener implements View.OnClickListener
 
                 feedOptionsDialog.show();
 
-                android.view.WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, feedOptionsDialog
+                android.view.WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, feedOptionsDialog
                         .getWindow());
 
                 // Changed after show() and copied from the current attributes, so only the width

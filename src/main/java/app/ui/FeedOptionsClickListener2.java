@@ -59,7 +59,7 @@ public final class FeedOptionsClickListener2 implements View.OnClickListener {
                     blockDialog.show();
 
                     // Widens the shown dialog to full width and keeps its other attributes.
-                    WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, blockDialog.getWindow());
+                    WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, blockDialog.getWindow());
                     layoutParams.copyFrom(blockDialog.getWindow().getAttributes());
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 

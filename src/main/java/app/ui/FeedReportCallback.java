@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
@@ -60,7 +60,7 @@ public final class FeedReportCallback extends ApiCallback<StatusResponse> {
             dialog.show();
             // Attributes are applied after show(); width and height of -1 (MATCH_PARENT) make the
             // dialog fill the screen.
-            WindowManager.LayoutParams attributes = a1_2.d(0, dialog.getWindow());
+            WindowManager.LayoutParams attributes = AssetListHelper.windowParams(0, dialog.getWindow());
             attributes.copyFrom(dialog.getWindow().getAttributes());
             attributes.width = -1;
             attributes.height = -1;

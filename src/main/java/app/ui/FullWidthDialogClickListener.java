@@ -19,8 +19,8 @@ public final class FullWidthDialogClickListener implements View.OnClickListener 
             // override applies to the visible dialog.
             dialog.show();
 
-            final WindowManager.LayoutParams params = androidx.fragment.app.a1_2
-                    .d(0, dialog.getWindow());
+            final WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper
+                    .windowParams(0, dialog.getWindow());
             params.copyFrom(dialog.getWindow().getAttributes());
             // Only the width is widened. The height keeps its copied value.
             params.width = WindowManager.LayoutParams.MATCH_PARENT;

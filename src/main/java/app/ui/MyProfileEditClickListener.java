@@ -40,7 +40,7 @@ public final class MyProfileEditClickListener implements View.OnClickListener {
                             dialog.show();
                             // Size is applied after show() and set to MATCH_PARENT in both
                             // directions.
-                            final WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+                            final WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
                             layoutParams.copyFrom(dialog.getWindow().getAttributes());
                             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

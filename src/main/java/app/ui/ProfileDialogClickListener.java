@@ -27,7 +27,7 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             blockDialog.show();
 
             // Widens the shown block dialog to full width and keeps its other attributes.
-            WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, blockDialog.getWindow());
+            WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, blockDialog.getWindow());
             layoutParams.copyFrom(blockDialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 

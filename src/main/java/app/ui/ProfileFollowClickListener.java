@@ -47,7 +47,7 @@ public final class ProfileFollowClickListener implements View.OnClickListener {
         } else if (user.doIBlock()) {
             Dialog dialog = new BlockUserDialog(activity, fragment, user);
             dialog.show();
-            WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+            WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
             params.copyFrom(dialog.getWindow().getAttributes());
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(params);

@@ -27,7 +27,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             deleteDialog.show();
 
             // The shown dialog is widened to full screen width, and its other attributes are kept.
-            WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, deleteDialog.getWindow());
+            WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, deleteDialog.getWindow());
             layoutParams.copyFrom(deleteDialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 

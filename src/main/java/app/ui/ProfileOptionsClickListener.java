@@ -24,7 +24,7 @@ public final class ProfileOptionsClickListener implements View.OnClickListener
         {
             UserActionDialog userActionDialog = new UserActionDialog(profileFragment.getActivity(), profileFragment, profileFragment.user);
             userActionDialog.show();
-            android.view.WindowManager.LayoutParams lp = androidx.fragment.app.a1_2.d(0, userActionDialog
+            android.view.WindowManager.LayoutParams lp = androidx.fragment.app.AssetListHelper.windowParams(0, userActionDialog
                     .getWindow());
 
             // Copied after show() from the window's own attributes, so only the size changes.

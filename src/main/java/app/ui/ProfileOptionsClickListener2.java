@@ -32,7 +32,7 @@ public final class ProfileOptionsClickListener2 implements View.OnClickListener 
                         fragment,
                         fragment.user);
                 dialog.show();
-                WindowManager.LayoutParams wlp = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+                WindowManager.LayoutParams wlp = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
                 wlp.copyFrom(dialog.getWindow().getAttributes());
                 // Widens the shown dialog to the full window width.
                 wlp.width = WindowManager.LayoutParams.MATCH_PARENT;

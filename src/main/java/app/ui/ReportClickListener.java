@@ -36,7 +36,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
             // The report form fills the whole screen, both width and height, unlike the other
             // dialogs, which widen only the width.
-            WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, reportDialog.getWindow());
+            WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, reportDialog.getWindow());
             layoutParams.copyFrom(reportDialog.getWindow().getAttributes());
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

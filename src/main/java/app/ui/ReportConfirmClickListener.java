@@ -26,7 +26,7 @@ public final class ReportConfirmClickListener implements View.OnClickListener {
         feedReportDialog.show();
         // Size is applied after show() and set to MATCH_PARENT both ways, so the report dialog
         // fills the window.
-        final WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, feedReportDialog.getWindow());
+        final WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, feedReportDialog.getWindow());
         layoutParams.copyFrom(feedReportDialog.getWindow().getAttributes());
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;

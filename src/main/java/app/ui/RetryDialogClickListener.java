@@ -46,7 +46,7 @@ public final class RetryDialogClickListener implements View.OnClickListener {
                 confirmDialog.show();
                 // The width is widened only after show(). Height keeps the value copied from the
                 // window.
-                WindowManager.LayoutParams lp = androidx.fragment.app.a1_2.d(0, confirmDialog.getWindow());
+                WindowManager.LayoutParams lp = androidx.fragment.app.AssetListHelper.windowParams(0, confirmDialog.getWindow());
                 lp.copyFrom(confirmDialog.getWindow().getAttributes());
                 lp.width  = ViewGroup.LayoutParams.MATCH_PARENT;
                 confirmDialog.getWindow().setAttributes(lp);

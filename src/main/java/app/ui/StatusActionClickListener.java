@@ -37,7 +37,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 reportDialog.show();
 
                 // Copies the shown window's attributes and widens only the width to full screen.
-                WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, reportDialog.getWindow());
+                WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, reportDialog.getWindow());
                 layoutParams.copyFrom(reportDialog.getWindow().getAttributes());
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 

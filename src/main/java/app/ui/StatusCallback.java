@@ -59,7 +59,7 @@ public final class StatusCallback extends ApiCallback<StatusResponse> {
     // The window is resized to fill the screen only after show().
     dialog.show();
     android.view.Window window = dialog.getWindow();
-    WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, window);
+    WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, window);
     params.copyFrom(dialog.getWindow().getAttributes());
     params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT;
     params.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT;

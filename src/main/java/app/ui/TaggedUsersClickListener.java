@@ -24,7 +24,7 @@ public final class TaggedUsersClickListener implements View.OnClickListener {
                     fragment.feed);
             // The dialog is shown first, then its window width is forced to MATCH_PARENT.
             dialog.show();
-            WindowManager.LayoutParams wlp = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+            WindowManager.LayoutParams wlp = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
             wlp.copyFrom(dialog.getWindow().getAttributes());
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(wlp);

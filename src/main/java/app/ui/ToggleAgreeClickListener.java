@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import app.databinding.DialogCopyrightAgreeBinding;
 
@@ -34,7 +34,7 @@ public final class ToggleAgreeClickListener implements View.OnClickListener {
 
             // The window is edited only after show(). Its current attributes are copied, then the
             // width is widened to full screen.
-            WindowManager.LayoutParams params = a1_2.d(0, dialog.getWindow());
+            WindowManager.LayoutParams params = AssetListHelper.windowParams(0, dialog.getWindow());
             params.copyFrom(dialog.getWindow().getAttributes());
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(params);

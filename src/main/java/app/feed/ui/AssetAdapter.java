@@ -69,7 +69,7 @@ public final class AssetAdapter extends RecyclerView.Adapter {
         }
 
         final String url = asset.getImage().getW480(context);
-        final LazyHeaders options = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+        final LazyHeaders options = androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder());
         final GlideUrl request = new GlideUrl(url, options);
         Glide.with(context)
                 .load(request)

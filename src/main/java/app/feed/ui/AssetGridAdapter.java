@@ -83,7 +83,7 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         layoutParams2.height = dimensionPixelSize;
         layoutParams2.gravity = 17;
         imageView2.setLayoutParams(layoutParams2);
-        GlideUrl imageRequest = new GlideUrl(asset.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+        GlideUrl imageRequest = new GlideUrl(asset.getImage().getUrl(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
         ((ProgressBar) stickerEditBinding.fourth).setVisibility(0);
         com.bumptech.glide.Glide.with(context).load(imageRequest).listener(new GlideLoadListener(assetViewHolder)).into(imageView);
         if (asset.isIs_white()) {

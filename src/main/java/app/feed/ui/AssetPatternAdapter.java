@@ -58,7 +58,7 @@ public final class AssetPatternAdapter extends RecyclerView.Adapter {
                 String url = image.getUrl(outer.context);
                 LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
                 Context context = outer.context;
-                LazyHeaders imageOptions = androidx.fragment.app.a1_2.f(context, imageOptionsBuilder);
+                LazyHeaders imageOptions = androidx.fragment.app.AssetListHelper.authHeaders(context, imageOptionsBuilder);
                 GlideUrl imageRequest = new GlideUrl(url, imageOptions);
                 Glide.with(context).load(imageRequest).into((ImageView) profileReportDoneBinding.confirmButton);
             }

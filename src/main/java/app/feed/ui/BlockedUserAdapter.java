@@ -104,7 +104,7 @@ public final class BlockedUserAdapter extends RecyclerView.Adapter<RecyclerView.
                             .into((CircleImageView) uHolder.binding.checkBox);
                 } else {
                     final String profileImageUrl = user.getProfileImage().getW240(context);
-                    final LazyHeaders profileImageOptions = androidx.fragment.app.a1_2.f(context,
+                    final LazyHeaders profileImageOptions = androidx.fragment.app.AssetListHelper.authHeaders(context,
                             new LazyHeaders.Builder());
                     final GlideUrl imageRequest = new GlideUrl(profileImageUrl, profileImageOptions);
                     Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)

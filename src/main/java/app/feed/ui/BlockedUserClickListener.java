@@ -27,7 +27,7 @@ public final class BlockedUserClickListener implements View.OnClickListener {
         dialog.show();
         // The width is changed only after show(). The shown window's attributes are copied so that
         // only the width differs, and the dialog spans the screen.
-        final WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+        final WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);

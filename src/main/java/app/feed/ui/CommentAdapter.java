@@ -372,7 +372,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(context).load(R.drawable.profile_placeholder_grey).into(subCommentViewHolder.binding.profileImage);
             } else {
                 final String url = commentItem.subComment.getOwner().getProfileImage().getW480(context);
-                final LazyHeaders options = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+                final LazyHeaders options = androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder());
                 final GlideUrl request = new GlideUrl(url, options);
                 Glide.with(context)
                         .load(request)
@@ -427,7 +427,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (commentItem.subComment.getMentionedFeed() != null) {
 
                 String feedUrl = commentItem.subComment.getMentionedFeed().getImage().getW480(context);
-                LazyHeaders feedOptions = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+                LazyHeaders feedOptions = androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder());
                 GlideUrl feedRequest = new GlideUrl(feedUrl, feedOptions);
                 RequestOptions feedRequestOptions = new RequestOptions().transform(
                         new CenterCrop(),
@@ -469,7 +469,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(context).load(R.drawable.profile_placeholder_grey).into(commentViewHolder.binding.profileImage);
             } else {
                 final String url = commentViewHolder.comment.getOwner().getProfileImage().getW480(context);
-                final LazyHeaders options = androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder());
+                final LazyHeaders options = androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder());
                 final GlideUrl request = new GlideUrl(url, options);
                 Glide.with(context)
                         .load(request)

@@ -170,7 +170,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         /* Load User Image */
                         final GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW480(context),
-                                androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                                androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
                         // The 480-wide profile image variant is loaded, with the grey placeholder
                         // shown until it arrives.
                         Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)

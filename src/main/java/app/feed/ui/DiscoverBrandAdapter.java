@@ -67,7 +67,7 @@ public final class DiscoverBrandAdapter extends RecyclerView.Adapter {
       GlideUrl request =
           new GlideUrl(
               url,
-              androidx.fragment.app.a1_2.f(
+              androidx.fragment.app.AssetListHelper.authHeaders(
                   holder.adapter.context, new LazyHeaders.Builder()));
 
       ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.adapter.context).load(request)

@@ -69,7 +69,7 @@ public final class DiscoverFeedAdapter extends RecyclerView.Adapter {
                 .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(20));
 
         String url = feed.getImage().getW480(context);
-        com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
+        com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.AssetListHelper.authHeaders(context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
         com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
         Glide.with(context)
                 .load(imageRequest)

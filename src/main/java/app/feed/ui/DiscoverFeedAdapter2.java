@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.CardItemBinding;
@@ -98,10 +98,10 @@ public final class DiscoverFeedAdapter2 extends RecyclerView.Adapter {
             // loads the getW480 variant.
             if (this.feed.getType() != null && this.feed.getType().equals("gif")) {
                 request = new GlideUrl(feed.getImage().getUrl(context),
-                        a1_2.f(context, new LazyHeaders.Builder()));
+                        AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             } else {
                 request = new GlideUrl(feed.getImage().getW480(context),
-                        a1_2.f(context, new LazyHeaders.Builder()));
+                        AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             }
             // The dominant colour is shown as the placeholder until the rounded image arrives.
             Glide.with(context).load(request).placeholder(feed.getImage().getDominantColor()).apply(options)

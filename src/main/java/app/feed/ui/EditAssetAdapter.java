@@ -91,7 +91,7 @@ public final class EditAssetAdapter extends RecyclerView.Adapter {
         whiteBackground.setLayoutParams(backgroundParams);
 
         String url = asset.getImage().getUrl(context);
-        GlideUrl request = new GlideUrl(url, androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+        GlideUrl request = new GlideUrl(url, androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
 
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
 

@@ -78,7 +78,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RequestOptions options = new RequestOptions().transform(transform);
         String imageUrl = feed.getImage() == null ? null : feed.getImage().getW640(context);
         GlideUrl request = imageUrl == null ? null : new GlideUrl(imageUrl,
-                androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
         com.bumptech.glide.Glide.with(context).load(request).placeholder(R.drawable.feed_placeholder).apply(options).into(holder.binding.image);
 
         if (feed.getOwner() != null) {

@@ -93,7 +93,7 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
         Context context = this.context;
         // GIF feeds load from getUrl. Every other type, including a null type, uses the 480-wide
         // rendition.
-        GlideUrl imageRequest = (feed.getType() == null || !feed.getType().equals("gif")) ? new GlideUrl(feed.getImage().getW480(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder())) : new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+        GlideUrl imageRequest = (feed.getType() == null || !feed.getType().equals("gif")) ? new GlideUrl(feed.getImage().getW480(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder())) : new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
         ((RequestBuilder) Glide.with(context).load(imageRequest).placeholder(feed.getImage().getDominantColor())).apply(requestOptions).into(cardItemBinding.imageView);
         // The badge shows only for character owners. With no owner it is INVISIBLE.
         if (feed.getOwner() == null || !feed.getOwner().isCharacter()) {

@@ -88,8 +88,8 @@ public final class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Feeds of type "gif" load getUrl. All other feeds load the getW640 variant.
         if (feed.getImage() != null) {
             GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
-                    new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder())) :
-                    new GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                    new GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder())) :
+                    new GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             Glide.with(context)
                     .load(imageRequest)
                     .placeholder(feed.getImage().getDominantColor())

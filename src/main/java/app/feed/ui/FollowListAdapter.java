@@ -102,7 +102,7 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (user.getProfileImage() == null) {
                 com.bumptech.glide.Glide.with(context).load(R.drawable.profile_placeholder_grey).into((CircleImageView) followProfileBinding.profileImage);
             } else {
-                GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW240(context), androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW240(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
                 ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)).into((CircleImageView) followProfileBinding.profileImage);
             }
             ((TextView) followProfileBinding.username).setText(user.getUsername());

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -127,7 +127,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter<RecyclerView.V
                     } else {
                         LazyHeaders.Builder opts = new LazyHeaders.Builder();
                         GlideUrl request = new GlideUrl(user.getProfileImage().getW480(context),
-                                a1_2.f(context, opts));
+                                AssetListHelper.authHeaders(context, opts));
                         Glide.with(context).load(request).into((CircleImageView) binding.officialBadge);
                     }
 

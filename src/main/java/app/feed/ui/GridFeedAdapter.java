@@ -65,8 +65,8 @@ public final class GridFeedAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Feeds of type "gif" load getUrl. All other feeds load the getW640 variant.
         if (feed.getImage() != null) {
             com.bumptech.glide.load.model.GlideUrl imageRequest = (feed.getType() != null && feed.getType().equals("gif")) ?
-                    new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder())) :
-                    new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder()));
+                    new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getUrl(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new com.bumptech.glide.load.model.LazyHeaders.Builder())) :
+                    new com.bumptech.glide.load.model.GlideUrl(feed.getImage().getW640(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new com.bumptech.glide.load.model.LazyHeaders.Builder()));
             Glide.with(context)
                     .load(imageRequest)
                     .placeholder(feed.getImage().getDominantColor())

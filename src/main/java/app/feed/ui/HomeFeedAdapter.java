@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FeedCardBinding;
@@ -108,9 +108,9 @@ public final class HomeFeedAdapter extends RecyclerView.Adapter {
             if (feed.getImage() != null) {
                 GlideUrl request;
                 if (feed.getType() != null && feed.getType().equals("gif")) {
-                    request = new GlideUrl(feed.getImage().getUrl(context), a1_2.f(context, new LazyHeaders.Builder()));
+                    request = new GlideUrl(feed.getImage().getUrl(context), AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
                 } else {
-                    request = new GlideUrl(feed.getImage().getW640(context), a1_2.f(context, new LazyHeaders.Builder()));
+                    request = new GlideUrl(feed.getImage().getW640(context), AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
                 }
                 Glide.with(context).load(request).placeholder(feed.getImage().getDominantColor()).apply(options).into(binding.imageView);
             } else {

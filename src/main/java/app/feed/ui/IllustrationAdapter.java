@@ -55,7 +55,7 @@ public final class IllustrationAdapter extends RecyclerView.Adapter {
         // Every asset must have an image with an obsId, since both are dereferenced here.
         final String imageUrl = AppUtils.buildObsUrl(adapter.context, holder.asset.getImage().getObsId());
         final LazyHeaders.Builder builder = new LazyHeaders.Builder();
-        final LazyHeaders imageOptions = androidx.fragment.app.a1_2.f(adapter.context, builder);
+        final LazyHeaders imageOptions = androidx.fragment.app.AssetListHelper.authHeaders(adapter.context, builder);
         final GlideUrl imageRequest = new GlideUrl(imageUrl, imageOptions);
         com.bumptech.glide.Glide.with(adapter.context).load(imageRequest).into((RoundedImageView) holder.binding.imageView);
         final TemplateFragment fragment = ((TemplateEditActivity) adapter.activity).editorFragment;

@@ -43,7 +43,7 @@ public final class IllustrationClickListener implements View.OnClickListener {
         final String imageUrl = AppUtils.buildObsUrl(fragment.getContext(), obsId);
         final LazyHeaders.Builder builder = new LazyHeaders.Builder();
         // The image request carries the auth header.
-        androidx.fragment.app.a1_2.f(fragment.getContext(), builder);
+        androidx.fragment.app.AssetListHelper.authHeaders(fragment.getContext(), builder);
         final LazyHeaders imageOptions = builder.build();
         final GlideUrl imageRequest = new GlideUrl(imageUrl, imageOptions);
         final Context context = fragment.requireContext();

@@ -151,7 +151,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             final GlideUrl imageRequest =
                 new GlideUrl(
                     notification.getSenderUser().getProfileImage().getW240(context),
-                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                    androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             Glide.with(context)
                 .load(imageRequest)
                 .placeholder(R.drawable.profie_placeholder)
@@ -174,7 +174,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
           final GlideUrl imageRequest =
               new GlideUrl(
                   notification.getImage().getW480(context),
-                  androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                  androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
           Glide.with(context)
               .load(imageRequest)
               .placeholder(R.drawable.feed_placeholder)
@@ -223,7 +223,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             final GlideUrl imageRequest =
                 new GlideUrl(
                     notification.getSenderUser().getProfileImage().getW240(context),
-                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                    androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             Glide.with(context)
                 .load(imageRequest)
                 .placeholder(R.drawable.profie_placeholder)
@@ -289,7 +289,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             final GlideUrl imageRequest =
                 new GlideUrl(
                     notification.getSenderUser().getProfileImage().getW240(context),
-                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                    androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             Glide.with(context)
                 .load(imageRequest)
                 .placeholder(R.drawable.profie_placeholder)

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.c0_2;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import a2.ListUtils;
@@ -81,7 +81,7 @@ public final class PatternAdapter extends RecyclerView.Adapter {
         void bind(Asset asset, float sizeFactor, float scaleFactor, int position) {
             if (asset != null) {
                 String imagePath = asset.getImage().getUrl(context);
-                GlideUrl request = new GlideUrl(imagePath, a1_2.f(context, new LazyHeaders.Builder()));
+                GlideUrl request = new GlideUrl(imagePath, AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
                 Glide.with(context).load(request).into((ImageView) binding.b);
             } else {
                 ((ImageView) binding.b).setImageResource(R.color.transparent);

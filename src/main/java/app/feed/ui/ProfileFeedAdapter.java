@@ -95,7 +95,7 @@ public final class ProfileFeedAdapter extends RecyclerView.Adapter<RecyclerView.
                 _url = feed.getImage().getW640(context2);
             }
 
-            GlideUrl request = new GlideUrl(_url, androidx.fragment.app.a1_2.f(context2, new LazyHeaders.Builder()));
+            GlideUrl request = new GlideUrl(_url, androidx.fragment.app.AssetListHelper.authHeaders(context2, new LazyHeaders.Builder()));
 
             com.bumptech.glide.RequestBuilder holder2 = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context2)
                     .load(request)

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import app.ui.FeedShareDialog;
 import app.feed.ui.ShareAppAdapter.ShareAppViewHolder;
@@ -71,7 +71,7 @@ public final class ShareClickListener implements View.OnClickListener {
         if (isInstalled) {
             GlideUrl request = new GlideUrl(
                     holder.adapter.feed.getImage().getUrl(holder.adapter.context),
-                    a1_2.f(holder.adapter.context, new LazyHeaders.Builder()));
+                    AssetListHelper.authHeaders(holder.adapter.context, new LazyHeaders.Builder()));
             // This branch leaves the progress indicator visible.
             AsyncTask.execute(new ShareImageRunnable(holder, request));
         } else {

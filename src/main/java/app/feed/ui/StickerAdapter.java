@@ -97,7 +97,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             // Load URI for sticker
             String imageUrl = asset.getImage().getUrl(context);
             GlideUrl request = new GlideUrl(imageUrl,
-                    androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                    androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
             // Shown before every load; StickerImageLoadListener hides it only on success.
             vh.binding.divider.setVisibility(View.VISIBLE);
             com.bumptech.glide.Glide.with(context)

@@ -96,7 +96,7 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
             view.setLayoutParams(layoutParams2);
             LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
             Context context = this.context;
-            GlideUrl imageRequest = new GlideUrl(assetViewHolder.asset.getImage().getUrl(this.context), androidx.fragment.app.a1_2.f(context, imageOptionsBuilder));
+            GlideUrl imageRequest = new GlideUrl(assetViewHolder.asset.getImage().getUrl(this.context), androidx.fragment.app.AssetListHelper.authHeaders(context, imageOptionsBuilder));
             ProgressBar progressBar = (ProgressBar) dialogProfileReportCheckBinding.titleText;
             // 0 is View.VISIBLE. The progress bar is shown before each load starts.
             progressBar.setVisibility(0);

@@ -103,7 +103,7 @@ public final class TaggedProfileAdapter extends RecyclerView.Adapter<RecyclerVie
                 } else {
                     String url  = user.getProfileImage().getW120(adapter.context);
 
-                    com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.a1_2.f(adapter.context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
+                    com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.AssetListHelper.authHeaders(adapter.context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
                     com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
 
                     Glide.with(adapter.context)

@@ -119,7 +119,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     GlideUrl request =
         new GlideUrl(
             template.getImage().getW480(context),
-            androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+            androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
 
     if (holder.adapter.topic.getTopic().equals("Canvas")) {
       ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)

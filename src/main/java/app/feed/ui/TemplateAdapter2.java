@@ -55,7 +55,7 @@ public final class TemplateAdapter2 extends RecyclerView.Adapter<TemplateAdapter
             return;
         }
         GlideUrl url = new GlideUrl(template.getImage().getW480(context),
-                androidx.fragment.app.a1_2.f(context, new LazyHeaders.Builder()));
+                androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
         Glide.with(context).load(url).placeholder(R.drawable.profile_placeholder_grey).into(holder.image);
     }
 

@@ -199,7 +199,7 @@ public final class TemplateLayerAdapter
 					GlideUrl imageRequest = new GlideUrl(AppUtils.buildObsUrl(
 							getAdapter().context,
 							layer.getObsId()),
-							androidx.fragment.app.a1_2.f(getAdapter().context, new LazyHeaders.Builder()));
+							androidx.fragment.app.AssetListHelper.authHeaders(getAdapter().context, new LazyHeaders.Builder()));
 					com.bumptech.glide.Glide.with(getAdapter().context).load(imageRequest).into((RoundedImageView) binding.avatar);
 					binding.titleText.setText(getAdapter().context.getString(R.string.sticker));
 					((TextView) binding.closeButton).setVisibility(View.INVISIBLE);
@@ -314,7 +314,7 @@ public final class TemplateLayerAdapter
 							new GlideUrl(AppUtils.buildObsUrl(
 									getAdapter().context,
 									fragment.imageId),
-									androidx.fragment.app.a1_2.f(getAdapter().context, new LazyHeaders.Builder()));
+									androidx.fragment.app.AssetListHelper.authHeaders(getAdapter().context, new LazyHeaders.Builder()));
 					com.bumptech.glide.Glide.with(getAdapter().context).load(request)
 							.into((RoundedImageView) binding.avatar);
 				} else {

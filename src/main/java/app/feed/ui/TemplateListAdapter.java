@@ -123,7 +123,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
                 return;
             }
         }
-        GlideUrl imageRequest = template.getImage() == null ? null : new GlideUrl(template.getImage().getW640(this.context), androidx.fragment.app.a1_2.f(this.context, new LazyHeaders.Builder()));
+        GlideUrl imageRequest = template.getImage() == null ? null : new GlideUrl(template.getImage().getW640(this.context), androidx.fragment.app.AssetListHelper.authHeaders(this.context, new LazyHeaders.Builder()));
         // Radius 40 rounded corners. Without social mode, the template's own 640-wide image is
         // shown.
         RequestOptions imageRequestOptions2 = new RequestOptions().transform(new RoundedCorners(40));

@@ -29,7 +29,7 @@ public final class UploadDialogClickListener implements View.OnClickListener {
 
       // The attributes are copied after show() so that only the width is changed, to full screen
       // width.
-      WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+      WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
       params.copyFrom(dialog.getWindow().getAttributes());
       params.width = WindowManager.LayoutParams.MATCH_PARENT;
       dialog.getWindow().setAttributes(params);

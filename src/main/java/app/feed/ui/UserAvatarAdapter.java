@@ -106,7 +106,7 @@ public final class UserAvatarAdapter extends RecyclerView.Adapter<RecyclerView.V
                     String w480 = user.getProfileImage().getW480(userAvatarAdapter.context);
                     LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
                     Context context = userAvatarAdapter.context;
-                    LazyHeaders imageOptions = androidx.fragment.app.a1_2.f(context, imageOptionsBuilder);
+                    LazyHeaders imageOptions = androidx.fragment.app.AssetListHelper.authHeaders(context, imageOptionsBuilder);
                     GlideUrl imageRequest = new GlideUrl(w480, imageOptions);
                     Glide.with(context).load(imageRequest).into((CircleImageView) templateTopicBinding.image);
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c3.TemplateTopicBinding;
@@ -85,12 +85,12 @@ public final class UserAvatarAdapter2 extends RecyclerView.Adapter<UserAvatarAda
         }
         void bind(User user, int position) {
             // Without a profile image a local grey placeholder is drawn. Otherwise the 480-wide
-            // variant is requested with the headers built by a1_2.f.
+            // variant is requested with the headers built by AssetListHelper.authHeaders.
             if (user.getProfileImage() == null) {
                 Glide.with(context).load(R.drawable.profile_placeholder_grey).into((CircleImageView) binding.avatarImage);
             } else {
                 GlideUrl request = new GlideUrl(user.getProfileImage().getW480(context),
-                        a1_2.f(context, new LazyHeaders.Builder()));
+                        AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
                 Glide.with(context).load(request).into((CircleImageView) binding.avatarImage);
             }
             ((CircleImageView) binding.avatarImage).setClickable(true);

@@ -80,7 +80,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 String url = this.user.getProfileImage().getW480(context);
 
-                com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.a1_2.f(context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
+                com.bumptech.glide.load.model.LazyHeaders options = androidx.fragment.app.AssetListHelper.authHeaders(context, new com.bumptech.glide.load.model.LazyHeaders.Builder());
                 com.bumptech.glide.load.model.GlideUrl imageRequest = new com.bumptech.glide.load.model.GlideUrl(url, options);
 
                 Glide.with(context)

@@ -75,7 +75,7 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         String w480 = user.getProfileImage().getW480(this.context);
         LazyHeaders.Builder imageOptionsBuilder = new LazyHeaders.Builder();
         Context context = this.context;
-        GlideUrl imageRequest = new GlideUrl(w480, androidx.fragment.app.a1_2.f(context, imageOptionsBuilder));
+        GlideUrl imageRequest = new GlideUrl(w480, androidx.fragment.app.AssetListHelper.authHeaders(context, imageOptionsBuilder));
         CardItemBinding cardItemBinding = userViewHolder.binding;
         ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(imageRequest).circleCrop()).placeholder(R.drawable.profile_placeholder_grey)).into(cardItemBinding.imageView);
         cardItemBinding.usernameText.setText(user.getDescription());

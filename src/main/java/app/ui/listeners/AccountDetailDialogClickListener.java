@@ -22,7 +22,7 @@ public final class AccountDetailDialogClickListener implements View.OnClickListe
     public final void onClick(View view) {
         Dialog dialog = new DeleteAccountDialog2(activity);
         dialog.show();
-        WindowManager.LayoutParams params = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+        WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
         // Set after show(). The copied attributes keep every other window setting; only the width
         // becomes MATCH_PARENT.
         params.copyFrom(dialog.getWindow().getAttributes());

@@ -43,7 +43,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
                 activity.assets.clear();
 
                 AssetListResponse result = (AssetListResponse) response.body();
-                androidx.fragment.app.a1_2.g(result, activity.assets);
+                androidx.fragment.app.AssetListHelper.addAssets(result, activity.assets);
 
                 activity.searchQuery = query;
                 activity.assetAdapter.setAssets(activity.assets);

@@ -39,9 +39,9 @@ public final class AssetSearchCallback extends ApiCallback<AssetListResponse> {
             String query = activity.binding.searchInput.getText().toString();
             // Results of an older query are ignored.
             if (this.query.equals(query)) {
-                // The list is emptied before a1_2.g receives it.
+                // The list is emptied before AssetListHelper.addAssets receives it.
                 activity.searchResults.clear();
-                androidx.fragment.app.a1_2.g(response.body(), activity.searchResults);
+                androidx.fragment.app.AssetListHelper.addAssets(response.body(), activity.searchResults);
                 // Records which query the shown results belong to.
                 activity.lastSearchQuery = this.query;
                 activity.searchResultAdapter.setAssets(activity.searchResults);

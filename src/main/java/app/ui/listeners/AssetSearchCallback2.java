@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.Context;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import a2.ListUtils;
 import retrofit2.Call;
@@ -48,7 +48,7 @@ public final class AssetSearchCallback2 extends ApiCallback<AssetListResponse> {
                 ArrayList<Asset> list = activity.stickers;
                 // Clearing the list makes this a new search. Paging callbacks append instead.
                 list.clear();
-                a1_2.addAssets(response2.body(), list);
+                AssetListHelper.addAssets(response2.body(), list);
 
                 // searchQuery changes only when results are applied, and the scroll listener pages
                 // with it.

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import a2.ListUtils;
 import retrofit2.Call;
@@ -37,7 +37,7 @@ public final class EditAssetCallback extends ApiCallback<AssetListResponse> {
         if (z && activity.searchQuery.equals(activity.binding.adjustLabel.getText().toString())) {
             ArrayList<Asset> list = activity.stickers;
             // Appends without clearing, unlike the fresh search callback.
-            a1_2.addAssets(response2.body(), list);
+            AssetListHelper.addAssets(response2.body(), list);
 
             activity.stickerAdapter.setAssets(list);
 

@@ -54,7 +54,7 @@ public final class EmailVerifyDialogCallback extends ApiCallback<StatusResponse>
         dialog.show();
         // Attributes are copied from the shown window, then width and height set to -1
         // (MATCH_PARENT), so the dialog fills the screen.
-        WindowManager.LayoutParams layoutParams = androidx.fragment.app.a1_2.d(0, dialog.getWindow());
+        WindowManager.LayoutParams layoutParams = androidx.fragment.app.AssetListHelper.windowParams(0, dialog.getWindow());
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = -1;
         layoutParams.height = -1;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 
 import a2.ListUtils;
 import retrofit2.Call;
@@ -39,7 +39,7 @@ public final class TemplateAssetCallback extends ApiCallback<AssetListResponse> 
                 && activity.lastSearchQuery.equals(activity.binding.searchInput.getText().toString())) {
             ArrayList<Asset> list = activity.assetList;
             // The page is appended without clearing the list, so earlier pages stay.
-            a1_2.addAssets(response2.body(), list);
+            AssetListHelper.addAssets(response2.body(), list);
 
             activity.stickerAdapter.setAssets(list);
 

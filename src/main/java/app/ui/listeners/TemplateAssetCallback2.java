@@ -53,7 +53,7 @@ public final class TemplateAssetCallback2
       // ArrayList.
       localArrayList.clear();
       AssetListResponse response = (AssetListResponse)body;
-      androidx.fragment.app.a1_2.g(response, localArrayList);
+      androidx.fragment.app.AssetListHelper.addAssets(response, localArrayList);
       IllustrationAdapter adapter = activity.fontAdapter;
       if (adapter != null)
       {

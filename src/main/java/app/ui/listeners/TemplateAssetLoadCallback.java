@@ -53,7 +53,7 @@ public final class TemplateAssetLoadCallback
       AssetListResponse response = (AssetListResponse)body;
       // Unlike the first-page callback, nothing is cleared, so the items are added to the end of
       // the current list.
-      androidx.fragment.app.a1_2.g(response, localArrayList);
+      androidx.fragment.app.AssetListHelper.addAssets(response, localArrayList);
       IllustrationAdapter adapter = activity.fontAdapter;
       if (adapter != null)
       {

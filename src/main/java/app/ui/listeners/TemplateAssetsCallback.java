@@ -40,7 +40,7 @@ public final class TemplateAssetsCallback extends ApiCallback<AssetListResponse>
             // Results of an older query are ignored.
             if (activity.searchQuery.equals(activity.binding.captionInput.getText().toString())) {
                 body = response.body();
-                androidx.fragment.app.a1_2.g(body, activity.assets);
+                androidx.fragment.app.AssetListHelper.addAssets(body, activity.assets);
                 activity.assetListAdapter.setAssets(activity.assets);
                 if (activity.assets.size() > 0) {
                     // This is read only when assets is non-empty.

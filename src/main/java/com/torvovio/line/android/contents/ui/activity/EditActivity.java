@@ -42,7 +42,7 @@ import androidx.activity.k_2;
 import androidx.appcompat.app.AppCompatActivity;
 import android.os.VibrationEffect;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.navigation.c0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -437,7 +437,7 @@ public class EditActivity extends AppCompatActivity {
         // The window attributes are changed after show(), widening the dialog to the full screen
         // width.
         networkWarningDialog.show();
-        WindowManager.LayoutParams lp = a1_2.d(0, networkWarningDialog.getWindow());
+        WindowManager.LayoutParams lp = AssetListHelper.windowParams(0, networkWarningDialog.getWindow());
         lp.copyFrom(networkWarningDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         networkWarningDialog.getWindow().setAttributes(lp);
@@ -640,7 +640,7 @@ public class EditActivity extends AppCompatActivity {
             } else {
                 Dialog dialog = new EditExitDialog(this);
                 dialog.show();
-                WindowManager.LayoutParams lp = a1_2.d(0, dialog.getWindow());
+                WindowManager.LayoutParams lp = AssetListHelper.windowParams(0, dialog.getWindow());
                 lp.copyFrom(dialog.getWindow().getAttributes());
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 dialog.getWindow().setAttributes(lp);
@@ -855,7 +855,7 @@ public class EditActivity extends AppCompatActivity {
         if (!getApplicationContext().getSharedPreferences("lf_athens_shared_preferences_tag", 0).getBoolean("lf_athens_copyright_agreement_tag", false)) {
             Dialog dialog = new OptionsDialog(this);
             dialog.show();
-            WindowManager.LayoutParams lp = a1_2.d(0, dialog.getWindow());
+            WindowManager.LayoutParams lp = AssetListHelper.windowParams(0, dialog.getWindow());
             lp.copyFrom(dialog.getWindow().getAttributes());
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             dialog.getWindow().setAttributes(lp);

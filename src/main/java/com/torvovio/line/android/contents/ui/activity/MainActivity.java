@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity
         preferences.edit().putBoolean("lf_athens_push_notification_tag", true).apply();
         PushNotificationDialog dialog = new PushNotificationDialog(this);
         dialog.show();
-        WindowManager.LayoutParams params = a1_2.d(0, dialog.getWindow());
+        WindowManager.LayoutParams params = AssetListHelper.windowParams(0, dialog.getWindow());
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);

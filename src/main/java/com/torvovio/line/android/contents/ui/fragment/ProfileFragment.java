@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.AssetListHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -589,7 +589,7 @@ public class ProfileFragment extends Fragment {
         // The size is set after show(), so the dialog fills the screen in both directions.
         Dialog dialog = new BlockDoneDialog(getActivity(), user);
         dialog.show();
-        WindowManager.LayoutParams lp = a1_2.d(0, dialog.getWindow());
+        WindowManager.LayoutParams lp = AssetListHelper.windowParams(0, dialog.getWindow());
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -13,16 +13,15 @@ import java.util.List;
 import app.support.AppUtils;
 
 /**
- * Project helpers under this name: image request headers, dialog window parameters and asset
- * paging. Callers that name it AssetListHelper (addAssets) use this class too.
+ * Project helpers: image request headers, dialog window parameters and asset paging.
  */
-public final class a1_2 {
+public final class AssetListHelper {
 
-    private a1_2() {
+    private AssetListHelper() {
     }
 
     /** The image request headers: the session's access token, as the API calls send it. */
-    public static LazyHeaders f(Context context, LazyHeaders.Builder builder) {
+    public static LazyHeaders authHeaders(Context context, LazyHeaders.Builder builder) {
         String token = AppUtils.getToken(context);
         if (!token.isEmpty()) {
             builder.addHeader("x-lf-access-token", token);
@@ -31,20 +30,16 @@ public final class a1_2 {
     }
 
     /** Fresh window parameters that the caller fills (copyFrom, width) and sets on the dialog. */
-    public static WindowManager.LayoutParams d(int flags, Window window) {
+    public static WindowManager.LayoutParams windowParams(int flags, Window window) {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.flags |= flags;
         return params;
     }
 
     /** Appends one page of assets from the reply to list. */
-    public static void g(AssetListResponse response, List<Asset> list) {
+    public static void addAssets(AssetListResponse response, List<Asset> list) {
         if (response != null && response.getData() != null && response.getData().getAssets() != null) {
             list.addAll(response.getData().getAssets());
         }
-    }
-
-    public static void addAssets(AssetListResponse response, List<Asset> list) {
-        g(response, list);
     }
 }
