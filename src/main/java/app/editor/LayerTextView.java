@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Layer;
@@ -74,9 +74,9 @@ public final class LayerTextView extends AppCompatTextView {
                 this.setFontAlpha(this.layer.getFontAlpha());
             }
         } else {
-            this.setFontName(c0_2.I[11]);
+            this.setFontName(AppConstants.FONT_NAMES[11]);
             this.setFontRatio(0.2f);
-            this.setFontColor(c0_2.D[0]);
+            this.setFontColor(AppConstants.PALETTE[0]);
             this.setFontAlignment("center");
             this.setValue(this.value);
             this.setFontAlpha(1.0f);
@@ -99,7 +99,7 @@ public final class LayerTextView extends AppCompatTextView {
     }
 
     public void setFontName(String name) {
-        String assetPath = c0_2.p(name);
+        String assetPath = AppConstants.fontFile(name);
         this.setTypeface(TypefaceCache.loadTypeface(this.getContext(), assetPath));
         if (this.layer != null) {
             this.layer.setFontName(name);
@@ -115,7 +115,7 @@ public final class LayerTextView extends AppCompatTextView {
             return;
         }
         drawable = (GradientDrawable) drawable.mutate();
-        drawable.setColor(c0_2.t(color));
+        drawable.setColor(AppConstants.opaque(color));
         this.setBackground(drawable);
         this.fontBackgroundColor = color;
     }
@@ -137,13 +137,13 @@ public final class LayerTextView extends AppCompatTextView {
             drawable.setColor(Color.rgb((int) layerBgColor[0], (int) layerBgColor[1], (int) layerBgColor[2]));
             this.setBackground(drawable);
 
-            String hex = c0_2.G((int) layerBgColor[0], (int) layerBgColor[1], (int) layerBgColor[2]);
-            int index = Arrays.asList(c0_2.E).indexOf(hex);
+            String hex = AppConstants.hex((int) layerBgColor[0], (int) layerBgColor[1], (int) layerBgColor[2]);
+            int index = Arrays.asList(AppConstants.PALETTE_HEX).indexOf(hex);
             if (index == -1) {
-                // -2 marks an RGB value with no entry in c0_2.E.
+                // -2 marks an RGB value with no entry in AppConstants.PALETTE_HEX.
                 this.fontBackgroundColor = -2;
             } else {
-                this.fontBackgroundColor = c0_2.D[index];
+                this.fontBackgroundColor = AppConstants.PALETTE[index];
             }
         }
     }
@@ -157,7 +157,7 @@ public final class LayerTextView extends AppCompatTextView {
         // A boxed copy is needed because Arrays.asList on an int[] gives a one-element list, so
         // indexOf would never match. The palette must have at least 52 entries.
         Integer[] colors = new Integer[52];
-        int[] palette = c0_2.D;
+        int[] palette = AppConstants.PALETTE;
         for (int i = 0; i < 52; i++) {
             colors[i] = palette[i];
         }
@@ -165,7 +165,7 @@ public final class LayerTextView extends AppCompatTextView {
 
         if (index == -1) return null;
 
-        String hexString = c0_2.E[index];
+        String hexString = AppConstants.PALETTE_HEX[index];
 
         // Reads the hex entry as "#RRGGBB" by character position, so "#FF8000" gives [255, 128, 0,
         // 1]. A constant 1 is appended as the fourth element.
@@ -201,7 +201,7 @@ public final class LayerTextView extends AppCompatTextView {
     }
 
     public void setFontColor(int fontColor) {
-        super.setTextColor(c0_2.t(fontColor));
+        super.setTextColor(AppConstants.opaque(fontColor));
         this.fontColor = fontColor;
         this.fontDrawable = null;
     }
@@ -213,16 +213,16 @@ public final class LayerTextView extends AppCompatTextView {
             this.layer.setFontColor(layerFontColor);
         }
 
-        String hex = c0_2.G((int) layerFontColor[0], (int) layerFontColor[1], (int) layerFontColor[2]);
+        String hex = AppConstants.hex((int) layerFontColor[0], (int) layerFontColor[1], (int) layerFontColor[2]);
         // fontDrawable is set only for colours with no palette entry. The int setter clears it.
-        int index = Arrays.asList(c0_2.E).indexOf(hex);
+        int index = Arrays.asList(AppConstants.PALETTE_HEX).indexOf(hex);
         if (index == -1) {
             this.fontColor = Color.rgb((int) layerFontColor[0], (int) layerFontColor[1], (int) layerFontColor[2]);
             ColorDrawable d = new ColorDrawable();
             d.setColor(this.fontColor);
             this.fontDrawable = d;
         } else {
-            this.fontColor = c0_2.D[index];
+            this.fontColor = AppConstants.PALETTE[index];
             this.fontDrawable = null;
         }
     }
@@ -233,7 +233,7 @@ public final class LayerTextView extends AppCompatTextView {
         // is emitted from fontDrawable, as bytes of the ARGB int, so 0xFF336699 gives 51, 102, 153.
         if (this.fontDrawable == null && this.fontColor != Color.WHITE) {
             Integer[] colors = new Integer[52];
-            int[] palette = c0_2.D;
+            int[] palette = AppConstants.PALETTE;
             for (int i = 0; i < 52; i++) {
                 colors[i] = palette[i];
             }
@@ -241,7 +241,7 @@ public final class LayerTextView extends AppCompatTextView {
 
             if (index == -1) return null;
 
-            String hexString = c0_2.E[index];
+            String hexString = AppConstants.PALETTE_HEX[index];
             res.put(Integer.decode("0x" + hexString.substring(1, 3)));
             res.put(Integer.decode("0x" + hexString.substring(3, 5)));
             res.put(Integer.decode("0x" + hexString.substring(5, 7)));

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
@@ -44,9 +44,9 @@ public final class TextStickerView extends AppCompatTextView {
     public FrameLayout.LayoutParams editParams;
     public boolean hasBackground = false;
     /**
-     * Holds the colour as passed in; c0_2.t is applied only when the colour is set on the view.
+     * Holds the colour as passed in; AppConstants.opaque is applied only when the colour is set on the view.
      */
-    public int textColor = c0_2.D[1];
+    public int textColor = AppConstants.PALETTE[1];
     /**
      * 0 means centre, 1 left and 2 right, matching setTextGravity.
      */
@@ -408,7 +408,7 @@ public final class TextStickerView extends AppCompatTextView {
         GradientDrawable gradientDrawable = (GradientDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.text_background, getContext().getTheme());
         if (gradientDrawable != null) {
             gradientDrawable = (GradientDrawable) gradientDrawable.mutate();
-            gradientDrawable.setColor(c0_2.t(color));
+            gradientDrawable.setColor(AppConstants.opaque(color));
             setBackground(gradientDrawable);
         }
     }
@@ -419,15 +419,15 @@ public final class TextStickerView extends AppCompatTextView {
         // hasBackground is read here, so set it before calling this to switch styles.
         if (!hasBackground) {
             setBackground(null);
-            super.setTextColor(c0_2.t(color));
+            super.setTextColor(AppConstants.opaque(color));
         } else {
             setBackgroundColor(color);
-            // With a background, the chosen colour fills it and the text takes c0_2.D[1] when the
+            // With a background, the chosen colour fills it and the text takes AppConstants.PALETTE[1] when the
             // colour is D[0], and D[0] otherwise.
-            if (color == c0_2.D[0]) {
-                super.setTextColor(c0_2.t(c0_2.D[1]));
+            if (color == AppConstants.PALETTE[0]) {
+                super.setTextColor(AppConstants.opaque(AppConstants.PALETTE[1]));
             } else {
-                super.setTextColor(c0_2.t(c0_2.D[0]));
+                super.setTextColor(AppConstants.opaque(AppConstants.PALETTE[0]));
             }
         }
     }

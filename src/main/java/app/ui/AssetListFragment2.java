@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.support.AppConstants;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class AssetListFragment2 extends Fragment {
             fragment.lastSeq = -1;
             fragment.loading = true;
             final Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi()
-                    .getAssetsByTypeAndTag(1, androidx.navigation.c0_2.G[selectedCategory]);
+                    .getAssetsByTypeAndTag(1, AppConstants.MONTH_TAGS[selectedCategory]);
             call.enqueue(new AssetListCallback7(fragment, fragment.requireContext(), call));
         } else {
             // The group cannot be null here, because isCalendarGroup returns true for null.

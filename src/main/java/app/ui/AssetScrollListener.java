@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.support.AppConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public final class AssetScrollListener extends RecyclerView.OnScrollListener {
                 // request.
                 fragment.loading = true;
                 // selectedIndex indexes G directly, so it must stay within that array's bounds.
-                Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getAssetsByTypeAndTagPaged(1, androidx.navigation.c0_2.G[selectedCategoryId], fragment.lastSeq);
+                Call<AssetListResponse> call = RetrofitClient.getInstance(fragment.requireContext()).createApi().getAssetsByTypeAndTagPaged(1, AppConstants.MONTH_TAGS[selectedCategoryId], fragment.lastSeq);
                 call.enqueue(new AssetListCallback8(fragment, fragment.requireContext(), call));
             } else if (fragment.tabAdapter.selectedIndex == 0) {
                 ((View) fragment.binding.loadingLayout).setVisibility(View.VISIBLE);

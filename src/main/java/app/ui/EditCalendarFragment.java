@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.support.AppConstants;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public class EditCalendarFragment extends Fragment
             RetrofitClient retrofitClient = RetrofitClient.getInstance(requireContext());
             ApiService api = retrofitClient.createApi();
             // monthIndex indexes G directly, so it must lie within G's bounds.
-            Call<AssetListResponse> apicall = api.getAssetsByTypeAndTag(1, androidx.navigation.c0_2.G[monthIndex]);
+            Call<AssetListResponse> apicall = api.getAssetsByTypeAndTag(1, AppConstants.MONTH_TAGS[monthIndex]);
             apicall.enqueue(new AssetListCallback9(this, requireContext(), apicall));
             return (FrameLayout) binding.a;
         }

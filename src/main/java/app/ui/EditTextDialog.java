@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 
 import app.databinding.ProfileDialogBinding;
 import app.editor.LayerView;
@@ -60,7 +60,7 @@ public final class EditTextDialog extends Dialog {
                         // The binding is built only after all four views were found.
                         binding = new ProfileDialogBinding(root, background, cancelButton, doneButton, input);
                         setContentView(root);
-                        final int[] videos = c0_2.D;
+                        final int[] videos = AppConstants.PALETTE;
                         if (type == 1) {
                             if (templateFragment.selectedView == null || templateFragment.selectedTool != 2) {
                                 this.dismiss();
@@ -87,14 +87,14 @@ public final class EditTextDialog extends Dialog {
                                 if (!font.equals("")) {
                                     Typeface typeface = Typeface.createFromAsset(
                                         getContext().getAssets(),
-                                        "fonts/" + c0_2.p(font)
+                                        "fonts/" + AppConstants.fontFile(font)
                                     );
                                     textView.setTypeface(typeface);
                                 }
                                 if (textColor != -1) {
-                                    // A colour listed in c0_2.D goes through c0_2.t first. Any
+                                    // A colour listed in AppConstants.PALETTE goes through AppConstants.opaque first. Any
                                     // other value is applied directly as a colour int.
-                                    if (kotlin.collections.ArraysKt.contains(videos, textColor)) textView.setTextColor(c0_2.t(textColor));
+                                    if (kotlin.collections.ArraysKt.contains(videos, textColor)) textView.setTextColor(AppConstants.opaque(textColor));
                                     else textView.setTextColor(textColor);
                                 }
                             }
@@ -106,9 +106,9 @@ public final class EditTextDialog extends Dialog {
                             input.setGravity(Gravity.CENTER);
                             input.setTypeface(Typeface.createFromAsset(
                                 getContext().getAssets(),
-                                "fonts/" + c0_2.p(c0_2.I[11])
+                                "fonts/" + AppConstants.fontFile(AppConstants.FONT_NAMES[11])
                             ));
-                            input.setTextColor(c0_2.t(videos[0]));
+                            input.setTextColor(AppConstants.opaque(videos[0]));
                         }
 
                         doneButton.setOnClickListener(new TemplateSubmitClickListener(this));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.support.AppConstants;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -333,7 +334,7 @@ public class FeedDetailFragment extends Fragment {
                                                                                                                                         HomeEventHandler homeEventHandler = new HomeEventHandler(this);
                                                                                                                                         // Hashtags in footerSubtitle are colored white and
                                                                                                                                         // handled by HomeEventHandler.
-                                                                                                                                        new HashTagHelper(linkColor, homeEventHandler, androidx.navigation.c0_2.H).attachTo(binding.footerSubtitle);
+                                                                                                                                        new HashTagHelper(linkColor, homeEventHandler, AppConstants.HASHTAG_CHARS).attachTo(binding.footerSubtitle);
                                                                                                                                         binding.bodyFrame.setOnClickListener(new FeedOptionsClickListener(this));
                                                                                                                                         binding.divider.setOnClickListener(new BackClickListener(this));
                                                                                                                                         binding.headerLayout.setOnClickListener(new AdClickListener(this));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.support.AppConstants;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -240,17 +241,17 @@ public class TemplateFragment extends Fragment {
                             // The colour is converted by G and searched in E. A match stores the D
                             // entry at the same index. Otherwise the drawable itself is kept, so
                             // getColorJson can later write the raw components.
-                            String defaultColor = androidx.navigation.c0_2.G(
+                            String defaultColor = AppConstants.hex(
                                     (int) background.getColor()[0],
                                     (int) background.getColor()[1],
                                     (int) background.getColor()[2]
                             );
-                            int definedColorIndex = Arrays.asList(androidx.navigation.c0_2.E).indexOf(defaultColor);
+                            int definedColorIndex = Arrays.asList(AppConstants.PALETTE_HEX).indexOf(defaultColor);
                             if (definedColorIndex == -1) {
                                 paletteIndex = -1;
                                 solidColor = colorDrawable;
                             } else {
-                                paletteIndex = androidx.navigation.c0_2.D[definedColorIndex];
+                                paletteIndex = AppConstants.PALETTE[definedColorIndex];
                                 solidColor = null;
                             }
                         }
@@ -505,7 +506,7 @@ public class TemplateFragment extends Fragment {
             // The values are boxed because Arrays.asList on an int[] would give a one-element
             // list, and indexOf would never match.
             Integer[] paletteColors = new Integer[52];
-            int[] definedColors = androidx.navigation.c0_2.D;
+            int[] definedColors = AppConstants.PALETTE;
             for (int i = 0; i < 52; i++) {
                 paletteColors[i] = definedColors[i];
             }
@@ -513,7 +514,7 @@ public class TemplateFragment extends Fragment {
             if (definedColorIndex == -1) {
                 return null;
             }
-            String selectedColor = androidx.navigation.c0_2.E[definedColorIndex];
+            String selectedColor = AppConstants.PALETTE_HEX[definedColorIndex];
             // Skips the first character and reads three two-digit hex pairs. For example,
             // "#FF8000" gives 255, 128, 0. Palette colours are always written with alpha 1.
             int r = Integer.decode("0x" + selectedColor.substring(1, 3));

@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.view.View;
 
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
@@ -33,7 +34,7 @@ public final class BackgroundColorClickListener implements View.OnClickListener 
         // The value is used as a resource id by setBackgroundResource. The activity keeps it as
         // its current background.
         activity.backgroundResource = color;
-        activity.binding.backgroundView.setBackgroundColor(androidx.navigation.c0_2.t(activity.backgroundResource));
+        activity.binding.backgroundView.setBackgroundColor(AppConstants.opaque(activity.backgroundResource));
 
         // Rebinds every color item after the change.
         holder.adapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -54,7 +55,7 @@ public final class CalendarGroupAdapter extends RecyclerView.Adapter {
         if (isCalendarGroup(group)) {
             calendarViewHolder.position = position;
             // Positions run 0 to 11 here, so the label array needs at least twelve entries.
-            String calendarItem = androidx.navigation.c0_2.F[position];
+            String calendarItem = AppConstants.MONTHS[position];
             calendarViewHolder.binding.characterName.setText(calendarItem);
 
             if (position == selectedIndex) {

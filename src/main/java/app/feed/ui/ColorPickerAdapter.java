@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -43,10 +44,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter {
         final ColorViewHolder holder = (ColorViewHolder) viewHolder;
         // Entries are used as drawable resource ids: each is drawn in the circle and compared with
         // backgroundResource.
-        final int[] colors = androidx.navigation.c0_2.D;
+        final int[] colors = AppConstants.PALETTE;
         final int color = colors[position];
         final ItemHolderBinding binding = holder.binding;
-        ((CircleImageView) binding.iconView).setImageDrawable(new ColorDrawable(androidx.navigation.c0_2.t(color)));
+        ((CircleImageView) binding.iconView).setImageDrawable(new ColorDrawable(AppConstants.opaque(color)));
         // This cast requires the adapter to be created with an EditActivity.
         final int bgResourceId = ((EditActivity) this.activity).backgroundResource;
         if (color == bgResourceId) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvovio.line.android.contents.R;
@@ -29,7 +29,7 @@ public final class EditCalendarMonthAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // Fixed at twelve. Positions 0 to 11 index c0_2.F and are compared with currentMonth, so
+        // Fixed at twelve. Positions 0 to 11 index AppConstants.MONTHS and are compared with currentMonth, so
         // currentMonth is zero-based.
         return 12;
     }
@@ -41,7 +41,7 @@ public final class EditCalendarMonthAdapter extends RecyclerView.Adapter {
         // when it was created.
         monthViewHolder.selectedMonth = position;
         ProfileReportDoneBinding binding = monthViewHolder.binding;
-        ((TextView) binding.descriptionText).setText(c0_2.F[position]);
+        ((TextView) binding.descriptionText).setText(AppConstants.MONTHS[position]);
 
         Activity activity = this.activity;
         // Both branches set style, color and visibility, since a recycled row may still carry the

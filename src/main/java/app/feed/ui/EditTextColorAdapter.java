@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Positions index androidx.navigation.c0_2.D, so this count must not exceed that array's
+        // Positions index AppConstants.PALETTE, so this count must not exceed that array's
         // length or binding throws ArrayIndexOutOfBoundsException.
         return 52;
     }
@@ -42,15 +43,15 @@ public final class EditTextColorAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
-        colorViewHolder.selectedColor = androidx.navigation.c0_2.D[position];
-        ((CircleImageView) colorViewHolder.binding.editBackgroundColor).setImageDrawable(new ColorDrawable(androidx.navigation.c0_2.t(colorViewHolder.selectedColor)));
+        colorViewHolder.selectedColor = AppConstants.PALETTE[position];
+        ((CircleImageView) colorViewHolder.binding.editBackgroundColor).setImageDrawable(new ColorDrawable(AppConstants.opaque(colorViewHolder.selectedColor)));
 
         // Visibility is set in both branches because holders are recycled. Otherwise a reused cell
         // would keep a stale check mark.
         if (colorViewHolder.selectedColor == ((EditActivity) activity).binding.colorPicker.getColor()) {
             // Only the first palette entry gets the text_check_b drawable. Every other selected
             // entry gets text_check_w.
-            if (colorViewHolder.selectedColor == androidx.navigation.c0_2.D[0]) {
+            if (colorViewHolder.selectedColor == AppConstants.PALETTE[0]) {
                 Glide.with(context).load(R.drawable.text_check_b).into((ImageView) colorViewHolder.binding.editBackgroundColorCheck);
             } else {
                 Glide.with(context).load(R.drawable.text_check_w).into((ImageView) colorViewHolder.binding.editBackgroundColorCheck);

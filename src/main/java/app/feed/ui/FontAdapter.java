@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -53,9 +54,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
         // Recent fonts are stored as indices into the font name table, so each entry must be a
         // valid index into it.
         if (this.mode == 0)
-            holder.bindName(androidx.navigation.c0_2.I[position]);
+            holder.bindName(AppConstants.FONT_NAMES[position]);
         else if (this.mode == 1)
-            holder.bindName(androidx.navigation.c0_2.I[AppUtils.getRecentFonts(this.context).get(position)]);
+            holder.bindName(AppConstants.FONT_NAMES[AppUtils.getRecentFonts(this.context).get(position)]);
     }
 
     @Override
@@ -116,10 +117,10 @@ public final class FontAdapter extends RecyclerView.Adapter {
             else
                 ((ImageView) this.binding.second).setImageResource(R.drawable.img_bg_font_default);
             // A name missing from the font table falls back to label 11.
-            int i = Arrays.asList(androidx.navigation.c0_2.I).indexOf(this.fontName);
-            ((TextView) this.binding.fourth).setText(i == -1 ? androidx.navigation.c0_2.K[11] : androidx.navigation.c0_2.K[i]);
+            int i = Arrays.asList(AppConstants.FONT_NAMES).indexOf(this.fontName);
+            ((TextView) this.binding.fourth).setText(i == -1 ? AppConstants.FONT_CAPTIONS[11] : AppConstants.FONT_CAPTIONS[i]);
             // The typeface is loaded through TypefaceCache from the URL built for this font name.
-            final String fontUrl = androidx.navigation.c0_2.p(this.fontName);
+            final String fontUrl = AppConstants.fontFile(this.fontName);
             final Typeface typeface = TypefaceCache.loadTypeface(context, fontUrl);
             ((TextView) this.binding.fourth).setTypeface(typeface);
         }

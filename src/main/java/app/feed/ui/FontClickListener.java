@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +51,7 @@ public final class FontClickListener implements View.OnClickListener {
             activity.setPanelAnchored();
 
             // set and update font records
-            int index = Arrays.asList(androidx.navigation.c0_2.I).indexOf(text);
+            int index = Arrays.asList(AppConstants.FONT_NAMES).indexOf(text);
             // indexOf gives -1 when the name is not in the font list. That -1 is passed on
             // unchanged.
             AppUtils.saveRecentFont(activity.getApplicationContext(), index);

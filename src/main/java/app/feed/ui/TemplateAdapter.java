@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -142,7 +143,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
     // Canvas captions are read by position, so the Canvas list must not be longer than the caption
     // array.
     if (holder.adapter.topic.getTopic().equals("Canvas")) {
-      ((TextView) holder.binding.descriptionText).setText(androidx.navigation.c0_2.L[position]);
+      ((TextView) holder.binding.descriptionText).setText(AppConstants.TEMPLATE_RATIOS[position]);
       ((TextView) holder.binding.descriptionText).setVisibility(View.VISIBLE);
     } else {
       ((TextView) holder.binding.descriptionText).setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class TemplateColorClickListener implements View.OnClickListener {
                     // The value is shown as a drawable resource and kept as paletteIndex. imageId
                     // and solidColor are cleared so the palette index is the only background
                     // source, which the palette's check mark reads.
-                    fragment.binding.imageView.setImageDrawable(new android.graphics.drawable.ColorDrawable(androidx.navigation.c0_2.t(colorValue)));
+                    fragment.binding.imageView.setImageDrawable(new android.graphics.drawable.ColorDrawable(AppConstants.opaque(colorValue)));
                     fragment.paletteIndex = colorValue;
                     fragment.imageId = null;
                     fragment.solidColor = null;

@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -210,9 +211,9 @@ public final class TemplateLayerAdapter
 				case 2:
 					((TextView) binding.closeButton).setText(layer.getText());
 					binding.titleText.setText(layer.getText());
-					if (ArraysKt.contains(androidx.navigation.c0_2.D, layer.getTextColor())) {
+					if (ArraysKt.contains(AppConstants.PALETTE, layer.getTextColor())) {
 						((TextView) binding.closeButton).setTextColor(
-								androidx.navigation.c0_2.t(layer.getTextColor()));
+								AppConstants.opaque(layer.getTextColor()));
 					} else {
 						((TextView) binding.closeButton).setTextColor(layer.getTextColor());
 					}
@@ -232,7 +233,7 @@ public final class TemplateLayerAdapter
 							return;
 						}
 						drawable = (GradientDrawable) drawable.mutate();
-						drawable.setColor(androidx.navigation.c0_2.t(layer.getTextBackgroundColor()));
+						drawable.setColor(AppConstants.opaque(layer.getTextBackgroundColor()));
 						((TextView) binding.closeButton).setBackground(drawable);
 					} else {
 						((TextView) binding.closeButton).setBackground(new ColorDrawable(0));
@@ -245,7 +246,7 @@ public final class TemplateLayerAdapter
 						((TextView) binding.closeButton).setTypeface(
 								Typeface.createFromAsset(
 										getAdapter().context.getAssets(),
-										"fonts/" + androidx.navigation.c0_2.p(layer.getTextFont())));
+										"fonts/" + AppConstants.fontFile(layer.getTextFont())));
 					}
 
 					((TextView) binding.closeButton).setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public final class TemplateLayerAdapter
 				// then solidColor, then imageId, then transparent. -1 marks no palette entry.
 				if (fragment.paletteIndex != -1) {
 					((RoundedImageView) binding.avatar)
-							.setImageDrawable(new ColorDrawable(androidx.navigation.c0_2.t(fragment.paletteIndex)));
+							.setImageDrawable(new ColorDrawable(AppConstants.opaque(fragment.paletteIndex)));
 				} else if (fragment.solidColor != null) {
 					Context context;
 					context = getAdapter().context;

@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import app.support.AppConstants;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
             imageView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.template_canvas_background));
             TextView nameView = (TextView) profileDialogBinding.recyclerView;
             // The name shown comes from L at this position.
-            nameView.setText(androidx.navigation.c0_2.L[position]);
+            nameView.setText(AppConstants.TEMPLATE_RATIOS[position]);
             nameView.setVisibility(0);
             ImageView overlayView = (ImageView) profileDialogBinding.containerLayout;
             // Positions 6, 7 and 8 get the Instagram, Twitter and TikTok overlays. Every other

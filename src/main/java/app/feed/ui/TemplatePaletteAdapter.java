@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.activity.k_2;
 import androidx.fragment.app.l0_2;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // Modes 0 and 2 add a leading "none" cell: 53 = 52 + 1. Every mode reads c0_2.D at indexes
+        // Modes 0 and 2 add a leading "none" cell: 53 = 52 + 1. Every mode reads AppConstants.PALETTE at indexes
         // 0 to 51, so it needs at least 52 entries.
         return (this.mode == 0 || this.mode == 2)
                 ? 53
@@ -55,8 +55,8 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
         ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
         // Modes 0 and 2 start with a "none" entry (-1) before the palette colors
         int colorValue = (this.mode == 0 || this.mode == 2)
-                ? (position == 0 ? -1 : c0_2.D[position - 1])
-                : c0_2.D[position];
+                ? (position == 0 ? -1 : AppConstants.PALETTE[position - 1])
+                : AppConstants.PALETTE[position];
         // Kept on the holder so the click listener, created once per holder, reads the value for
         // the current position.
         colorViewHolder.colorValue = colorValue;
@@ -65,7 +65,7 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
         // Real entries are set as image resources. The "none" cell loads a center-cropped layer
         // background instead.
         if (colorValue != -1) {
-            ((CircleImageView) binding.d).setImageDrawable(new android.graphics.drawable.ColorDrawable(c0_2.t(colorValue)));
+            ((CircleImageView) binding.d).setImageDrawable(new android.graphics.drawable.ColorDrawable(AppConstants.opaque(colorValue)));
         } else {
             context = this.appContext;
             RequestBuilder requestLoad = Glide.with(context).load(R.drawable.template_edit_card_layer_bg);
@@ -89,7 +89,7 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
                 if (colorValue == paletteIndex) {
                     // The first palette entry and "none" use the _b check, every other entry the
                     // _w check.
-                    if (colorValue == c0_2.D[0]) {
+                    if (colorValue == AppConstants.PALETTE[0]) {
                         Glide.with(context).load(R.drawable.color_check_b).into((ImageView) binding.c);
                     } else if (colorValue == -1) {
                         if ((fragment != null ? fragment.solidColor : null) == null) {
@@ -117,7 +117,7 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
                 }
             }
             if (colorValue == textColor) {
-                if (colorValue == c0_2.D[0]) {
+                if (colorValue == AppConstants.PALETTE[0]) {
                     Glide.with(context).load(R.drawable.color_check_b).into((ImageView) binding.c);
                 } else {
                     Glide.with(context).load(R.drawable.color_check_w).into((ImageView) binding.c);
@@ -137,7 +137,7 @@ public final class TemplatePaletteAdapter extends RecyclerView.Adapter {
                 }
             }
             if (colorValue == textBgColor) {
-                if (colorValue == c0_2.D[0]) {
+                if (colorValue == AppConstants.PALETTE[0]) {
                     Glide.with(context).load(R.drawable.color_check_b).into((ImageView) binding.c);
                 } else if (colorValue == -1) {
                     Glide.with(context).load(R.drawable.color_check_b).into((ImageView) binding.c);

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.support.AppConstants;
 import android.view.View;
 
 import app.editor.TextStickerView;
@@ -36,7 +37,7 @@ public final class AddTextClickListener implements View.OnClickListener {
         // Resets the shared message input so no style or text from the previous sticker carries
         // over.
         messageInput.filled = false;
-        messageInput.color = androidx.navigation.c0_2.D[1];
+        messageInput.color = AppConstants.PALETTE[1];
         messageInput.setTextColor(messageInput.color);
         messageInput.setText("");
         // Hides the editor layers and shows the text entry controls in their place.

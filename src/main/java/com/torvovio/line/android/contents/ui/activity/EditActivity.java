@@ -43,7 +43,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import android.os.VibrationEffect;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.AssetListHelper;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,7 +173,7 @@ public class EditActivity extends AppCompatActivity {
     public MonthPagerAdapter calendarPagerAdapter;
 
     // Wallpaper/Color Catalog
-    public int backgroundResource = c0_2.D[49];
+    public int backgroundResource = AppConstants.PALETTE[49];
 
     public final void loadAsset(Asset loadedAsset) {
         UiUtils.hideSystemUi(this);
@@ -967,8 +967,8 @@ public class EditActivity extends AppCompatActivity {
             // The listed indices are never used as the background.
             needRedundantRedraw = pick == 0 || pick == 2 || pick == 5 || pick == 8 || pick == 11 || pick == 16 || pick == 20 || pick == 24 || pick == 27 || pick == 30 || pick == 34 || pick == 38 || pick == 43 || pick == 48 || pick == 47;
             if (!needRedundantRedraw) {
-                backgroundResource = c0_2.D[pick];
-                binding.overlayContainer.setBackgroundColor(c0_2.t(backgroundResource));
+                backgroundResource = AppConstants.PALETTE[pick];
+                binding.overlayContainer.setBackgroundColor(AppConstants.opaque(backgroundResource));
                 break;
             }
         } while (true);

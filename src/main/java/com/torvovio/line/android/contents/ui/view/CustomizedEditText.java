@@ -10,7 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 
 import com.torvovio.line.android.contents.R;
 
@@ -23,7 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 public class CustomizedEditText extends AppCompatEditText {
 
     public boolean filled = false;
-    public int color = c0_2.D[1];
+    public int color = AppConstants.PALETTE[1];
 
     public int textGravity = 0;
 
@@ -54,7 +54,7 @@ public class CustomizedEditText extends AppCompatEditText {
         // If no drawable comes back, the current background is kept.
         if (shape == null) return;
 
-        shape.setColor(c0_2.t(backgroundColor));
+        shape.setColor(AppConstants.opaque(backgroundColor));
         this.setBackground(shape);
     }
 
@@ -65,14 +65,14 @@ public class CustomizedEditText extends AppCompatEditText {
         this.color = color;
         if (!filled) {
             this.setBackground(null);
-            super.setTextColor(c0_2.t(color));
+            super.setTextColor(AppConstants.opaque(color));
         } else {
             this.setBackgroundColor(color);
             // Text is D[1] only on a D[0] background. Every other background color gets D[0] text.
-            if (color == c0_2.D[0]) {
-                super.setTextColor(c0_2.t(c0_2.D[1]));
+            if (color == AppConstants.PALETTE[0]) {
+                super.setTextColor(AppConstants.opaque(AppConstants.PALETTE[1]));
             } else {
-                super.setTextColor(c0_2.t(c0_2.D[0]));
+                super.setTextColor(AppConstants.opaque(AppConstants.PALETTE[0]));
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.torvovio.line.android.contents.ui.activity;
 
+import app.support.AppConstants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -106,7 +107,7 @@ public class TemplateBackgroundTest {
         none.draw(new android.graphics.Canvas(shot));
         assertEquals(Color.rgb(0xF5, 0xF5, 0xF5), shot.getPixel(none.getWidth() / 2, none.getHeight() / 2));
         layOut(activity.binding.effectList).findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(androidx.navigation.c0_2.D[2], activity.editorFragment.paletteIndex);
+        assertEquals(AppConstants.PALETTE[2], activity.editorFragment.paletteIndex);
         activity.binding.eraseButton.performClick();
         assertEquals("blank", activity.editorFragment.getBackgroundType());
 

@@ -1,5 +1,6 @@
 package com.torvovio.line.android.contents.ui.activity;
 
+import app.support.AppConstants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
@@ -69,7 +70,7 @@ public class TemplateCalendarTest {
         TemplateStickerTest.settle(() -> !page.loading && page.assets.size() == 12);
         page.getRecyclerView().scrollBy(0, 100_000);
         TemplateStickerTest.settle(() -> !page.loading && page.assets.size() == 13);
-        for (Asset a : page.assets) assertEquals(androidx.navigation.c0_2.G[month], DecoServer.start().state.assets.get(a.getSeq()).tagContent);
+        for (Asset a : page.assets) assertEquals(AppConstants.MONTH_TAGS[month], DecoServer.start().state.assets.get(a.getSeq()).tagContent);
 
         page.getRecyclerView().scrollToPosition(0);
         TemplateStickerTest.settle(() -> page.getRecyclerView().findViewHolderForAdapterPosition(0) != null);

@@ -1,5 +1,6 @@
 package com.torvovio.line.android.contents.ui.activity;
 
+import app.support.AppConstants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -115,7 +116,7 @@ public class TemplateEditActivityTest {
         RecyclerView palette = activity.binding.effectList;
         layOut(palette);
         palette.findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertEquals(androidx.navigation.c0_2.D[2], text.getTextColor());
+        assertEquals(AppConstants.PALETTE[2], text.getTextColor());
     }
 
     @Test

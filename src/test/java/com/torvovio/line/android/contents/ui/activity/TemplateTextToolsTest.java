@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.navigation.c0_2;
+import app.support.AppConstants;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -113,9 +113,9 @@ public class TemplateTextToolsTest {
         later();
         assertEquals(View.VISIBLE, activity.binding.toneLayout.getVisibility());
         row(activity.binding.thumbList, 5).performClick();
-        assertEquals(c0_2.I[5], text.getTextFont());
+        assertEquals(AppConstants.FONT_NAMES[5], text.getTextFont());
         assertEquals(java.util.Arrays.asList(5, 11), AppUtils.getRecentFonts(activity));
-        assertEquals(c0_2.K[5], ((TextView) row(activity.binding.resultListB, 0).findViewById(R.id.templateFontName)).getText().toString());
+        assertEquals(AppConstants.FONT_CAPTIONS[5], ((TextView) row(activity.binding.resultListB, 0).findViewById(R.id.templateFontName)).getText().toString());
         activity.binding.fontDoneButton.performClick();
         assertEquals(View.GONE, activity.binding.toneLayout.getVisibility());
         assertNull(activity.editorFragment.selectedView);
@@ -130,7 +130,7 @@ public class TemplateTextToolsTest {
         // its background colour, and none again from the palette's first cell
         activity.binding.textBgColorButton.performClick();
         row(activity.binding.effectList, 3).performClick();
-        assertEquals(c0_2.D[2], text.getTextBackgroundColor());
+        assertEquals(AppConstants.PALETTE[2], text.getTextBackgroundColor());
         row(activity.binding.effectList, 0).performClick();
         assertEquals(-1, text.getTextBackgroundColor());
 
