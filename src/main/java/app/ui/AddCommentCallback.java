@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.EditText;
 
@@ -46,10 +47,10 @@ public final class AddCommentCallback extends ApiCallback<CommentResponse> {
     if (commentResponse != null && apiResponse2.isSuccessful()) {
 
       CommentDialogBinding commentDialogBinding = commentDialog.binding;
-      // 4 is INVISIBLE, which keeps the empty-state text's space. The list is shown because it now
+      // INVISIBLE keeps the empty-state text's space. The list is shown because it now
       // holds at least one comment.
-      commentDialogBinding.noneText.setVisibility(4);
-      commentDialogBinding.recyclerView.setVisibility(0);
+      commentDialogBinding.noneText.setVisibility(View.INVISIBLE);
+      commentDialogBinding.recyclerView.setVisibility(View.VISIBLE);
       ((EditText) commentDialogBinding.editText).getText().clear();
       Comment comment = commentResponse.getData().getComment();
       ArrayList<Comment> list = commentDialog.comments;

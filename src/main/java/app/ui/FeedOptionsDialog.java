@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
@@ -48,8 +49,8 @@ public final class FeedOptionsDialog extends Dialog
         {
             // The same button serves as report or delete depending on isOwnFeed.
             reportButton.setText(getContext().getString(R.string.delete));
-            // 8 is GONE, so the hidden button takes no space.
-            blockButton.setVisibility(8);
+            // GONE, so the hidden button takes no space.
+            blockButton.setVisibility(View.GONE);
         }
 
         // The label reflects feed.doIBlock() when the dialog is built.

@@ -170,7 +170,7 @@ public class HomeFeedFragment extends BaseFragment {
         Log.d("athens_logging", "getting feeds");
         this.feeds.clear();
         this.binding.homeFeedSwipeRefreshLayout.setVisibility(View.VISIBLE);
-        this.binding.loadFailLayout.setVisibility(4);
+        this.binding.loadFailLayout.setVisibility(View.INVISIBLE);
         this.binding.homeFeedSwipeRefreshLayout.setRefreshing(true);
         Call<FeedListResponse> apiCallProvider = this.feedType == 1 ? RetrofitClient.getInstance(this.requireContext()).createApi().getLatestFeeds() : RetrofitClient.getInstance(this.requireContext()).createApi().getLatestFollowingFeeds();
         apiCallProvider.enqueue(new ApiCallback<FeedListResponse>(this.requireContext(), apiCallProvider) {
@@ -212,7 +212,7 @@ public class HomeFeedFragment extends BaseFragment {
                             recyclerAdapter.notifyDataSetChanged();
                             // Takes the seq of the last item. Feeds with seqs 30, 29, 28 give 28.
                             homeFeedFragment.lastFeedSeq = ((Feed) feeds.get(feeds.size() - 1)).getSeq();
-                            homeFeedFragment.binding.homeRecommendUserPagerLayout.setVisibility(4);
+                            homeFeedFragment.binding.homeRecommendUserPagerLayout.setVisibility(View.INVISIBLE);
                             homeFeedFragment.binding.homeFeedSwipeRefreshLayout.setEnabled(true);
                         } else {
                             // No feeds to show: load recommended users instead
@@ -232,7 +232,7 @@ public class HomeFeedFragment extends BaseFragment {
                     // Hides the activity's loading overlay only when the activity exists and is
                     // valid.
                     if (homeFeedFragment.getActivity() != null && FragmentUtils.isActivityValid(homeFeedFragment.getActivity())) {
-                        ((MainActivity) homeFeedFragment.getActivity()).binding.loadingLayout.setVisibility(4);
+                        ((MainActivity) homeFeedFragment.getActivity()).binding.loadingLayout.setVisibility(View.INVISIBLE);
                     }
                 }
 

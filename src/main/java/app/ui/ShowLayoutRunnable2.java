@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.transition.AutoTransition;
@@ -21,6 +22,6 @@ public final class ShowLayoutRunnable2 implements Runnable {
         // Called before the visibility change, so that change follows it. The 150L in o matches
         // the post delay.
         TransitionManager.beginDelayedTransition(linearLayout, autoTransition);
-        ((LinearLayout) copyrightDialog.binding.copyrightContentLayout).setVisibility(0);
+        ((LinearLayout) copyrightDialog.binding.copyrightContentLayout).setVisibility(View.VISIBLE);
     }
 }

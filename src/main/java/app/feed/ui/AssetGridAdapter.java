@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -84,14 +85,14 @@ public final class AssetGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         layoutParams2.gravity = 17;
         imageView2.setLayoutParams(layoutParams2);
         GlideUrl imageRequest = new GlideUrl(asset.getImage().getUrl(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
-        ((ProgressBar) stickerEditBinding.fourth).setVisibility(0);
+        ((ProgressBar) stickerEditBinding.fourth).setVisibility(View.VISIBLE);
         com.bumptech.glide.Glide.with(context).load(imageRequest).listener(new GlideLoadListener(assetViewHolder)).into(imageView);
         if (asset.isIs_white()) {
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so the cell keeps its size when the third view is
             // hidden.
-            imageView2.setVisibility(4);
+            imageView2.setVisibility(View.INVISIBLE);
         }
     }
 

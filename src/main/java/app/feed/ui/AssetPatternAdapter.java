@@ -144,9 +144,9 @@ public final class AssetPatternAdapter extends RecyclerView.Adapter {
         if (isEmpty) {
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so the hidden empty view still keeps its
             // space.
-            templateEditActivity.binding.patternEmptyView.setVisibility(0);
+            templateEditActivity.binding.patternEmptyView.setVisibility(View.VISIBLE);
         } else {
-            templateEditActivity.binding.patternEmptyView.setVisibility(4);
+            templateEditActivity.binding.patternEmptyView.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -97,9 +98,9 @@ public final class FeedAdapter2 extends RecyclerView.Adapter {
         ((RequestBuilder) Glide.with(context).load(imageRequest).placeholder(feed.getImage().getDominantColor())).apply(requestOptions).into(cardItemBinding.imageView);
         // The badge shows only for character owners. With no owner it is INVISIBLE.
         if (feed.getOwner() == null || !feed.getOwner().isCharacter()) {
-            cardItemBinding.officialBadge.setVisibility(4);
+            cardItemBinding.officialBadge.setVisibility(View.INVISIBLE);
         } else {
-            cardItemBinding.officialBadge.setVisibility(0);
+            cardItemBinding.officialBadge.setVisibility(View.VISIBLE);
         }
     }
 

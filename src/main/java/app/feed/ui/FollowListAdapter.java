@@ -110,19 +110,19 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Only character users show the official badge. INVISIBLE keeps the row layout from
             // shifting.
             if (user.isCharacter()) {
-                followProfileBinding.officialBadge.setVisibility(0);
+                followProfileBinding.officialBadge.setVisibility(View.VISIBLE);
             } else {
-                followProfileBinding.officialBadge.setVisibility(4);
+                followProfileBinding.officialBadge.setVisibility(View.INVISIBLE);
             }
             boolean isMe = user.isMe(context);
             TextView textView = followProfileBinding.followButton;
             // The user's own row hides the follow button (GONE) and skips the follow styling
             // below.
             if (isMe) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             // The text, colour and background all switch together between the following and follow
             // styles. A recycled row is always restyled in full.
             if (user.doIFollow()) {

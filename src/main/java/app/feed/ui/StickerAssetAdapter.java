@@ -99,14 +99,14 @@ public final class StickerAssetAdapter extends RecyclerView.Adapter {
             GlideUrl imageRequest = new GlideUrl(assetViewHolder.asset.getImage().getUrl(this.context), androidx.fragment.app.AssetListHelper.authHeaders(context, imageOptionsBuilder));
             ProgressBar progressBar = (ProgressBar) dialogProfileReportCheckBinding.titleText;
             // 0 is View.VISIBLE. The progress bar is shown before each load starts.
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(context).load(imageRequest).listener(new AssetImageLoadListener2(assetViewHolder)).transform(new CenterCrop())).into(imageView);
-            // The white background shows only for white assets. 4 is INVISIBLE, which keeps its
+            // The white background shows only for white assets. INVISIBLE keeps its
             // space in the layout.
             if (assetViewHolder.asset.isIs_white()) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
             Asset asset2 = this.selectedAsset;
             View view2 = dialogProfileReportCheckBinding.cancelButton;

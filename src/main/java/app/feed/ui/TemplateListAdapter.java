@@ -103,24 +103,24 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
             TextView nameView = (TextView) profileDialogBinding.recyclerView;
             // The name shown comes from L at this position.
             nameView.setText(AppConstants.TEMPLATE_RATIOS[position]);
-            nameView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
             ImageView overlayView = (ImageView) profileDialogBinding.containerLayout;
             // Positions 6, 7 and 8 get the Instagram, Twitter and TikTok overlays. Every other
             // position hides the overlay.
             if (position == 6) {
                 overlayView.setImageResource(R.drawable.ico_instagram_transparent);
-                overlayView.setVisibility(0);
+                overlayView.setVisibility(View.VISIBLE);
                 return;
             } else if (position == 7) {
                 overlayView.setImageResource(R.drawable.ico_twitter_transparent);
-                overlayView.setVisibility(0);
+                overlayView.setVisibility(View.VISIBLE);
                 return;
             } else if (position == 8) {
                 overlayView.setImageResource(R.drawable.ico_tik_tok_transparent);
-                overlayView.setVisibility(0);
+                overlayView.setVisibility(View.VISIBLE);
                 return;
             } else {
-                overlayView.setVisibility(4);
+                overlayView.setVisibility(View.INVISIBLE);
                 return;
             }
         }
@@ -130,8 +130,8 @@ public final class TemplateListAdapter extends RecyclerView.Adapter<RecyclerView
         RequestOptions imageRequestOptions2 = new RequestOptions().transform(new RoundedCorners(40));
         ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(imageRequest).placeholder(R.drawable.feed_placeholder)).apply(imageRequestOptions2).into(imageView);
         imageView.setBackground(ContextCompat.getDrawable(this.context, R.color.transparent));
-        ((TextView) profileDialogBinding.recyclerView).setVisibility(8);
-        ((ImageView) profileDialogBinding.containerLayout).setVisibility(4);
+        ((TextView) profileDialogBinding.recyclerView).setVisibility(View.GONE);
+        ((ImageView) profileDialogBinding.containerLayout).setVisibility(View.INVISIBLE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

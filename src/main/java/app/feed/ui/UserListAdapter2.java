@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import android.view.View;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -83,9 +84,9 @@ public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // Badge is visible (0) only for characters. Otherwise it is INVISIBLE (4) and keeps its
         // space.
         if (user.isCharacter()) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         }
         TextView textView = (TextView) cardItemBinding.imageFrame;
         // An empty keyword shows the plain username.

@@ -32,7 +32,7 @@ public final class AddTextClickListener implements View.OnClickListener {
         activity2.textStickers.add(textStickerView);
         activity2.binding.overlayContainer.addView(textStickerView);
         activity2.editingTextView = textStickerView;
-        textStickerView.setVisibility(4);
+        textStickerView.setVisibility(View.INVISIBLE);
         CustomizedEditText messageInput = activity2.binding.messageInput;
         // Resets the shared message input so no style or text from the previous sticker carries
         // over.
@@ -41,9 +41,9 @@ public final class AddTextClickListener implements View.OnClickListener {
         messageInput.setTextColor(messageInput.color);
         messageInput.setText("");
         // Hides the editor layers and shows the text entry controls in their place.
-        activity2.binding.coordinatorRoot.setVisibility(4);
-        activity2.binding.contentFrame.setVisibility(4);
-        activity2.binding.emojiLayout.setVisibility(0);
+        activity2.binding.coordinatorRoot.setVisibility(View.INVISIBLE);
+        activity2.binding.contentFrame.setVisibility(View.INVISIBLE);
+        activity2.binding.emojiLayout.setVisibility(View.VISIBLE);
         activity2.binding.sendIcon.setImageResource(R.drawable.wallpaper_text_align_center);
         activity2.binding.micIcon.setImageResource(R.drawable.wallpaper_text_style_01);
         // Focus comes first, then the cursor moves to the end, then the keyboard opens for the

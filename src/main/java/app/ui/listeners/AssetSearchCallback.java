@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.content.Context;
 
 import app.remote.ApiCallback;
@@ -50,7 +51,7 @@ public final class AssetSearchCallback extends ApiCallback<AssetListResponse> {
                 } else {
                     // searchCount is shown for an empty result and is not hidden here for a
                     // non-empty one.
-                    activity.binding.searchCount.setVisibility(0);
+                    activity.binding.searchCount.setVisibility(View.VISIBLE);
                 }
                 activity.searchReachedEnd = !response.body().getData().hasNext();
             }

@@ -26,8 +26,8 @@ public final class CollapsePanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         DecoMainBinding binding;
         EditActivity activity2 = this.activity;
-        activity2.binding.rightBar.setVisibility(4);
-        activity2.binding.topBar.setVisibility(0);
+        activity2.binding.rightBar.setVisibility(View.INVISIBLE);
+        activity2.binding.topBar.setVisibility(View.VISIBLE);
         activity2.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         if ((binding = activity2.binding) != null) {
             MonthPagerAdapter calendarPagerAdapter = activity2.calendarPagerAdapter;

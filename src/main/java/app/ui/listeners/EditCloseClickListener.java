@@ -22,8 +22,8 @@ public final class EditCloseClickListener
   {
     EditActivity activity = this.activity;
     // INVISIBLE keeps the views' space, so the panel layout does not move.
-    activity.binding.cropFrame.setVisibility(4);
-    activity.binding.panelLayout.setVisibility(0);
-    activity.binding.effectLayoutE.setVisibility(4);
+    activity.binding.cropFrame.setVisibility(View.INVISIBLE);
+    activity.binding.panelLayout.setVisibility(View.VISIBLE);
+    activity.binding.effectLayoutE.setVisibility(View.INVISIBLE);
   }
 }

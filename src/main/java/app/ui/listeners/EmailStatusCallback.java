@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.content.Context;
 
 import app.remote.ApiCallback;
@@ -46,12 +47,12 @@ public final class EmailStatusCallback extends ApiCallback<StatusResponse> {
                 int code = body.getStatus().getCode();
                 // 200 clears the error and marks the address available.
                 if (code == 200) {
-                    activity2.binding.errorText.setVisibility(8);
+                    activity2.binding.errorText.setVisibility(View.GONE);
                     activity2.binding.emailInput.setBackground(ContextCompat.getDrawable(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background));
                     activity2.emailValid = true;
                 } else if (code == 250) {
                     activity2.binding.errorText.setText(activity2.getString(R.string.email_taken_error));
-                    activity2.binding.errorText.setVisibility(0);
+                    activity2.binding.errorText.setVisibility(View.VISIBLE);
                     activity2.binding.emailInput.setBackground(ContextCompat.getDrawable(activity2.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
                     activity2.emailValid = false;
                 }

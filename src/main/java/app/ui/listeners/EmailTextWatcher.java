@@ -40,11 +40,11 @@ public final class EmailTextWatcher
     String text = paramCharSequence.toString();
     if (text.length() > 0)
     {
-      this.activity.binding.statusIcon.setVisibility(0);
+      this.activity.binding.statusIcon.setVisibility(View.VISIBLE);
       // The current address needs no server check
       if (text.equals(this.activity.currentUser.getEmail()))
       {
-        this.activity.binding.errorLabel.setVisibility(8);
+        this.activity.binding.errorLabel.setVisibility(View.GONE);
         View inputField = this.activity.binding.inputField;
         Context applicationContext = this.activity.getApplicationContext();
         inputField.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background));
@@ -65,7 +65,7 @@ public final class EmailTextWatcher
       }
       // A malformed address shows the error and disables submit.
       this.activity.binding.errorLabel.setText(this.activity.getString(R.string.email_invalid_error));
-      this.activity.binding.errorLabel.setVisibility(0);
+      this.activity.binding.errorLabel.setVisibility(View.VISIBLE);
       View inputField = this.activity.binding.inputField;
       Context applicationContext = this.activity.getApplicationContext();
       inputField.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background_error));
@@ -74,8 +74,8 @@ public final class EmailTextWatcher
       return;
     }
     // An empty field hides the icon and error but still counts as invalid.
-    this.activity.binding.statusIcon.setVisibility(4);
-    this.activity.binding.errorLabel.setVisibility(8);
+    this.activity.binding.statusIcon.setVisibility(View.INVISIBLE);
+    this.activity.binding.errorLabel.setVisibility(View.GONE);
     View inputField = this.activity.binding.inputField;
     Context applicationContext = this.activity.getApplicationContext();
     inputField.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.sign_up_edit_text_background));

@@ -26,8 +26,8 @@ public final class ExpandPanelClickListener2 implements View.OnClickListener {
         DecoMainBinding binding;
         EditActivity activity2 = this.activity;
         // 0 shows the right bar and 4 hides the top bar while keeping its space.
-        activity2.binding.rightBar.setVisibility(0);
-        activity2.binding.topBar.setVisibility(4);
+        activity2.binding.rightBar.setVisibility(View.VISIBLE);
+        activity2.binding.topBar.setVisibility(View.INVISIBLE);
         activity2.binding.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         // While the search input has focus, the suggestions list scrolls with the panel; otherwise
         // it is the current pager page's list.

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
@@ -20,7 +21,7 @@ public final class HideOverlayAnimationListener implements Animation.AnimationLi
         // The fade can end after the activity is gone. This check keeps the binding from being
         // touched then.
         if (TemplateEditActivity.isActivityAlive(activity)) {
-            panelListener.activity.binding.fadeView.setVisibility(4);
+            panelListener.activity.binding.fadeView.setVisibility(View.INVISIBLE);
         }
     }
 

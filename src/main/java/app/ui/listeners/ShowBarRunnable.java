@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
@@ -25,6 +26,6 @@ public final class ShowBarRunnable implements Runnable {
         Transition autoTransition = new AutoTransition();
         autoTransition.setDuration(150L);
         TransitionManager.beginDelayedTransition(linearLayout, autoTransition);
-        activity2.binding.toolLayout.setVisibility(0);
+        activity2.binding.toolLayout.setVisibility(View.VISIBLE);
     }
 }

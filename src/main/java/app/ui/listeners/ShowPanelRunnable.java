@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
@@ -26,6 +27,6 @@ public final class ShowPanelRunnable implements Runnable {
         Transition autoTransition = new AutoTransition();
         autoTransition.setDuration(150L);
         TransitionManager.beginDelayedTransition(linearLayout, autoTransition);
-        activity2.binding.footerFrame.setVisibility(0);
+        activity2.binding.footerFrame.setVisibility(View.VISIBLE);
     }
 }

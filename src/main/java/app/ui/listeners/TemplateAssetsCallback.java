@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.content.Context;
 
 import app.remote.ApiCallback;
@@ -50,7 +51,7 @@ public final class TemplateAssetsCallback extends ApiCallback<AssetListResponse>
             }
         }
         // textFrame is hidden and loading cleared whether or not the caption still matched.
-        activity.binding.textFrame.setVisibility(4);
+        activity.binding.textFrame.setVisibility(View.INVISIBLE);
         activity.loading = false;
     }
 }

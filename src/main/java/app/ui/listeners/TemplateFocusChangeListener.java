@@ -29,9 +29,9 @@ public final class TemplateFocusChangeListener
     if (paramBoolean)
     {
       // Show the search results in a fully expanded panel
-      activity.binding.toolLayout.setVisibility(4);
-      activity.binding.searchResultLayout.setVisibility(0);
-      activity.binding.categoryLayout.setVisibility(4);
+      activity.binding.toolLayout.setVisibility(View.INVISIBLE);
+      activity.binding.searchResultLayout.setVisibility(View.VISIBLE);
+      activity.binding.categoryLayout.setVisibility(View.INVISIBLE);
       MediaEditorBinding binding = activity.binding;
       // The panel scrolls the result list, not the previous list.
       binding.slidingPanel.setScrollableView(binding.searchResultList);

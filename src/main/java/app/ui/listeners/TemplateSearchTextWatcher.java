@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -34,14 +35,14 @@ public final class TemplateSearchTextWatcher implements TextWatcher {
         int i2 = 4;
         if (typedString.length() > 0) {
             // 4 is View.INVISIBLE, so the placeholder keeps its layout space.
-            activity2.binding.placeholderView.setVisibility(4);
+            activity2.binding.placeholderView.setVisibility(View.INVISIBLE);
             // Clears the selection, since earlier results are being replaced.
             activity2.selectedIndex = -1;
             activity2.searchActive = true;
             // The query is lowercased for the request, but the typed string is passed on as it is.
             Call<AssetListResponse> call = RetrofitClient.getInstance(activity2.getApplicationContext()).createApi().getAssetsByTag(typedString.toLowerCase());
             call.enqueue(new AssetSearchCallback(activity2, activity2.getApplicationContext(), call, typedString));
-            activity2.binding.cancelFrame.setVisibility(0);
+            activity2.binding.cancelFrame.setVisibility(View.VISIBLE);
             activity2.binding.cancelLabel.setText(activity2.getString(R.string.cancel));
         } else {
             int i = TemplateEditActivity.RESET_CODE;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,7 +37,7 @@ public final class UsernameTextWatcher implements TextWatcher {
         if (username.length() > 0) {
             // The user's current name, in any letter case, is accepted without a server check.
             if (username.equalsIgnoreCase(this.activity.user.getUsername())) {
-                this.activity.binding.usernameError.setVisibility(8);
+                this.activity.binding.usernameError.setVisibility(View.GONE);
                 this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
                 this.activity.usernameValid = true;
                 this.activity.updateSaveButton();
@@ -61,7 +62,7 @@ public final class UsernameTextWatcher implements TextWatcher {
                 } else {
                     this.activity.binding.usernameError.setText(this.activity.getString(R.string.username_invalid_error));
                 }
-                this.activity.binding.usernameError.setVisibility(0);
+                this.activity.binding.usernameError.setVisibility(View.VISIBLE);
                 this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background_error));
                 // The save button is refreshed whenever the name turns invalid.
                 this.activity.usernameValid = false;
@@ -69,7 +70,7 @@ public final class UsernameTextWatcher implements TextWatcher {
             }
         } else {
             // An empty field shows no error but still blocks saving.
-            this.activity.binding.usernameError.setVisibility(8);
+            this.activity.binding.usernameError.setVisibility(View.GONE);
             this.activity.binding.usernameInput.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.sign_up_edit_text_background));
             this.activity.usernameValid = false;
             this.activity.updateSaveButton();
