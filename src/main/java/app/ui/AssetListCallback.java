@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,7 +52,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
         androidx.fragment.app.AssetListHelper.addAssets(assetResponse, loader);
         fragment.assetAdapter.setAssets(loader);
         // Guarded so lastAssetSeq is updated only when the list holds at least one asset.
-        if (loader.size() > 0) fragment.lastAssetSeq = ((Asset) a2.d_2.d(loader, -1)).getSeq();
+        if (loader.size() > 0) fragment.lastAssetSeq = ((Asset) ListUtils.get(loader, -1)).getSeq();
         // reachedEnd is true exactly when the response reports no next page.
         fragment.reachedEnd = !assetResponse.getData().hasNext();
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Response;
-import a2.ListUtils;
+import app.util.ListUtils;
 
 public final class AssetListCallback2 extends ApiCallback<AssetListResponse> {
     public final AssetListFragment owner;

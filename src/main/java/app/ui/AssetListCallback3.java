@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public final class AssetListCallback3 extends ApiCallback<AssetListResponse> {
             // The cursor only advances when the list has items, so an empty result keeps the
             // previous lastAssetSeq.
             if (assets.size() > 0) {
-                fragment.lastAssetSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();
+                fragment.lastAssetSeq = ((Asset) ListUtils.get(assets, -1)).getSeq();
             }
             // reachedEnd is the inverse of the server's hasNext flag.
             fragment.reachedEnd = !responseBody.getData().hasNext();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.content.Context;
 
 import app.remote.ApiCallback;
@@ -43,7 +44,7 @@ public final class AssetListCallback4 extends ApiCallback<AssetListResponse> {
 
             if (fragment.assets.size() > 0) {
                 // An empty page keeps the earlier lastSeq.
-                fragment.lastSeq = ((Asset) a2.d_2.d(fragment.assets, -1)).getSeq();
+                fragment.lastSeq = ((Asset) ListUtils.get(fragment.assets, -1)).getSeq();
             }
 
             // Setting endReached stops AssetScrollListener from requesting further pages.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.remote.ApiCallback;
@@ -52,7 +52,7 @@ public final class AssetListCallback5 extends ApiCallback<AssetListResponse> {
             // lastSeq changes only when assets is non-empty. With an empty list the previous value
             // stays.
             if (owner.assets.size() > 0) {
-                owner.lastSeq = ((Asset) ListUtils.elementAt(
+                owner.lastSeq = ((Asset) ListUtils.get(
                         owner.assets,
                         -1
                 )).getSeq();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.content.Context;
 
 import com.torvovio.line.android.contents.model.Asset;
@@ -52,7 +53,7 @@ public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
                 if (assets.size() > 0) {
                     // lastSeq is updated only for a non-empty result; an empty page keeps the
                     // previous value.
-                    assetFragment.lastSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();
+                    assetFragment.lastSeq = ((Asset) ListUtils.get(assets, -1)).getSeq();
                 }
                 assetFragment.endReached = !((AssetListResponse) response.body()).getData().hasNext();
             }

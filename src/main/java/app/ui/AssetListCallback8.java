@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import app.remote.ApiCallback;
 import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.AssetListResponse;
-import a2.ListUtils;
+import app.util.ListUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -55,7 +55,7 @@ public final class AssetListCallback8 extends ApiCallback<AssetListResponse> {
             fragment.gridAdapter.setAssets(assets);
             // An empty page keeps the earlier lastSeq.
             if (assets.size() > 0) {
-                fragment.lastSeq = ((Asset) ListUtils.getFromEnd(assets, -1)).getSeq();
+                fragment.lastSeq = ((Asset) ListUtils.get(assets, -1)).getSeq();
             }
             // endReached is cleared whenever the server reports a next page.
             fragment.endReached = !assetResponse.getData().hasNext();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -149,7 +150,7 @@ public class AssetListFragment extends Fragment {
                     AssetListHelper.addAssets(assetListResponse, assets);
                     assetAdapter.setAssets(assets);
                     // lastAssetSeq stays -1 when the response holds no assets.
-                    if (assets.size() > 0) lastAssetSeq = ((Asset) a2.d_2.d(assets, -1)).getSeq();
+                    if (assets.size() > 0) lastAssetSeq = ((Asset) ListUtils.get(assets, -1)).getSeq();
 
                     reachedEnd = !assetListResponse.getData().hasNext();
                 }

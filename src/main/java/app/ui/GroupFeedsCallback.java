@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.content.Context;
 
 import app.feed.ui.FeedAdapter;
@@ -49,7 +50,7 @@ public final class GroupFeedsCallback extends ApiCallback<FeedListResponse> {
         if(fragment.feeds.size() > 0){
             // lastLoadedPage stores a feed seq, not a page count, and is passed as the page
             // argument of getGroupFeedsPaged. An empty list leaves it unchanged.
-            fragment.lastLoadedPage = ((Feed) a2.d_2.d(fragment.feeds, -1)).getSeq();
+            fragment.lastLoadedPage = ((Feed) ListUtils.get(fragment.feeds, -1)).getSeq();
 
         }
         // hasMore is the negation of hasNext. It becomes true once no next page exists, which

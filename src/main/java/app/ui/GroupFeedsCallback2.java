@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util.ListUtils;
 import android.content.Context;
 
 import app.feed.ui.FeedAdapter;
@@ -58,7 +59,7 @@ public final class GroupFeedsCallback2 extends ApiCallback<FeedListResponse> {
             // lastLoadedPage changes only when the list is not empty; otherwise it keeps its
             // earlier value.
             if (size > 0) {
-                relatedFeedLastSeq = ((Feed) a2.d_2.d(feeds, -1)).getSeq();
+                relatedFeedLastSeq = ((Feed) ListUtils.get(feeds, -1)).getSeq();
                 fragment.lastLoadedPage = relatedFeedLastSeq;
             }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.remote.ApiCallback;
 import app.util.FragmentUtils;
 import com.torvovio.line.android.contents.model.Feed;
@@ -48,7 +48,7 @@ public final class TagFeedsCallback extends ApiCallback<FeedListResponse> {
             fragment.feedAdapter.notifyDataSetChanged();
             // With an empty list, lastFeedSeq keeps its previous value.
             if (fragment.feeds.size() > 0) {
-                fragment.lastFeedSeq = ((Feed) ListUtils.getFromEnd(fragment.feeds, -1)).getSeq();
+                fragment.lastFeedSeq = ((Feed) ListUtils.get(fragment.feeds, -1)).getSeq();
             }
             fragment.hasMore = !feedListResponse.getData().getHasNext();
         }

@@ -15,7 +15,7 @@ import com.torvovio.line.android.contents.model.Asset;
 import com.torvovio.line.android.contents.model.Image;
 import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.databinding.ProfileReportDoneBinding;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.GlideUrl;

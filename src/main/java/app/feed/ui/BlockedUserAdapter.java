@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.User;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.editor.LoadMoreListener;
 import app.databinding.DialogCopyrightAgreeBinding;
 import app.databinding.FollowLoadMoreBinding;

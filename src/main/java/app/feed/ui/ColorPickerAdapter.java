@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvovio.line.android.contents.R;

@@ -27,7 +27,7 @@ import app.editor.LoadMoreListener;
 import app.support.AppUtils;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.ContextCompat;
-import a2.ListUtils;
+import app.util.ListUtils;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.GlideUrl;

@@ -28,7 +28,7 @@ import com.torvovio.line.android.contents.model.Feed;
 import com.torvovio.line.android.contents.model.Template;
 import com.torvovio.line.android.contents.model.User;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.core.content.ContextCompat;
 import app.support.AppUtils;
 import app.databinding.CommentDialogBinding;

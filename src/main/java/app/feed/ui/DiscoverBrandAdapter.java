@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.model.Group;
 
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.viewbinding.TemplatesPreviewBinding;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.GlideUrl;

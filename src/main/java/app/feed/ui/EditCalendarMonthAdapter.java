@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.databinding.ProfileReportDoneBinding;
 
 /**

@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.ui.activity.EditActivity;
 
 import app.databinding.ItemHolderBinding;
 import android.graphics.drawable.ColorDrawable;
-import a2.ListUtils;
+import app.util.ListUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**

@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.editor.LoadMoreListener;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.GlideUrl;
-import a2.ListUtils;
+import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.torvovio.line.android.contents.ui.activity.FollowUserActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.databinding.CardItemBinding;
 import app.databinding.StickerCharacterBinding;
 import com.bumptech.glide.load.model.LazyHeaders;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.LayerView;

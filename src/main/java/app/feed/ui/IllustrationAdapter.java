@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.AppUtils;

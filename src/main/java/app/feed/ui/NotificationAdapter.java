@@ -34,7 +34,7 @@ import app.remote.ApiCallback;
 import app.remote.RetrofitClient;
 import app.support.AppUtils;
 import bindings.EditColorItemBinding;
-import a2.ListUtils;
+import app.util.ListUtils;
 
 import com.bumptech.glide.Glide;
 import com.torvovio.line.android.contents.R;

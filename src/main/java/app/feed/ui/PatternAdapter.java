@@ -10,7 +10,7 @@ import androidx.appcompat.widget.c0_2;
 import androidx.fragment.app.AssetListHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;

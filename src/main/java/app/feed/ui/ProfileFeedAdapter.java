@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.model.Feed;
 import java.util.ArrayList;
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import com.bumptech.glide.request.RequestOptions;
 import app.databinding.CopyrightBinding;
 import com.bumptech.glide.load.model.LazyHeaders;

@@ -36,7 +36,7 @@ import app.ui.FeedShareDialog;
 import share.AppShare;
 import app.support.AppUtils;
 import app.util.FragmentUtils;
-import a2.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Adapter for a fixed row of six share targets. Each holder maps its position to an app type by

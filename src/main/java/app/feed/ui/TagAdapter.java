@@ -20,7 +20,7 @@ import com.torvovio.line.android.contents.model.Tag;
 import java.util.ArrayList;
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.core.content.ContextCompat;
 
 public final class TagAdapter extends RecyclerView.Adapter {

@@ -15,7 +15,7 @@ import com.torvovio.line.android.contents.model.User;
 
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.support.ComponentHolder;
 
 /**

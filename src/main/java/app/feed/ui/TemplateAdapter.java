@@ -15,7 +15,7 @@ import com.torvovio.line.android.contents.R;
 import com.torvovio.line.android.contents.model.Template;
 import com.torvovio.line.android.contents.model.TemplateTopic;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import com.bumptech.glide.request.RequestOptions;
 import app.databinding.ProfileReportDoneBinding;
 import com.bumptech.glide.load.model.LazyHeaders;

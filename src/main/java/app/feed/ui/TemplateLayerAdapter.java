@@ -36,7 +36,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.model.GlideUrl;
 import app.ui.TemplateFragment;
 import app.support.AppUtils;
-import a2.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Lists layers topmost first, followed by one background row. With 3 layers, positions 0, 1 and 2

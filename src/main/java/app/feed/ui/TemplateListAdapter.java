@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.util.FragmentUtils;
-import a2.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

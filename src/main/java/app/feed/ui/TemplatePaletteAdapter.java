@@ -19,7 +19,7 @@ import com.torvovio.line.android.contents.ui.activity.TemplateEditActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.editor.LayerView;
 import app.ui.TemplateFragment;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.core.content.ContextCompat;
 import c3.TemplateTopicBinding;
 import com.torvovio.line.android.contents.R;

@@ -16,7 +16,7 @@ import com.torvovio.line.android.contents.model.TemplateTopic;
 
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.viewbinding.TemplatesPreviewBinding;
 
 /**

@@ -15,7 +15,7 @@ import com.torvovio.line.android.contents.ui.activity.UploadActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import androidx.core.content.ContextCompat;
 import c3.TemplateTopicBinding;
 

@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import c3.TemplateTopicBinding;
 import app.support.ComponentHolder;
 import com.bumptech.glide.load.model.LazyHeaders;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.util.ListUtils;
 import android.content.Context;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
                 // lastAssetSeq changes only when results exist. An empty result shows emptyView
                 // and keeps the old value.
                 if (activity.assets.size() > 0) {
-                    activity.lastAssetSeq = ((Asset) a2.d_2.d(activity.assets, -1)).getSeq();
+                    activity.lastAssetSeq = ((Asset) ListUtils.get(activity.assets, -1)).getSeq();
                 } else {
                     activity.binding.emptyView.setVisibility(View.VISIBLE);
                 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.util.ListUtils;
 import android.view.View;
 import android.content.Context;
 
@@ -47,7 +48,7 @@ public final class AssetSearchCallback extends ApiCallback<AssetListResponse> {
                 activity.lastSearchQuery = this.query;
                 activity.searchResultAdapter.setAssets(activity.searchResults);
                 if (activity.searchResults.size() > 0) {
-                    activity.lastSearchSeq = ((Asset) a2.d_2.d(activity.searchResults, -1)).getSeq();
+                    activity.lastSearchSeq = ((Asset) ListUtils.get(activity.searchResults, -1)).getSeq();
                 } else {
                     // searchCount is shown for an empty result and is not hidden here for a
                     // non-empty one.

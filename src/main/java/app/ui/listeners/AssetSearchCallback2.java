@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.AssetListHelper;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.remote.ApiCallback;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.AssetListHelper;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 import app.remote.ApiCallback;

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import app.util.ListUtils;
 import android.view.View;
 import android.content.Context;
 
@@ -45,7 +46,7 @@ public final class TemplateAssetsCallback extends ApiCallback<AssetListResponse>
                 activity.assetListAdapter.setAssets(activity.assets);
                 if (activity.assets.size() > 0) {
                     // This is read only when assets is non-empty.
-                    activity.lastAssetSeq = ((Asset) a2.d_2.d(activity.assets, -1)).getSeq();
+                    activity.lastAssetSeq = ((Asset) ListUtils.get(activity.assets, -1)).getSeq();
                 }
                 activity.reachedEnd = !body.getData().hasNext();
             }

@@ -10,7 +10,7 @@ import com.torvovio.line.android.contents.ui.activity.UploadActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import a2.ListUtils;
+import app.util.ListUtils;
 import app.support.AppUtils;
 import app.remote.RetrofitClient;
 import app.util.FragmentUtils;

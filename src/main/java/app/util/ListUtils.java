@@ -1,4 +1,4 @@
-package a2;
+package app.util;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * List and inflate helpers shared by the Deco screens. Callers that name it ViewUtils,
- * LayoutInflateUtils or ViewInflater, or ListUtils in another package, use this one class.
+ * List and inflate helpers shared by the Deco screens.
  */
 public final class ListUtils {
 
@@ -23,18 +22,6 @@ public final class ListUtils {
     /** The element at index; a negative index counts from the end (-1 is the last element). */
     public static Object get(List<?> list, int index) {
         return list.get(index < 0 ? list.size() + index : index);
-    }
-
-    public static Object getFromEnd(List<?> list, int index) {
-        return get(list, index);
-    }
-
-    public static Object elementAt(List<?> list, int index) {
-        return get(list, index);
-    }
-
-    public static Object d(List<?> list, int index) {
-        return get(list, index);
     }
 
     public static String concat(String first, String second) {
