@@ -20,12 +20,12 @@ class SaveImageJob(
         val name = activity.lastName + "_" + requestCode
         // mkdir creates only the last directory level and fails without error if the parent is
         // missing.
-        if (!File(tb.i_2.o()).exists() && !File(tb.i_2.o()).exists()) {
-            File(tb.i_2.o()).mkdir()
+        if (!File(PicturesFolder.path()).exists() && !File(PicturesFolder.path()).exists()) {
+            File(PicturesFolder.path()).mkdir()
         }
         // With lastName "cats" and requestCode 2, name is "cats_2" and the file is
         // "<dir>/cats_2_<millis>.png".
-        val path = tb.i_2.o() + ("/" + (if (name.isEmpty()) System.currentTimeMillis() else "${name}_" + System.currentTimeMillis()) + ".png")
+        val path = PicturesFolder.path() + ("/" + (if (name.isEmpty()) System.currentTimeMillis() else "${name}_" + System.currentTimeMillis()) + ".png")
         // A failed copy counts as nothing written.
         val copied = runCatching {
             FileOutputStream(File(path)).use { output ->

@@ -1,14 +1,14 @@
-package tb;
+package app.survey.image;
 
 import android.os.Environment;
 import java.io.File;
 
-/** Where saved images go: the device's public pictures folder (o() gives its path). */
-public final class i_2 {
-    private i_2() {
+/** Where saved images go: the device's public pictures folder. */
+public final class PicturesFolder {
+    private PicturesFolder() {
     }
 
-    public static String o() {
+    public static String path() {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!dir.exists()) {
             dir.mkdirs();
