@@ -386,7 +386,7 @@ public final class MediaEditorBinding {
         View root = inflater.inflate(com.torvovio.line.android.contents.R.layout.activity_template_edit, null, false);
         MediaEditorBinding b = new MediaEditorBinding(
                 (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.mainFrame),
-                (View) root.findViewById(com.torvovio.line.android.contents.R.id.mainDivider),
+                root.findViewById(com.torvovio.line.android.contents.R.id.mainDivider),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.panelLayout),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.topLayout),
                 (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.photoFrame),
@@ -399,7 +399,7 @@ public final class MediaEditorBinding {
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.controlLayoutA),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.controlLayoutB),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.controlLayoutC),
-                (View) root.findViewById(com.torvovio.line.android.contents.R.id.controlDivider),
+                root.findViewById(com.torvovio.line.android.contents.R.id.controlDivider),
                 (CircleImageView) root.findViewById(com.torvovio.line.android.contents.R.id.avatarPreview),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.sectionLayoutA),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.sectionLayoutB),
@@ -410,7 +410,7 @@ public final class MediaEditorBinding {
                 (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.coverTitle),
                 (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.coverSubtitle),
                 (CustomCropImageView) root.findViewById(com.torvovio.line.android.contents.R.id.cropImage),
-                (View) root.findViewById(com.torvovio.line.android.contents.R.id.cropOverlay),
+                root.findViewById(com.torvovio.line.android.contents.R.id.cropOverlay),
                 (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.cropFrameB),
                 (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.adjustLayout),
                 (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.adjustLabel),
@@ -490,7 +490,7 @@ public final class MediaEditorBinding {
                 (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.resultTitle),
                 (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.resultIcon),
                 (ImageView) root.findViewById(com.torvovio.line.android.contents.R.id.resultFooterIcon),
-                (View) root.findViewById(com.torvovio.line.android.contents.R.id.resultDivider),
+                root.findViewById(com.torvovio.line.android.contents.R.id.resultDivider),
                 (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.resultCount),
                 (FrameLayout) root.findViewById(com.torvovio.line.android.contents.R.id.resultFooterFrame));
         b.slidingLayout = b.slidingPanel;
@@ -503,19 +503,19 @@ public final class MediaEditorBinding {
         b.categoryLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.categoryLayout);
         b.colorList = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.colorList);
         b.colorToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.colorToolLayout);
-        b.emptyView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.emptyView);
-        b.fadeView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.fadeView);
+        b.emptyView = root.findViewById(com.torvovio.line.android.contents.R.id.emptyView);
+        b.fadeView = root.findViewById(com.torvovio.line.android.contents.R.id.fadeView);
         b.footerFrame = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.footerFrame);
         b.groupToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.groupToolLayout);
-        b.hintView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.hintView);
+        b.hintView = root.findViewById(com.torvovio.line.android.contents.R.id.hintView);
         b.illustrationGrid = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.illustrationGrid);
         b.layerRecyclerView = (RecyclerView) root.findViewById(com.torvovio.line.android.contents.R.id.layerRecyclerView);
         b.layerToolLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.layerToolLayout);
-        b.loadingOverlay = (View) root.findViewById(com.torvovio.line.android.contents.R.id.loadingOverlay);
+        b.loadingOverlay = root.findViewById(com.torvovio.line.android.contents.R.id.loadingOverlay);
         b.patternCountText = (TextView) root.findViewById(com.torvovio.line.android.contents.R.id.patternCountText);
-        b.patternEmptyView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.patternEmptyView);
+        b.patternEmptyView = root.findViewById(com.torvovio.line.android.contents.R.id.patternEmptyView);
         b.patternList = (ViewPager2) root.findViewById(com.torvovio.line.android.contents.R.id.patternList);
-        b.placeholderView = (View) root.findViewById(com.torvovio.line.android.contents.R.id.placeholderView);
+        b.placeholderView = root.findViewById(com.torvovio.line.android.contents.R.id.placeholderView);
         b.scaleLayout = (LinearLayout) root.findViewById(com.torvovio.line.android.contents.R.id.scaleLayout);
         b.scaleSeekBar = (SeekBar) root.findViewById(com.torvovio.line.android.contents.R.id.scaleSeekBar);
         // the caption search field, under the names its result callback and editor-action listener use

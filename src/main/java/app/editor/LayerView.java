@@ -204,10 +204,10 @@ public final class LayerView extends FrameLayout {
             // (scale - 1) * width / 2. For example, with width 200 and scale 1.5 the visible left
             // sits 50px left of the margin. Text uses the measured width because its stored sizes
             // are WRAP_CONTENT.
-            leftMargin = (int) ((float) (-((getScaleX() - 1.0F) * (float) measuredWidth) / 2.0F) + (float) leftMargin);
+            leftMargin = (int) ((-((getScaleX() - 1.0F) * (float) measuredWidth) / 2.0F) + (float) leftMargin);
             layoutCenter = width / 2 + leftMargin;
         } else {
-            leftMargin = (int) ((float) (-((getScaleX() - 1.0F) * (float) this.initialWidth) / 2.0F) + (float) leftMargin);
+            leftMargin = (int) ((-((getScaleX() - 1.0F) * (float) this.initialWidth) / 2.0F) + (float) leftMargin);
             layoutCenter = this.currentWidth / 2 + leftMargin;
         }
 
@@ -232,10 +232,10 @@ public final class LayerView extends FrameLayout {
         if (this.type == TYPE_TEXT) {
             int measuredHeight = getMeasuredHeight();
             height = (int) ((float) measuredHeight * getScaleY());
-            topMargin = (int) ((float) (-((getScaleY() - 1.0F) * (float) measuredHeight) / 2.0F) + (float) topMargin);
+            topMargin = (int) ((-((getScaleY() - 1.0F) * (float) measuredHeight) / 2.0F) + (float) topMargin);
             layoutCenter = height / 2 + topMargin;
         } else {
-            topMargin = (int) ((float) (-((getScaleY() - 1.0F) * (float) this.initialHeight) / 2.0F) + (float) topMargin);
+            topMargin = (int) ((-((getScaleY() - 1.0F) * (float) this.initialHeight) / 2.0F) + (float) topMargin);
             layoutCenter = this.currentHeight / 2 + topMargin;
         }
 

@@ -284,7 +284,7 @@ public final class StickerView extends AppCompatImageView {
                         // The scale is relative to the span measured when the second finger went
                         // down.
                         float scale = setSpan / initialSpan;
-                        scale = (float) getScaleX() * scale;
+                        scale = getScaleX() * scale;
                         setScaleX(scale);
                         setScaleY(scale);
 

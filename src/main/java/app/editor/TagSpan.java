@@ -53,7 +53,7 @@ public final class TagSpan extends ClickableSpan {
         Tag tag = null;
         if (page.feed.getTags() != null) {
             for (int i = 0; i < page.feed.getTags().size(); i++) {
-                Tag candidate = (Tag) page.feed.getTags().get(i);
+                Tag candidate = page.feed.getTags().get(i);
                 // The match is case-insensitive and the first match wins, so tags that differ only
                 // in case resolve to the earlier one.
                 if (candidate.getContent().equalsIgnoreCase(tagName)) {
@@ -75,16 +75,16 @@ public final class TagSpan extends ClickableSpan {
                 // parentNav picks the navigation action for the screen the detail was opened from.
                 // Any value other than 0 to 3 does nothing.
                 if (parentNav == 0) {
-                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                    androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                             .navigate(R.id.action_homeDetailFragment_to_homeTagFeedsFragment, bundle, null);
                 } else if (parentNav == 1) {
-                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                    androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                             .navigate(R.id.action_searchDetailFragment_to_searchTagFeedsFragment, bundle, null);
                 } else if (parentNav == 2) {
-                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                    androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                             .navigate(R.id.action_notificationDetailFragment_to_notificationTagFeedsFragment, bundle, null);
                 } else if (parentNav == 3) {
-                    androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                    androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                             .navigate(R.id.action_userDetailFragment_to_userTagFeedsFragment, bundle, null);
                 }
             }

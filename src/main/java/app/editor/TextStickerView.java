@@ -309,7 +309,7 @@ public final class TextStickerView extends AppCompatTextView {
                     if (setSpan > 10f) {
                         // Relative to the span measured when the second finger went down.
                         float scale = setSpan / initialSpan;
-                        scale = (float) getScaleX() * scale;
+                        scale = getScaleX() * scale;
                         setScaleX(scale);
                         setScaleY(scale);
 

@@ -43,7 +43,7 @@ public final class AddCommentCallback extends ApiCallback<CommentResponse> {
     if (!commentDialog.isShowing()) {
       return;
     }
-    CommentResponse commentResponse = (CommentResponse) apiResponse2.body();
+    CommentResponse commentResponse = apiResponse2.body();
     if (commentResponse != null && apiResponse2.isSuccessful()) {
 
       CommentDialogBinding commentDialogBinding = commentDialog.binding;

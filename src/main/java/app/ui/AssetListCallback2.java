@@ -46,7 +46,7 @@ public final class AssetListCallback2 extends ApiCallback<AssetListResponse> {
                 // The list is cleared before it is refilled, so each response replaces the assets
                 // rather than appending to them.
                 assets.clear();
-                AssetListResponse response = (AssetListResponse) apiResponse2.body();
+                AssetListResponse response = apiResponse2.body();
                 androidx.fragment.app.AssetListHelper.addAssets(response, assets);
                 assetListFragment.assetAdapter.setAssets(assets);
                 // On an empty result, lastAssetSeq keeps its previous value.

@@ -48,14 +48,14 @@ public final class AssetListCallback7 extends ApiCallback<AssetListResponse> {
                 // Cleared first, so each successful response replaces the list instead of
                 // appending to it.
                 assets.clear();
-                androidx.fragment.app.AssetListHelper.addAssets((AssetListResponse) response.body(), assets);
+                androidx.fragment.app.AssetListHelper.addAssets(response.body(), assets);
                 assetFragment.gridAdapter.setAssets(assets);
                 if (assets.size() > 0) {
                     // lastSeq is updated only for a non-empty result; an empty page keeps the
                     // previous value.
                     assetFragment.lastSeq = ((Asset) ListUtils.get(assets, -1)).getSeq();
                 }
-                assetFragment.endReached = !((AssetListResponse) response.body()).getData().hasNext();
+                assetFragment.endReached = !response.body().getData().hasNext();
             }
         }
         // loading is cleared whether or not data was applied, including when the result is null or

@@ -143,7 +143,7 @@ public class AssetListFragment extends Fragment {
             public void c(Call<AssetListResponse> call, Response<AssetListResponse> response) {
                 super.c(call, response);
                 if (!AssetListFragment.isAlive(AssetListFragment.this)) return;
-                AssetListResponse assetListResponse = (AssetListResponse) response.body();
+                AssetListResponse assetListResponse = response.body();
                 if (assetListResponse != null && response.isSuccessful()) {
                     // Cleared before filling, so a reload never duplicates entries.
                     assets.clear();

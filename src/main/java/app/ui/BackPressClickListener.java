@@ -21,7 +21,7 @@ public final class BackPressClickListener implements View.OnClickListener {
         if (fragment.getActivity() != null) {
             SignUpActivity activity = (SignUpActivity) fragment.getActivity();
             if (activity.binding != null) {
-                ((ViewPager2) activity.binding.loginPager).setCurrentItem(1, true);
+                activity.binding.loginPager.setCurrentItem(1, true);
             }
         }
     }

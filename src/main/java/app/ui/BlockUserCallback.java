@@ -55,7 +55,7 @@ public final class BlockUserCallback extends ApiCallback<StatusResponse> {
     public void c(Call<StatusResponse> call, Response<StatusResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isActivityAlive(dialog.activity)) return;
-        StatusResponse statusResponse = (StatusResponse) response.body();
+        StatusResponse statusResponse = response.body();
         // On an unsuccessful response the dialog stays open and the list is unchanged.
         if (statusResponse == null || !response.isSuccessful()) return;
 

@@ -15,6 +15,6 @@ public final class ClearTextClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((EditText) fragment.binding.loginEmailEditText).getText().clear();
+        fragment.binding.loginEmailEditText.getText().clear();
     }
 }

@@ -450,7 +450,7 @@ public final class CommentDialog2 extends Dialog {
         WindowManager.LayoutParams params = androidx.fragment.app.AssetListHelper.windowParams(0, moreDialog.getWindow());
         params.copyFrom(moreDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        moreDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        moreDialog.getWindow().setAttributes(params);
     }
 
     /**
@@ -534,7 +534,7 @@ public final class CommentDialog2 extends Dialog {
         params.copyFrom(optionsDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        optionsDialog.getWindow().setAttributes((WindowManager.LayoutParams) params);
+        optionsDialog.getWindow().setAttributes(params);
     }
 
     /**

@@ -39,7 +39,7 @@ public final class DetailFeedListCallback extends ApiCallback<FeedListResponse> 
         }
         // Unlike the other callbacks, only the body is checked here.
         if (response.body() != null) {
-            final List<Feed> feeds = ((FeedListResponse) response.body()).getData().getFeeds();
+            final List<Feed> feeds = response.body().getData().getFeeds();
             // An empty page sets initialized, which stops DetailPageChangeListener from requesting
             // more. A non-empty page is appended and clears the flag.
             if(feeds.size() > 0){

@@ -25,7 +25,7 @@ public final class EmailSubmitClickListener implements View.OnClickListener {
 
         // A request is sent only while isEmailValid is true. Otherwise the click does nothing.
         if (fragment.isEmailValid) {
-            EditText editText = (EditText) fragment.binding.emailEditText;
+            EditText editText = fragment.binding.emailEditText;
             String email = editText.getText().toString();
             HashMap<String, String> params = new HashMap<>();
             // The address is sent exactly as it was typed.

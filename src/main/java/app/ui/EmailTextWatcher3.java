@@ -48,12 +48,12 @@ public final class EmailTextWatcher3 implements TextWatcher {
             boolean isMatch = matcher.matches();
             if (isMatch) {
                 s.binding.emailErrorText.setVisibility(View.GONE);
-                ((EditText) s.binding.emailEditText).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
+                s.binding.emailEditText.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
                 s.isEmailValid = true;
             } else {
                 s.binding.emailErrorText.setText(s.getString(R.string.email_invalid_error));
                 s.binding.emailErrorText.setVisibility(View.VISIBLE);
-                ((EditText) s.binding.emailEditText).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background_error));
+                s.binding.emailEditText.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background_error));
                 s.isEmailValid = false;
             }
 
@@ -63,7 +63,7 @@ public final class EmailTextWatcher3 implements TextWatcher {
             s.binding.emailClearButton.setVisibility(View.INVISIBLE);
             s.binding.emailErrorText.setVisibility(View.GONE);
             // change email layout to default color
-            ((EditText) s.binding.emailEditText).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
+            s.binding.emailEditText.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_edit_text_background));
             // Empty counts as invalid, but no error text is shown.
             s.isEmailValid = false;
         }
@@ -71,11 +71,11 @@ public final class EmailTextWatcher3 implements TextWatcher {
         // Only the drawable changes; the enabled state is not touched here.
         if (s.isEmailValid) {
             // change sign up button to available color
-            ((TextView) s.binding.submitButton).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_btn_background));
+            s.binding.submitButton.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_btn_background));
             return;
         }
         // change sign up button to disabled color
-        ((TextView) s.binding.submitButton).setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_btn_disable_background));
+        s.binding.submitButton.setBackground(ContextCompat.getDrawable(s.requireContext(), R.drawable.sign_up_btn_disable_background));
     }
 
 }

@@ -17,6 +17,6 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((LoginButton) this.fragment.binding.facebookLoginButton).performClick();
+        this.fragment.binding.facebookLoginButton.performClick();
     }
 }

@@ -40,7 +40,7 @@ public final class FeedDetailCallback extends ApiCallback<FeedDetailResponse> {
         if (result != null) {
             if (response.isSuccessful()) {
                 // The fragment's feed is replaced entirely, and then the view is rebound from it.
-                f.feed = ((FeedDetailResponse) response.body()).getData().getFeedDetail();
+                f.feed = response.body().getData().getFeedDetail();
                 f.bindFeedView(true);
             }
         }

@@ -476,16 +476,16 @@ public class FeedDetailFragment extends Fragment {
             // Values other than 0 to 3 leave the screen where it is; the bundle is then built but
             // never used.
             if (parentNav == 0) {
-                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                         .navigate(R.id.action_homeDetailFragment_to_homeProfileFragment, bundle, null);
             } else if (parentNav == 1) {
-                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                         .navigate(R.id.action_searchDetailFragment_to_searchProfileFragment, bundle, null);
             } else if (parentNav == 2) {
-                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                         .navigate(R.id.action_notificationDetailFragment_to_notificationProfileFragment, bundle, null);
             } else if (parentNav == 3) {
-                androidx.navigation.Navigation.findNavController((FrameLayout) detailFragment.binding.contentFrame)
+                androidx.navigation.Navigation.findNavController(detailFragment.binding.contentFrame)
                         .navigate(R.id.action_userDetailFragment_to_userProfileFragment, bundle, null);
             }
         }
@@ -542,7 +542,7 @@ public class FeedDetailFragment extends Fragment {
                     com.bumptech.glide.RequestBuilder<File> requestBuilder = requestManager.downloadOnly()
                             .load(request);
                     com.bumptech.glide.request.FutureTarget<File> target = requestBuilder.submit();
-                    File file = (File) target.get();
+                    File file = target.get();
                     saveImageFile(FeedDetailFragment.this, feed.getType(), file);
                 } catch (ExecutionException e) {
                     Log.e("athens_logging", "ERROR - Execution Exception");

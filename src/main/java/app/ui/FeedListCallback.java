@@ -41,7 +41,7 @@ public final class FeedListCallback extends ApiCallback<FeedListResponse> {
     public void c(Call<FeedListResponse> call, Response<FeedListResponse> response) {
         super.c(call, response);
         if (!FragmentUtils.isFragmentAlive(fragment)) return;
-        FeedListResponse feedListResponse = (FeedListResponse) response.body();
+        FeedListResponse feedListResponse = response.body();
         if (feedListResponse != null && response.isSuccessful()) {
             // Get Feed Array from Response
             List<Feed> feedArray = feedListResponse.getData().getFeeds();

@@ -39,7 +39,7 @@ public final class FeedListCallback3 extends ApiCallback<FeedListResponse> {
             if (response.isSuccessful()) {
                 ArrayList mFeeds = discoverFragment.feedList;
                 // Appended, not replaced, so each page adds to feedList.
-                mFeeds.addAll(((FeedListResponse) response.body()).getData().getFeeds());
+                mFeeds.addAll(response.body().getData().getFeeds());
 
                 DiscoverAdapter discoverAdapter = discoverFragment.discoverAdapter;
                 discoverAdapter.feeds = mFeeds;

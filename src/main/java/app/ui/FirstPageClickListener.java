@@ -23,7 +23,7 @@ public final class FirstPageClickListener implements View.OnClickListener {
             SignUpActivity activity = (SignUpActivity)fragment.getActivity();
             // Both binding and pagerAdapter must exist before switching to item 0.
             if (activity.binding != null && activity.pagerAdapter != null) {
-                ((ViewPager2)activity.binding.loginPager).setCurrentItem(0);
+                activity.binding.loginPager.setCurrentItem(0);
             }
         }
     }

@@ -62,7 +62,7 @@ public class FollowListFragment2 extends Fragment {
             // "user_tag" must be present; onCreateView reads user.getSeq() without a null check.
             user = (User) bundle.getSerializable("user_tag");
             // Any value other than FOLLOW_TYPE_FOLLOWERS loads followings.
-            followType = (int) bundle.getInt("follow_type_tag", FOLLOW_TYPE_FOLLOWERS);
+            followType = bundle.getInt("follow_type_tag", FOLLOW_TYPE_FOLLOWERS);
         }
 
     }
@@ -80,9 +80,9 @@ public class FollowListFragment2 extends Fragment {
         }
         binding = new BrandsBinding((FrameLayout) root, recyclerView);
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
-        adapter = new FollowListAdapter(this, users, (RecyclerView) binding.recyclerView);
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        adapter = new FollowListAdapter(this, users, binding.recyclerView);
+        binding.recyclerView.setAdapter(adapter);
         adapter.scrollListener = new LoadMoreListener(this);
         // The fragment instance and its list can outlive the view, so rows from an earlier view
         // are dropped before the new request refills the list.

@@ -38,7 +38,7 @@ public final class FollowPageChangeListener extends ViewPager2.OnPageChangeCallb
             FragmentUtils.setLeftMargin(fragment.binding.tabIndicator, pos);
 
             fragment.binding.firstTabText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_111111));
-            ((TextView) fragment.binding.secondTabText).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_bbbbbb));
+            fragment.binding.secondTabText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_bbbbbb));
         } else {
             // Every page other than 0 is treated as the second tab. With the numbers above, this
             // is 230 + 520 = 750.
@@ -46,7 +46,7 @@ public final class FollowPageChangeListener extends ViewPager2.OnPageChangeCallb
             int pos = newPosition;
             FragmentUtils.setLeftMargin(fragment.binding.tabIndicator, pos);
 
-            ((TextView) fragment.binding.secondTabText).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_111111));
+            fragment.binding.secondTabText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_111111));
             fragment.binding.firstTabText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.c_bbbbbb));
         }
     }

@@ -15,7 +15,7 @@ public final class FollowTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ViewPager2 pager = (ViewPager2) fragment.binding.viewPager;
+        ViewPager2 pager = fragment.binding.viewPager;
         // Switches to the first page. The cast assumes viewPager is a ViewPager2.
         pager.setCurrentItem(0);
     }

@@ -18,6 +18,6 @@ public final class FollowTabClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(final View v) {
-        ((ViewPager2) this.fragment.binding.viewPager).setCurrentItem(1);
+        this.fragment.binding.viewPager.setCurrentItem(1);
     }
 }

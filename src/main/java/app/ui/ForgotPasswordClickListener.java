@@ -21,7 +21,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         if (fragment.getActivity() != null) {
             SignUpActivity activity = (SignUpActivity) fragment.getActivity();
             if (activity.binding != null && activity.loginPagerAdapter != null) {
-                ((ViewPager2) activity.binding.loginPager).setCurrentItem(2, true);
+                activity.binding.loginPager.setCurrentItem(2, true);
             }
         }
     }

@@ -61,11 +61,11 @@ public class ForgotPasswordFragment extends Fragment {
 
         loginBackBtn.setOnClickListener(new BackPressClickListener(this));
         this.binding.loginEmailCancelBtn.setOnClickListener(new ClearTextClickListener4(this));
-        ((EditText) this.binding.loginEmailEditText).addTextChangedListener(new EmailTextWatcher3(this));
-        ((TextView) this.binding.loginForgotPasswordSubmitBtn).setOnClickListener(new EmailSubmitClickListener(this));
+        this.binding.loginEmailEditText.addTextChangedListener(new EmailTextWatcher3(this));
+        this.binding.loginForgotPasswordSubmitBtn.setOnClickListener(new EmailSubmitClickListener(this));
         this.binding.loginForgotPasswordHelpBtn.setOnClickListener(new FeedbackEmailClickListener2(this));
 
-        return (LinearLayout) this.binding.rootView;
+        return this.binding.rootView;
     }
 
     /**

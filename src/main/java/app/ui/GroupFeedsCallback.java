@@ -39,7 +39,7 @@ public final class GroupFeedsCallback extends ApiCallback<FeedListResponse> {
         if (response.body() == null || !response.isSuccessful()) {
             return;
         }
-        final FeedListResponse feedListResponse = (FeedListResponse) response.body();
+        final FeedListResponse feedListResponse = response.body();
         final List<Feed> feeds = feedListResponse.getData().getFeeds();
         // Appends to the fragment's list and gives that same list to the adapter before
         // adapter.f().

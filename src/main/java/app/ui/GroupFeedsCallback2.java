@@ -40,7 +40,7 @@ public final class GroupFeedsCallback2 extends ApiCallback<FeedListResponse> {
             return;
         }
 
-        final FeedListResponse body = (FeedListResponse) apiResponse.body();
+        final FeedListResponse body = apiResponse.body();
         // State changes only for a non-null body with a() true.
         if (body != null && apiResponse.isSuccessful()) {
 

@@ -198,7 +198,7 @@ public class HomeFeedFragment extends BaseFragment {
                     return;
                 }
 
-                FeedListResponse feedListResponse = (FeedListResponse) apiResponse2.body();
+                FeedListResponse feedListResponse = apiResponse2.body();
                 if (feedListResponse != null && apiResponse2.isSuccessful()) {
                     List<Feed> feedList = feedListResponse.getData().getFeeds();
                     // For type 2, an empty page triggers the recommended-user request. The swipe

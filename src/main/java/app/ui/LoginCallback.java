@@ -40,7 +40,7 @@ public final class LoginCallback extends ApiCallback<UserResponse> {
     public void c(Call<UserResponse> call, Response<UserResponse> response) {
         super.c(call, response);
         if (!LoginHomeFragment.isFragmentAlive(fragment)) return;
-        UserResponse userResponse = (UserResponse) response.body();
+        UserResponse userResponse = response.body();
         // An unsuccessful response or an empty body returns with no toast.
         if (userResponse == null || !response.isSuccessful()) return;
 

@@ -189,7 +189,7 @@ public class ProfileFeedFragment extends Fragment {
                         return;
                     }
 
-                    final FeedListResponse body = (FeedListResponse) apiResponse.body();
+                    final FeedListResponse body = apiResponse.body();
                     if (body != null && apiResponse.isSuccessful()) {
                         final List<Feed> newFeeds = body.getData().getFeeds();
                         // A non-empty page is appended and lastSeq moves to the last feed's seq,

@@ -40,7 +40,7 @@ public final class ProfileFollowCallback extends ApiCallback<StatusResponse> {
             return;
         }
 
-        StatusResponse statusResponse = (StatusResponse) apiResponse2.body();
+        StatusResponse statusResponse = apiResponse2.body();
 
         // Sets the follow flag only when the payload is non-null and apiResponse2.isSuccessful() holds.
         // bindUser runs only while the fragment is still valid.

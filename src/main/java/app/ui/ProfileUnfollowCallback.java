@@ -37,7 +37,7 @@ public final class ProfileUnfollowCallback extends ApiCallback<StatusResponse> {
         if (!ProfileFragment.isAlive(profileFragment)) {
             return;
         }
-        StatusResponse statusResponse = (StatusResponse) apiResponse2.body();
+        StatusResponse statusResponse = apiResponse2.body();
         if (statusResponse != null && apiResponse2.isSuccessful()) {
             profileFragment.user.setDoIFollow(false);
             // The flag is updated even when the fragment is not valid. Only the rebinding is

@@ -47,7 +47,7 @@ public final class PushTokenCallback implements OnCompleteListener<String>, OnSu
         }
 
         // Get new FCM registration token
-        String token = (String) task.getResult();
+        String token = task.getResult();
         AppUtils.saveFcmToken(fragment.requireContext(), token);
 
         // register user with push notification token

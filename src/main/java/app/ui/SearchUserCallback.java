@@ -75,7 +75,7 @@ public final class SearchUserCallback extends ApiCallback<UserListResponse> {
                 if (keyword.equals(searchKeyword)) {
                     ArrayList users = s.users;
                     users.clear();
-                    users.addAll(((UserListResponse) response.body()).getData().getUsers());
+                    users.addAll(response.body().getData().getUsers());
                     UserListAdapter2 userAdapter = s.userAdapter;
                     // The adapter shares the fragment's list by reference, so the clear and addAll
                     // above are what it shows.

@@ -25,7 +25,7 @@ public final class SignUpBackClickListener implements View.OnClickListener {
             if (followProfileBinding == null || signUpActivity.pagerAdapter == null) {
                 return;
             }
-            ((ViewPager2) followProfileBinding.loginPager).setCurrentItem(0);
+            followProfileBinding.loginPager.setCurrentItem(0);
         }
     }
 }

@@ -84,16 +84,16 @@ public class SignUpHomeFragment extends Fragment
                                 com.facebook.CallbackManager callbackManager = ((SignUpActivity) getActivity())
                                         .callbackManager;
 
-                                ((LoginButton) binding.facebookLoginButton).registerCallback(callbackManager, new FacebookLoginCallback2(this));
+                                binding.facebookLoginButton.registerCallback(callbackManager, new FacebookLoginCallback2(this));
                             }
 
                             binding.backButton.setOnClickListener(new FragmentBackClickListener(this));
-                            ((FrameLayout) binding.facebookButton)
+                            binding.facebookButton
                                     .setOnClickListener(new FacebookLoginClickListener(this));
-                            ((FrameLayout) binding.signUpButton)
+                            binding.signUpButton
                                     .setOnClickListener(new FullWidthDialogClickListener(this));
                             binding.guestButton.setOnClickListener(new CloseClickListener2(this));
-                            return (LinearLayout) binding.rootLayout;
+                            return binding.rootLayout;
                         }
                     }
                 }

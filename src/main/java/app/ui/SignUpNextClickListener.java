@@ -21,11 +21,11 @@ public final class SignUpNextClickListener implements View.OnClickListener {
             if (FragmentUtils.isActivityActive(host.activity)){
                 SignUpActivity activity = (SignUpActivity) host.activity;
                 if (activity.binding != null && activity.pagerAdapter != null) {
-                    final int currentItem = ((ViewPager2) activity.binding.viewPager).getCurrentItem();
+                    final int currentItem = activity.binding.viewPager.getCurrentItem();
                     // Advances by one only while currentItem is below pagerAdapter.c() - 1. If c()
                     // returns 3, item 1 moves to 2 and item 2 stays.
                     if (currentItem < activity.pagerAdapter.getItemCount() - 1) {
-                        ((ViewPager2) activity.binding.viewPager).setCurrentItem(currentItem + 1);
+                        activity.binding.viewPager.setCurrentItem(currentItem + 1);
                     }
                 }
             }

@@ -22,11 +22,11 @@ public final class SignUpTabClickListener implements View.OnClickListener {
         if (activity.binding != null) {
             if (activity.loginPagerAdapter != null) {
                 if (activity.signUpPagerAdapter != null) {
-                    ((ViewPager2) activity.binding.loginPager).setVisibility(View.INVISIBLE);
-                    ((ViewPager2) activity.binding.loginPager).setCurrentItem(0);
+                    activity.binding.loginPager.setVisibility(View.INVISIBLE);
+                    activity.binding.loginPager.setCurrentItem(0);
 
-                    ((ViewPager2) activity.binding.signUpPager).setVisibility(View.VISIBLE);
-                    ((ViewPager2) activity.binding.signUpPager).setCurrentItem(1, true);
+                    activity.binding.signUpPager.setVisibility(View.VISIBLE);
+                    activity.binding.signUpPager.setCurrentItem(1, true);
                 }
             }
         }

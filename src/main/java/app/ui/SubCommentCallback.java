@@ -43,7 +43,7 @@ public final class SubCommentCallback extends ApiCallback<SubCommentResponse> {
       return;
     }
 
-    SubCommentResponse subCommentResponse = (SubCommentResponse) apiResponse2.body();
+    SubCommentResponse subCommentResponse = apiResponse2.body();
     if (subCommentResponse != null && apiResponse2.isSuccessful()) {
       SubComment subComment = subCommentResponse.getData().getSubComment();
       CommentAdapter commentAdapter = commentDialog.commentAdapter;

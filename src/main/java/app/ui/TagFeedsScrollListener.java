@@ -36,9 +36,9 @@ public final class TagFeedsScrollListener extends EndlessStaggeredScrollListener
 
         // The compact title shows once the upper part of the info header has scrolled away.
         if (fragment.pageIndex >= fragment.getResources().getDimensionPixelSize(R.dimen.tag_feeds_top_info_layout_upper_height)) {
-            ((TextView) fragment.binding.topInfoText).setVisibility(View.VISIBLE);
+            fragment.binding.topInfoText.setVisibility(View.VISIBLE);
         } else {
-            ((TextView) fragment.binding.topInfoText).setVisibility(View.INVISIBLE);
+            fragment.binding.topInfoText.setVisibility(View.INVISIBLE);
         }
 
         // The list is pushed up by the scrolled distance, at most by the header height.

@@ -41,7 +41,7 @@ public final class TemplateListCallback extends ApiCallback<TemplateListResponse
             return;
         }
 
-        TemplateListResponse templateListResponse = (TemplateListResponse) response.body();
+        TemplateListResponse templateListResponse = response.body();
         if (templateListResponse != null && response.isSuccessful()) {
             ArrayList templates = fragment.relatedTemplates;
             // Results are appended, never replaced, so each call grows the list. An empty page

@@ -64,7 +64,7 @@ public final class TemplatesCallback extends ApiCallback<TemplateListResponse> {
                 }
                 // Taken from the last template in the whole list. For example, with seqs 10, 11,
                 // 12 it becomes 12.
-                fragment.lastTemplateSeq = ((Template) fragment.templates.get(fragment.templates.size() - 1)).getSeq();
+                fragment.lastTemplateSeq = fragment.templates.get(fragment.templates.size() - 1).getSeq();
             }
 
             // True once the server reports no next page.

@@ -26,6 +26,6 @@ public class TransparentFragment extends Fragment {
         if (view == null) {
             throw new NullPointerException("rootView");
         }
-        return (FrameLayout) (new FrameBinding((FrameLayout) view).root);
+        return (new FrameBinding((FrameLayout) view).root);
     }
 }

@@ -42,7 +42,7 @@ public final class ValidateCallback extends ApiCallback<ValidateResponse> {
         }
         // User, token and refresh token are all saved before the activity changes, so the next
         // screen can read them.
-        final ValidateResponse data = (ValidateResponse) response.body();
+        final ValidateResponse data = response.body();
         final User user = data.getData().getUser();
         final String token = data.getData().getToken();
         final String refreshToken = data.getData().getRefreshToken();

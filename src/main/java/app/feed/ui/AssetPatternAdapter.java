@@ -93,7 +93,7 @@ public final class AssetPatternAdapter extends RecyclerView.Adapter {
         if (this.assets == null) {
             PatternViewHolder.bindAsset(patternViewHolder, null);
         } else {
-            PatternViewHolder.bindAsset(patternViewHolder, (Asset) this.assets.get(i));
+            PatternViewHolder.bindAsset(patternViewHolder, this.assets.get(i));
         }
     }
 

@@ -61,7 +61,7 @@ public final class AssetSelectClickListener implements View.OnClickListener {
                                         layerView.groupSeq.clear();
                                         if (!(asset.getRelatedUsers() == null || asset.getRelatedUsers().size() <= 0)) {
                                             for (int index = 0; index < asset.getRelatedUsers().size(); index++) {
-                                                layerView.users.add(((AssetUser) asset.getRelatedUsers().get(index)).getUser());
+                                                layerView.users.add(asset.getRelatedUsers().get(index).getUser());
                                             }
                                             // A group seq of -1 is skipped, and a seq already
                                             // present is not added twice.
@@ -145,7 +145,7 @@ public final class AssetSelectClickListener implements View.OnClickListener {
                         // first.
                         if (!(asset.getRelatedUsers() == null || asset.getRelatedUsers().size() == 0)) {
                             for (int index = 0; index < asset.getRelatedUsers().size(); index++) {
-                                layerView.users.add(((AssetUser) asset.getRelatedUsers().get(index)).getUser());
+                                layerView.users.add(asset.getRelatedUsers().get(index).getUser());
                             }
                             if (asset.getRelatedGroupSeq() != -1) {
                                 Integer valueOf = Integer.valueOf(asset.getRelatedGroupSeq());

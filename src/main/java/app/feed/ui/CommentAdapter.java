@@ -660,7 +660,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CommentItem item;
 
         public ViewRepliesViewHolder(ViewRepliesBinding binding) {
-            super((LinearLayout) binding.rootLayout);
+            super(binding.rootLayout);
             this.binding = binding;
             ((LinearLayout) binding.viewRepliesLayout).setOnClickListener(new SubCommentLoadClickListener(this));
         }

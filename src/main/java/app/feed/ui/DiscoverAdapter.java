@@ -315,8 +315,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             layoutManager = new GridLayoutManager(context, 4);
             adapter = new DiscoverBrandAdapter(fragment, null);
 
-            ((RecyclerView) binding.brandRecycler).setLayoutManager(layoutManager);
-            ((RecyclerView) binding.brandRecycler).setAdapter(adapter);
+            binding.brandRecycler.setLayoutManager(layoutManager);
+            binding.brandRecycler.setAdapter(adapter);
         }
     }
 

@@ -46,7 +46,7 @@ public final class DiscoverFeedAdapter2 extends RecyclerView.Adapter {
         DiscoverFeedHolder discoverFeedHolder = (DiscoverFeedHolder) holder;
         // getItemCount returns 0 when the tag or its feed list is null, so this only runs against
         // a non-null list.
-        Feed feed = (Feed) discoverTag.getFeeds().get(position);
+        Feed feed = discoverTag.getFeeds().get(position);
         discoverTag.getRatio();
         discoverFeedHolder.bind(feed, position);
     }

@@ -67,7 +67,7 @@ public final class FollowGroupTabClickListener implements android.view.View.OnCl
             position2 = position3;
         }
         RecyclerView.LayoutManager layoutManager = activity.layoutManager;
-        View recyclerView = (RecyclerView) activity.binding.recyclerView;
+        View recyclerView = activity.binding.recyclerView;
         Context context = recyclerView.getContext();
 
         androidx.recyclerview.widget.LinearSmoothScroller scroller = new androidx.recyclerview.widget.LinearSmoothScroller(context);

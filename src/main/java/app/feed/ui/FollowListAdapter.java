@@ -55,9 +55,9 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public User user;
 
         public ProfileViewHolder(FollowProfileBinding followProfileBinding) {
-            super((LinearLayout) followProfileBinding.container);
+            super(followProfileBinding.container);
             this.binding = followProfileBinding;
-            ((LinearLayout) followProfileBinding.clickArea).setOnClickListener(new FollowProfileClickListener(this));
+            followProfileBinding.clickArea.setOnClickListener(new FollowProfileClickListener(this));
             followProfileBinding.followButton.setOnClickListener(new FollowToggleClickListener(this));
         }
     }
@@ -100,12 +100,12 @@ public final class FollowListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Without a profile image the grey placeholder is shown. Otherwise the 240-wide image
             // loads, with the same placeholder while it is pending.
             if (user.getProfileImage() == null) {
-                com.bumptech.glide.Glide.with(context).load(R.drawable.profile_placeholder_grey).into((CircleImageView) followProfileBinding.profileImage);
+                com.bumptech.glide.Glide.with(context).load(R.drawable.profile_placeholder_grey).into(followProfileBinding.profileImage);
             } else {
                 GlideUrl imageRequest = new GlideUrl(user.getProfileImage().getW240(context), androidx.fragment.app.AssetListHelper.authHeaders(context, new LazyHeaders.Builder()));
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)).into((CircleImageView) followProfileBinding.profileImage);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(imageRequest).placeholder(R.drawable.profile_placeholder_grey)).into(followProfileBinding.profileImage);
             }
-            ((TextView) followProfileBinding.username).setText(user.getUsername());
+            followProfileBinding.username.setText(user.getUsername());
             followProfileBinding.description.setText(user.getDescription());
             // Only character users show the official badge. INVISIBLE keeps the row layout from
             // shifting.

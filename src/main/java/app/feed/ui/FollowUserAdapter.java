@@ -64,7 +64,7 @@ public final class FollowUserAdapter extends RecyclerView.Adapter<RecyclerView.V
             Group group = this.groups.get(i);
             this.items.add(new FollowListItem(group));
             for (int j = 0; j < group.getUsers().size(); j++) {
-                User user = (User) group.getUsers().get(j);
+                User user = group.getUsers().get(j);
                 this.items.add(new FollowListItem(user));
             }
             // Pad the group's last row of three with empty cells

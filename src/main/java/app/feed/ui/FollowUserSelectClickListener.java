@@ -89,7 +89,7 @@ public final class FollowUserSelectClickListener implements android.view.View.On
         int color = ContextCompat.getColor(activity.getApplicationContext(), resourceId);
         activity.binding.multiSharePostTitle.setTextColor(color);
         activity.binding.multiShareNextBtn.setVisibility(android.view.View.VISIBLE);
-        RecyclerView recyclerView = (RecyclerView) activity.binding.userAvatarRecyclerView;
+        RecyclerView recyclerView = activity.binding.userAvatarRecyclerView;
         // Scrolls the avatar strip to its last item, which is the user just added.
         int count = activity.userAvatarAdapter.getItemCount();
         int position = count - 1;

@@ -52,17 +52,17 @@ public final class MentionFeedClickListener implements View.OnClickListener {
             // parentNav picks the self action for the navigation graph in use; values other than 0
             // to 3 navigate nowhere.
             if (parentNav == 0) {
-                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_homeDetailFragment_self, bundle, null);
+                Navigation.findNavController(detailFragment.binding.root).navigate(R.id.action_homeDetailFragment_self, bundle, null);
                 return;
             }
             if (parentNav == 1) {
-                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_searchDetailFragment_self, bundle, null);
+                Navigation.findNavController(detailFragment.binding.root).navigate(R.id.action_searchDetailFragment_self, bundle, null);
                 return;
             }
             if (parentNav == 2) {
-                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_notificationDetailFragment_self, bundle, null);
+                Navigation.findNavController(detailFragment.binding.root).navigate(R.id.action_notificationDetailFragment_self, bundle, null);
             } else if (parentNav == 3) {
-                Navigation.findNavController((FrameLayout) detailFragment.binding.root).navigate(R.id.action_userDetailFragment_self, bundle, null);
+                Navigation.findNavController(detailFragment.binding.root).navigate(R.id.action_userDetailFragment_self, bundle, null);
             }
         }
     }

@@ -218,7 +218,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
           if (notification.getSenderUser().getProfileImage() == null) {
             Glide.with(context)
                 .load(R.drawable.profie_placeholder)
-                .into((CircleImageView) thisHolder.binding.profileImage);
+                .into(thisHolder.binding.profileImage);
           } else {
             final GlideUrl imageRequest =
                 new GlideUrl(
@@ -227,14 +227,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             Glide.with(context)
                 .load(imageRequest)
                 .placeholder(R.drawable.profie_placeholder)
-                .into((CircleImageView) thisHolder.binding.profileImage);
+                .into(thisHolder.binding.profileImage);
           }
         } else {
           thisHolder.binding.content.setText(context.getString(R.string.failed_to_load_contents));
 
           Glide.with(context)
               .load(R.drawable.profie_placeholder)
-              .into((CircleImageView) thisHolder.binding.profileImage);
+              .into(thisHolder.binding.profileImage);
         }
 
         // A missing sender shows the 'follow' state.
@@ -250,7 +250,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
               ContextCompat.getDrawable(context, R.drawable.small_btn_follow_background));
         }
 
-        ((TextView) thisHolder.binding.time).setText(AppUtils.formatRelativeTime(context, notification.getCreatedAt()));
+        thisHolder.binding.time.setText(AppUtils.formatRelativeTime(context, notification.getCreatedAt()));
       }
       case 2 -> {
         final TextViewHolder thisHolder = (TextViewHolder) holder;

@@ -32,7 +32,7 @@ public final class RecommendedTagClickListener implements View.OnClickListener {
         holder.adapter.discoverTag.getFeeds() == null
             || holder.adapter.discoverTag.getFeeds().size() == 0
             ? -1
-            : ((Feed) holder.adapter.discoverTag.getFeeds().get(holder.adapter.discoverTag.getFeeds().size() - 1))
+            : holder.adapter.discoverTag.getFeeds().get(holder.adapter.discoverTag.getFeeds().size() - 1)
             .getSeq(),
         holder.adapter.discoverTag.getSeq());
 

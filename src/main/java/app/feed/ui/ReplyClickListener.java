@@ -29,7 +29,7 @@ public final class ReplyClickListener implements View.OnClickListener {
     // passed on.
     Comment parent = null;
     for (int i = 0; i < holder.adapter.items.size(); i++) {
-      CommentAdapter.CommentItem item = (CommentAdapter.CommentItem) holder.adapter.items.get(i);
+      CommentAdapter.CommentItem item = holder.adapter.items.get(i);
       if (item != null && item.type == 0 && item.comment.getSeq() == subComment.getParentCommentSeq()) {
         parent = item.comment;
         break;

@@ -56,7 +56,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
       return;
     }
 
-    Template template = (Template) topic.getTemplates().get(position);
+    Template template = topic.getTemplates().get(position);
     holder.template = template;
 
     // Canvas heights are fractions of template_canvas_max_height. With 300: positions 0 and 5 get
@@ -101,7 +101,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter {
       int height = 1;
 
       if (holder.adapter.topic != null && holder.adapter.topic.getTemplates() != null && holder.adapter.topic.getTemplates().size() != 0) {
-        Template firstTemplate = (Template) holder.adapter.topic.getTemplates().get(0);
+        Template firstTemplate = holder.adapter.topic.getTemplates().get(0);
         maxWidth = firstTemplate.getRatio() != 50
             ? holder.adapter.context.getResources().getDimensionPixelSize(R.dimen.discover_feed_image_width)
             : holder.adapter.context.getResources().getDimensionPixelSize(R.dimen.discover_feed_horizontal_image_width);

@@ -43,7 +43,7 @@ public final class AssetListCallback extends ApiCallback<AssetListResponse> {
                 // The list is replaced rather than appended to.
                 activity.assets.clear();
 
-                AssetListResponse result = (AssetListResponse) response.body();
+                AssetListResponse result = response.body();
                 androidx.fragment.app.AssetListHelper.addAssets(result, activity.assets);
 
                 activity.searchQuery = query;

@@ -50,7 +50,7 @@ public final class ChangePasswordCallback
     // false.
     if ((paramApiResponse2.body() != null) && (paramApiResponse2.isSuccessful()))
     {
-      ((TextView)activity.binding.descriptionView).setText(activity.getString(R.string.change_password_done_description));
+      activity.binding.descriptionView.setText(activity.getString(R.string.change_password_done_description));
       activity.binding.doneButton.setText(activity.getString(R.string.done));
       // passwordChanged is set only after the server confirms the change.
       activity.passwordChanged = true;

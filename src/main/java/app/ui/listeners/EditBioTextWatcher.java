@@ -32,20 +32,20 @@ public final class EditBioTextWatcher implements TextWatcher {
         // back to the end after setText.
         if (txt.contains("\n")) {
             final String replyMsg = txt.replace("\n", "");
-            ((EditText) activity.binding.bioInput).setText(replyMsg);
-            ((EditText) activity.binding.bioInput).performClick();
-            ((EditText) activity.binding.bioInput).requestFocus();
-            ((EditText) activity.binding.bioInput).setSelection(((EditText) activity.binding.bioInput).getText().length());
+            activity.binding.bioInput.setText(replyMsg);
+            activity.binding.bioInput.performClick();
+            activity.binding.bioInput.requestFocus();
+            activity.binding.bioInput.setSelection(activity.binding.bioInput.getText().length());
             FragmentUtils.makeToast(activity, activity.getString(R.string.enter_not_allowed)).show();
         }
         // Longer text keeps its first 150 characters. For example, 180 characters become 150.
         if (txt.length() > 150) {
-            ((EditText) activity.binding.bioInput).setText(txt.substring(0, 150));
-            ((EditText) activity.binding.bioInput).performClick();
-            ((EditText) activity.binding.bioInput).requestFocus();
-            ((EditText) activity.binding.bioInput).setSelection(((EditText) activity.binding.bioInput).getText().length());
+            activity.binding.bioInput.setText(txt.substring(0, 150));
+            activity.binding.bioInput.performClick();
+            activity.binding.bioInput.requestFocus();
+            activity.binding.bioInput.setSelection(activity.binding.bioInput.getText().length());
         }
-        ((TextView) activity.binding.bioCountText).setText(((EditText) activity.binding.bioInput).getText().toString().length() + "/150");
+        activity.binding.bioCountText.setText(activity.binding.bioInput.getText().toString().length() + "/150");
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class FollowUserScrollListener extends RecyclerView.OnScrollListene
         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 activity.getResources().getDimensionPixelSize(R.dimen.follow_user_upper_layout_height));
         params.topMargin = topMargin;
-        ((LinearLayout) activity.binding.upperLayout).setLayoutParams(params);
+        activity.binding.upperLayout.setLayoutParams(params);
 
         final GroupListAdapter brandAdapter = activity.brandAdapter;
         final FollowUserAdapter userAdapter = activity.userAdapter;

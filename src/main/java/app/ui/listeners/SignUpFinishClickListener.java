@@ -17,7 +17,7 @@ public final class SignUpFinishClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // Closes only when both pagers are INVISIBLE. A pager that is VISIBLE, or even GONE, keeps
         // the screen open.
-        if (((ViewPager2) activity.binding.secondPager).getVisibility() == View.INVISIBLE && ((ViewPager2) activity.binding.firstPager).getVisibility() == View.INVISIBLE) {
+        if (activity.binding.secondPager.getVisibility() == View.INVISIBLE && activity.binding.firstPager.getVisibility() == View.INVISIBLE) {
             activity.finish();
         }
     }

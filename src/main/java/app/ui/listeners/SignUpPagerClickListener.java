@@ -18,7 +18,7 @@ public final class SignUpPagerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ((ViewPager2) activity.binding.firstPager).setVisibility(View.VISIBLE);
-        ((ViewPager2) activity.binding.firstPager).setCurrentItem(1, true);
+        activity.binding.firstPager.setVisibility(View.VISIBLE);
+        activity.binding.firstPager.setCurrentItem(1, true);
     }
 }

@@ -18,7 +18,7 @@ public final class SignUpShowPagerClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View v) {
-        ((ViewPager2) activity.binding.secondPager).setVisibility(View.VISIBLE);
-        ((ViewPager2) activity.binding.secondPager).setCurrentItem(1, true);
+        activity.binding.secondPager.setVisibility(View.VISIBLE);
+        activity.binding.secondPager.setCurrentItem(1, true);
     }
 }

@@ -35,7 +35,7 @@ public final class SplashLoginCallback extends ApiCallback<ValidateResponse> {
 
         if (response.body() != null && response.isSuccessful()) {
             // Every success path reads getData() without checking it for null.
-            ValidateResponse result = (ValidateResponse) response.body();
+            ValidateResponse result = response.body();
             User user = result.getData().getUser();
             String token = result.getData().getToken();
             String refreshToken = result.getData().getRefreshToken();

@@ -66,7 +66,7 @@ public final class StaticDataCallback extends ApiCallback<StaticResponse> {
         // For example, groups holding [a, b] and [c] give [a, b, c]. Duplicates across groups are
         // kept.
         for (int i = 0; i < body.getData().getObsIds().size(); i++) {
-            userObsIds.addAll(((StaticData.GroupUserObsId) body.getData().getObsIds().get(i)).getObsIds());
+            userObsIds.addAll(body.getData().getObsIds().get(i).getObsIds());
         }
 
         SharedPreferences sharedPrefs = activity.getApplicationContext()

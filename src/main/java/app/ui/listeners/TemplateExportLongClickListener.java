@@ -46,7 +46,7 @@ public final class TemplateExportLongClickListener implements View.OnLongClickLi
 
             // layers
             for (int i=0;i<fragment.layerViews.size();i++) {
-                JSONObject layer = ((LayerView) fragment.layerViews.get(i)).toJson();
+                JSONObject layer = fragment.layerViews.get(i).toJson();
                 layers.put(layer);
             }
 

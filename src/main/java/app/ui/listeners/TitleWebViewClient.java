@@ -19,6 +19,6 @@ public final class TitleWebViewClient extends WebViewClient {
     @Override
     // Set the title
     public final void onPageFinished(WebView view, String url) {
-        ((TextView) activity.binding.titleText).setText(view.getTitle());
+        activity.binding.titleText.setText(view.getTitle());
     }
 }

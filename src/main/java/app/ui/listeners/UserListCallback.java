@@ -45,9 +45,9 @@ public final class UserListCallback extends ApiCallback<UserListResponse> {
             return;
         }
         if (response.body() != null && response.isSuccessful()) {
-            List<User> users = ((UserListResponse) response.body()).getData().getUsers();
+            List<User> users = response.body().getData().getUsers();
             // endReached holds has-next, so true means more pages can be requested.
-            this.activity.adapter.endReached = ((UserListResponse) response.body()).getData().isHasNext();
+            this.activity.adapter.endReached = response.body().getData().isHasNext();
             // Drop the loading row added before the request.
             List<User> list = this.activity.adapter.users;
             // The last item must be the null row. An empty list throws here.

@@ -43,7 +43,7 @@ public final class UsernameCheckCallback extends ApiCallback<StatusResponse> {
         if (!FragmentUtils.isAlive(activity)) return;
 
         if (response.body() != null) {
-            StatusResponse result = (StatusResponse) response.body();
+            StatusResponse result = response.body();
             // A body with no status returns before updateState.
             if (result.getStatus() == null) {
                 return;

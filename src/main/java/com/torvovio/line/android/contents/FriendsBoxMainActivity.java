@@ -587,7 +587,7 @@ public class FriendsBoxMainActivity extends BaseActivity implements MenuActionLi
 
         menuTagContainer = (LinearLayout) findViewById(R.id.menu_tag_container);
 
-        storeFriendsView = (View) findViewById(R.id.store_friends_view);
+        storeFriendsView = findViewById(R.id.store_friends_view);
 
         menuCheckNew = (ImageView) findViewById(R.id.menu_check_new);
         menuCheckHot = (ImageView) findViewById(R.id.menu_check_hot);

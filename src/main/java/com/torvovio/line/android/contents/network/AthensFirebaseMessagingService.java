@@ -100,7 +100,7 @@ public class AthensFirebaseMessagingService extends FirebaseMessagingService {
                     new CustomTarget<Bitmap>() {
                         @Override
                         public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            Bitmap bitmap = (Bitmap) resource;
+                            Bitmap bitmap = resource;
                             showImageNotification(finalSeq, finalScheme, finalTitle, finalBody, bitmap, finalSound);
                         }
 

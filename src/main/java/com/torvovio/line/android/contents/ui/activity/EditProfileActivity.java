@@ -118,7 +118,7 @@ public class EditProfileActivity extends AppCompatActivity {
             binding.bioText.setText(data.getStringExtra(EditBioActivity.BIO_TAG));
         } else if (requestCode == REQUEST_GALLERY && data.getData() != null) {
             Intent intent = new Intent(getApplicationContext(), EditPhotoActivity.class);
-            intent.putExtra(EditPhotoActivity.IMAGE_URI_TAG, (Uri) data.getData());
+            intent.putExtra(EditPhotoActivity.IMAGE_URI_TAG, data.getData());
             startActivityForResult(intent, REQUEST_CROP);
         } else if (requestCode == REQUEST_CROP) {
             photoPath = data.getStringExtra(EditPhotoActivity.PHOTO_PATH_TAG);

@@ -133,16 +133,16 @@ public class DetailFragment extends Fragment {
                 // feedList is still null here when r was null.
                 pagerAdapter = new DetailPagerAdapter(getChildFragmentManager(), getLifecycle(), feedList);
                 feedList = pagerAdapter.items;
-                ((ViewPager2) binding.detailPager).setAdapter(pagerAdapter);
-                ((ViewPager2) binding.detailPager).setCurrentItem(feedPosition, false);
+                binding.detailPager.setAdapter(pagerAdapter);
+                binding.detailPager.setCurrentItem(feedPosition, false);
                 // Starting page. It matches the item just set on the pager.
                 selectedPosition = feedPosition;
 
-                ((ViewPager2) binding.detailPager).registerOnPageChangeCallback(new DetailPageChangeListener(this));
+                binding.detailPager.registerOnPageChangeCallback(new DetailPageChangeListener(this));
 
-                ((View) binding.detailBackBtn).setOnClickListener(new DetailBackClickListener(this));
+                binding.detailBackBtn.setOnClickListener(new DetailBackClickListener(this));
 
-                return (FrameLayout) binding.root;
+                return binding.root;
             }
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -169,13 +169,13 @@ public class DetailFragment extends Fragment {
      */
     public final void navigateToTab(int tabIndex){
         if (tabIndex == 0){
-            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.homeFragment, false);
+            Navigation.findNavController(binding.root).popBackStack(R.id.homeFragment, false);
         } else if (tabIndex == 1){
-            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.discoverFragment, false);
+            Navigation.findNavController(binding.root).popBackStack(R.id.discoverFragment, false);
         } else if (tabIndex == 2){
-            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.notificationFragment, false);
+            Navigation.findNavController(binding.root).popBackStack(R.id.notificationFragment, false);
         } else if (tabIndex == 3){
-            Navigation.findNavController((FrameLayout) binding.root).popBackStack(R.id.userProfileFragment, false);
+            Navigation.findNavController(binding.root).popBackStack(R.id.userProfileFragment, false);
         }
     }
 

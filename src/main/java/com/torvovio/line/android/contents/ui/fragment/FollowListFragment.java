@@ -84,13 +84,13 @@ public class FollowListFragment extends Fragment {
                                     followListPadding,
                                     followListPager);
                             pagerAdapter = new ProfileFollowPagerAdapter(getChildFragmentManager(), getLifecycle(), user);
-                            ((ViewPager2) binding.pager).setAdapter(pagerAdapter);
-                            ((ViewPager2) binding.pager).setOffscreenPageLimit(pagerAdapter.getItemCount());
-                            ((ViewPager2) binding.pager).registerOnPageChangeCallback(new FollowPageChangeListener(this));
-                            ((ViewPager2) binding.pager).setCurrentItem(followType, false);
+                            binding.pager.setAdapter(pagerAdapter);
+                            binding.pager.setOffscreenPageLimit(pagerAdapter.getItemCount());
+                            binding.pager.registerOnPageChangeCallback(new FollowPageChangeListener(this));
+                            binding.pager.setCurrentItem(followType, false);
                             binding.backButton.setOnClickListener(new FollowBackClickListener(this));
                             binding.followerTab.setOnClickListener(new FollowTabClickListener(this));
-                            ((TextView) binding.followingTab).setOnClickListener(new FollowTabClickListener2(this));
+                            binding.followingTab.setOnClickListener(new FollowTabClickListener2(this));
                             return binding.getRoot();
                         }
                     }

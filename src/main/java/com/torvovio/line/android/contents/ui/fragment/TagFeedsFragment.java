@@ -92,8 +92,8 @@ public class TagFeedsFragment extends Fragment {
                                     // The same "#" + content text goes into both the tag text and
                                     // the top text.
                                     textView2.setText("#" + tag.getContent());
-                                    ((TextView) binding.topText).setText("#" + tag.getContent());
-                                    ((TextView) binding.count).setText(AppUtils.formatCount(Integer.valueOf(tag.getUsedCnt())));
+                                    binding.topText.setText("#" + tag.getContent());
+                                    binding.count.setText(AppUtils.formatCount(Integer.valueOf(tag.getUsedCnt())));
                                 }
                                 // add event listener
                                 binding.backBtn.setOnClickListener(new BackClickListener4(this));
@@ -110,14 +110,14 @@ public class TagFeedsFragment extends Fragment {
                                 feedAdapter = new GridFeedAdapter(this, getContext(), feeds, columns);
                                 layoutManager = new StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL);
                                 int spacing = getResources().getDimensionPixelSize(R.dimen.home_image_grid_margin);
-                                ((RecyclerView) binding.recycler).addItemDecoration(new StaggeredGridSpacingItemDecoration(columns, spacing));
-                                ((RecyclerView) binding.recycler).setLayoutManager(layoutManager);
-                                ((RecyclerView) binding.recycler).setAdapter(feedAdapter);
-                                ((RecyclerView) binding.recycler).setOnScrollListener(new TagFeedsScrollListener(this, layoutManager));
+                                binding.recycler.addItemDecoration(new StaggeredGridSpacingItemDecoration(columns, spacing));
+                                binding.recycler.setLayoutManager(layoutManager);
+                                binding.recycler.setAdapter(feedAdapter);
+                                binding.recycler.setOnScrollListener(new TagFeedsScrollListener(this, layoutManager));
                                 // get feeds by tag
                                 if (feeds.size() == 0 && tag != null) {
                                     feeds.clear();
-                                    ((RecyclerView) binding.recycler).scrollToPosition(defaultFeedIndex);
+                                    binding.recycler.scrollToPosition(defaultFeedIndex);
                                     // Fetches only when no feeds are held and a tag is set, so a
                                     // view rebuilt while the list is kept shows the old feeds
                                     // without a new request.

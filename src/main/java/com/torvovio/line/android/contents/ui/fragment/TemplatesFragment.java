@@ -143,7 +143,7 @@ public class TemplatesFragment extends Fragment {
                 if (!FragmentUtils.isActive(TemplatesFragment.this)) return;
                 // A response for a topic that is no longer selected is ignored.
                 if (selectedTopic.getSeq() != requestedSeq) return;
-                TemplateListResponse templateListResponse = (TemplateListResponse) response.body();
+                TemplateListResponse templateListResponse = response.body();
                 // Needs both a body and a successful response; otherwise the lists and flags stay
                 // as they were.
                 if (templateListResponse != null && response.isSuccessful()) {
