@@ -41,7 +41,6 @@ public final class SignUpValidateCallback extends ApiCallback<ValidateResponse> 
             User user = validateResponse.getData().getUser();
             String token = validateResponse.getData().getToken();
             String refreshToken = validateResponse.getData().getRefreshToken();
-            Context context = this.context;
             AppUtils.saveUser(context, user);
             AppUtils.saveToken(context, token);
             AppUtils.saveRefreshToken(context, refreshToken);
