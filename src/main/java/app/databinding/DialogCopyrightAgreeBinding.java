@@ -105,14 +105,14 @@ public final class DialogCopyrightAgreeBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public final LinearLayout getRoot() {
+    public final ViewGroup getRoot() {
         int variant = this.variant;
         ViewGroup rootView = this.rootView;
         switch (variant) {
             case 1:
-                return (LinearLayout) rootView;
+                return rootView;
             default:
-                return (LinearLayout) rootView;
+                return rootView;
         }
     }
 

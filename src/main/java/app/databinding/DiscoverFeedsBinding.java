@@ -65,17 +65,17 @@ public final class DiscoverFeedsBinding {
     }
 
     /**
-     * Both branches cast container to LinearLayout, so this returns only for bindings whose
-     * container is a LinearLayout, as inflate produces.
+     * The container in every view type: a LinearLayout from inflate, a ConstraintLayout from the
+     * view type 2 constructor.
      */
-    public final LinearLayout getRoot() {
+    public final ViewGroup getRoot() {
         int viewType = this.viewType;
         ViewGroup container = this.container;
         switch (viewType) {
             case 0:
-                return (LinearLayout) container;
+                return container;
             default:
-                return (LinearLayout) container;
+                return container;
         }
     }
 

@@ -52,19 +52,19 @@ public final class ItemHolderBinding {
     }
 
     /**
-     * Every branch casts to LinearLayout, so this works only when container is one. The first
-     * constructor accepts any ViewGroup and checks nothing.
+     * The container in every view type. The first constructor accepts any ViewGroup, so it is
+     * returned as one.
      */
-    public final LinearLayout getRoot() {
+    public final ViewGroup getRoot() {
         int viewType = this.viewType;
         ViewGroup container = this.container;
         switch (viewType) {
             case 0:
-                return (LinearLayout) container;
+                return container;
             case 2:
-                return (LinearLayout) container;
+                return container;
             default:
-                return (LinearLayout) container;
+                return container;
         }
     }
 

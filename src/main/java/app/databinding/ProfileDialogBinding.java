@@ -130,14 +130,14 @@ public final class ProfileDialogBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public final ConstraintLayout getRoot() {
+    public final ViewGroup getRoot() {
         int variant = this.variant;
         ViewGroup rootView = this.rootView;
         switch (variant) {
             case 1:
-                return (ConstraintLayout) rootView;
+                return rootView;
             default:
-                return (ConstraintLayout) rootView;
+                return rootView;
         }
     }
 

@@ -159,6 +159,30 @@ public class CommentDialogTest {
     }
 
     @Test
+    public void viewRepliesRowGoesWhenItsRepliesWereDeletedMeanwhile() throws Exception {
+        DecoState.Feed feed = server.state.addFeed(server.state.userByName("alice"), "wallpaper", "two replies");
+        signIn(server.state.userByEmail("bob@example.com"));
+        app.remote.ApiService api = app.remote.RetrofitClient.getInstance(RuntimeEnvironment.getApplication()).createApi();
+        java.util.HashMap<String, Object> body = new java.util.HashMap<>();
+        body.put("feedSeq", feed.seq);
+        body.put("content", "which one?");
+        int commentSeq = api.createComment(body).execute().body().getData().getComment().getSeq();
+        List<Integer> replies = new ArrayList<>();
+        for (String content : new String[]{"this", "that"}) {
+            body.clear();
+            body.put("parentCommentSeq", commentSeq);
+            body.put("content", content);
+            replies.add(api.createSubComment(body).execute().body().getData().getSubComment().getSeq());
+        }
+        CommentDialog2 dialog = open("bob@example.com", feed);
+        Wait.until(() -> dialog.commentAdapter.getItemCount() == 2);
+        for (int reply : replies) api.deleteSubComment(reply).execute();
+        // the first page comes back empty: the row goes and nothing else is added
+        row(dialog, 1).performClick();
+        Wait.until(() -> dialog.commentAdapter.getItemCount() == 1);
+    }
+
+    @Test
     public void guestIsAskedToSignIn() {
         signIn(server.state.guestFor("comment-test-device"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

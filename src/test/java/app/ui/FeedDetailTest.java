@@ -169,6 +169,9 @@ public class FeedDetailTest {
         page.binding.bodyFrame.performClick();
         ((FeedOptionsDialog) ShadowDialog.getLatestDialog()).binding.blockButton.performClick();
         BlockConfirmDialog block = (BlockConfirmDialog) ShadowDialog.getLatestDialog();
+        // the post and its writer are offered under titles of their own
+        assertEquals("Block this post by carol?", block.binding.blockFeedCheckTitle.getText().toString());
+        assertEquals("Block carol?", block.binding.blockProfileCheckTitle.getText().toString());
         block.binding.blockBtn.performClick();
         Wait.until(() -> bob.blockedFeeds.contains(feed.seq));
         Wait.until(() -> page.binding.imageFrame.getVisibility() == View.VISIBLE);

@@ -75,6 +75,19 @@ public class CalendarTest {
     }
 
     @Test
+    public void aCalendarThatCannotBeWrittenIsReported() throws Exception {
+        File notAFolder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "not-a-folder");
+        assertTrue(notAFolder.createNewFile() || notAFolder.isFile());
+        BaseApplication.calendarDirectory = notAFolder.getPath() + "/Friends_calendar/";
+        Intent make = new Intent().putExtra("imageUrl", FriendsBoxServer.IMAGES + "item_54.png")
+                .putExtra("imageWidth", 300).putExtra("imageHeight", 400).putExtra("no", 54);
+        CalendarMakeActivity maker = Robolectric.buildActivity(CalendarMakeActivity.class, make).setup().get();
+        Wait.until(() -> maker.deviceData != null);
+        maker.findViewById(R.id.make_button).performClick();
+        assertEquals(maker.getString(R.string.download_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void madeCalendarIsSavedListedSharedAndDeleted() throws Exception {
         Intent make = new Intent().putExtra("imageUrl", FriendsBoxServer.IMAGES + "item_54.png")
                 .putExtra("imageWidth", 300).putExtra("imageHeight", 400).putExtra("no", 54);

@@ -129,6 +129,29 @@ public class EditActivityTest {
         assertTrue(editor.isFinishing());
     }
 
+    @Test
+    public void theEditorOpensWhenTheServerHasNoStickerGroups() {
+        prefs().edit().putBoolean("lf_athens_copyright_agreement_tag", true).apply();
+        java.util.List<DecoState.Group> stickerGroups = new java.util.ArrayList<>();
+        for (DecoState.Group g : server.state.groups.values()) {
+            if (g.type.equals("brand") || g.type.equals("asset_general")) stickerGroups.add(g);
+        }
+        String[] types = new String[stickerGroups.size()];
+        for (int i = 0; i < types.length; i++) {
+            types[i] = stickerGroups.get(i).type;
+            stickerGroups.get(i).type = "GROUP";
+        }
+        try {
+            EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
+            long answered = System.currentTimeMillis() + 1000;
+            settle(() -> System.currentTimeMillis() > answered);
+            assertTrue(editor.groups.isEmpty());
+            assertFalse(editor.isFinishing());
+        } finally {
+            for (int i = 0; i < types.length; i++) stickerGroups.get(i).type = types[i];
+        }
+    }
+
     /** Starts the app's main screen as the signed-in user and taps its create entry. */
     static EditActivity openFromMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -37,6 +37,7 @@ import java.time.Duration;
 import app.editor.LayerView;
 import app.ui.AssetListFragment2;
 import stub.deco.DecoServer;
+import stub.deco.DecoState;
 
 /** The template editor's image layers from the sticker group pages: add one, replace a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,13 @@ public class TemplateStickerTest {
 
     @Test
     public void aStickerFromAGroupPageIsAddedAsANewLayer() throws Exception {
+        // the group's first sticker shows both of its characters
+        DecoState state = DecoServer.start().state;
+        DecoState.Group brand = state.groups.values().stream().filter(g -> g.name.equals("Star Friends")).findFirst().get();
+        DecoState.Asset duo = state.assets.values().stream().filter(a -> a.groupSeq == brand.seq).findFirst().get();
+        java.util.List<Integer> characters = new java.util.ArrayList<>(duo.relatedUserSeqs);
+        duo.relatedUserSeqs.clear();
+        duo.relatedUserSeqs.addAll(brand.userSeqs);
         TemplateEditActivity activity = open("Birthday");
         assertFalse(secure(activity));
         activity.binding.addStickerButton.performClick();
@@ -97,6 +105,8 @@ public class TemplateStickerTest {
         View picture = page.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.templateStickerWhiteBackground);
         assertTrue(picture.isShown());
         picture.performClick();
+        duo.relatedUserSeqs.clear();
+        duo.relatedUserSeqs.addAll(characters);
 
         assertEquals(3, activity.editorFragment.layerViews.size());
         LayerView added = (LayerView) activity.editorFragment.selectedView;
@@ -105,8 +115,9 @@ public class TemplateStickerTest {
         assertEquals(View.VISIBLE, activity.binding.layerToolLayout.getVisibility());
         // the crop opens on the new layer's picture, as the Crop tool does
         settle(() -> activity.binding.adjustLayout.getVisibility() == View.VISIBLE && activity.binding.cropImage.getDrawable() != null);
-        // the sticker's character is of another group than the template's: the screen turns secure
-        assertEquals(page.group.getSeq(), (int) added.getGroupSeq().get(0));
+        // the sticker's characters are of another group than the template's: the screen turns secure
+        assertEquals(2, added.getUsers().size());
+        assertEquals(java.util.Collections.singletonList(page.group.getSeq()), added.getGroupSeq());
         assertTrue(secure(activity));
         settle(() -> activity.binding.layerRecyclerView.findViewHolderForAdapterPosition(3) != null);
     }

@@ -88,6 +88,23 @@ public class UploadActivityTest {
     }
 
     @Test
+    public void anUploadThatCannotReachTheStoreCanBeTriedAgain() throws Exception {
+        EditActivityTest.signIn(server.state.userByEmail("bob@example.com"));
+        EditActivityTest.prefs().edit().putString("lf_athens_obs_host_tag", "http://localhost:1/").apply();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "unsent.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        UploadActivity upload = Robolectric.buildActivity(UploadActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UploadActivity.class).putExtra("image_path_tag", png.getPath())).setup().get();
+        upload.binding.uploadBtn.performClick();
+        assertFalse(upload.binding.uploadBtn.isEnabled());
+        Wait.until(() -> !upload.isUploading);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(upload.binding.uploadBtn.isEnabled());
+    }
+
+    @Test
     public void captionStaysOneLineSpacesHashesAndStopsAt200() {
         EditActivityTest.signIn(server.state.userByEmail("carol@example.com"));
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class,
