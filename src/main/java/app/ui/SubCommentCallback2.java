@@ -49,12 +49,11 @@ public final class SubCommentCallback2 extends ApiCallback<SubCommentListRespons
             int adapterItemPosition = 0;
             boolean isAdapterItemSubComment = false;
 
-            // Every matching item gets the seq of the page's last reply. An empty page makes
-            // get(-1) throw.
+            // Every matching item gets the seq of the page's last reply. An empty page leaves it.
             for (int i = 0; i < adapter.items.size(); i++) {
                 CommentAdapter.CommentItem item = adapter.items.get(i);
                 if (item == null) continue;
-                if (item.type == 2 && item.comment.equals(comment)) {
+                if (item.type == 2 && item.comment.equals(comment) && !subComments.isEmpty()) {
                     item.position = subComments.get(subComments.size() - 1).getSeq();
                 }
             }
