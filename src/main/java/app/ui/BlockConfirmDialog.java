@@ -92,13 +92,13 @@ public final class BlockConfirmDialog extends Dialog {
                     feed.getOwner().getUsername() +
                     getContext().getString(R.string.feed_block_check_description_back);
             binding.blockFeedCheckDescription.setText(feedBlockDescription);
-            String profileBlockTitle = getContext().getString(R.string.feed_block_check_description_front) +
+            String profileBlockTitle = getContext().getString(R.string.comment_profile_block_check_title_front) +
                     feed.getOwner().getUsername() +
-                    getContext().getString(R.string.feed_block_check_description_back);
+                    getContext().getString(R.string.comment_profile_block_check_title_back);
             binding.blockProfileCheckTitle.setText(profileBlockTitle);
-            String profileBlockDescription = getContext().getString(R.string.feed_block_check_description_front) +
+            String profileBlockDescription = getContext().getString(R.string.comment_profile_block_check_description_front) +
                     feed.getOwner().getUsername() +
-                    getContext().getString(R.string.feed_block_check_description_back);
+                    getContext().getString(R.string.comment_profile_block_check_description_back);
             binding.blockProfileCheckDescription.setText(profileBlockDescription);
         } else if (this.targetType == commentType) {
             if (subComment != null) {
