@@ -32,8 +32,10 @@ public final class UploadCallback
   @Override
   public final void onFailure(Call paramCall, IOException paramIOException)
   {
-    // A failed upload is only logged. No feed post is created.
+    // A failed upload is logged and ends the upload state, so the button can be used again. No
+    // feed post is created.
     Log.e("athens_logging", "FAILED TO POST IMAGE");
+    UploadActivity.setUploading(this.activity, false);
   }
   
   @Override
