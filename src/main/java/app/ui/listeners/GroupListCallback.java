@@ -49,8 +49,9 @@ public final class GroupListCallback extends ApiCallback<GroupListResponse> {
         // Appends rather than replaces, so each response adds to the groups already held; the
         // pager and group adapter below share this same list.
         groups.addAll(body.getData().getGroups());
-        // Stores the seq of the last group in the whole list; get() throws if the list is still
-        // empty here.
+        // With no groups there is no page to show.
+        if (groups.isEmpty()) return;
+        // Stores the seq of the last group in the whole list.
         activity4.currentGroupSeq = groups.get(groups.size() - 1).getSeq();
 
         if (activity4.isAlive()) {
