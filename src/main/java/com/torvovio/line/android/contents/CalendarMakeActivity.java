@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.torvovio.line.android.contents.helper.DisplayHelper;
+import com.torvovio.line.android.contents.helper.ToastHelper;
 import com.torvovio.line.android.contents.entity.CalendarListResultData;
 import com.torvovio.line.android.contents.network.ApiClient;
 import com.torvovio.line.android.contents.preference.DownloadCounter;
@@ -461,8 +462,8 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * Captures the root view through its drawing cache. Any failure is caught and printed, and the
-     * saved flag is set only after the PNG is fully written.
+     * Captures the root view through its drawing cache. Any failure is caught, printed and shown
+     * in a toast, and the saved flag is set only after the PNG is fully written.
      */
     private void saveScreenshot() {
         FileOutputStream fos = null;
@@ -486,6 +487,7 @@ public class CalendarMakeActivity extends Activity implements View.OnClickListen
 
         } catch (Throwable e) {
             e.printStackTrace();
+            ToastHelper.show(getString(R.string.download_error), 500);
         } finally {
             try {
                 if (fos != null) fos.close();
