@@ -79,6 +79,8 @@ public final class LayerView extends FrameLayout {
     public boolean selected = false;
     public boolean moved = false;
     public long customId;
+    // The last customId handed out, so that views made within one millisecond get ids of their own.
+    private static long lastCustomId;
 
     public LayerView(Fragment fragment, Context context, Layer layer, int parentWidth, int parentHeight) {
         super(context);
@@ -109,12 +111,11 @@ public final class LayerView extends FrameLayout {
         this.obsId = asset.getImage().getObsId();
         this.users.clear();
         this.groupSeq.clear();
-        // One groupSeq entry is added per related user, so the same value can repeat. A value of
-        // -1 adds nothing.
+        // Each related user is added, and the group once. A value of -1 adds nothing.
         if (asset.getRelatedUsers() != null && asset.getRelatedUsers().size() > 0) {
             for (int i = 0; i < asset.getRelatedUsers().size(); i++) {
                 this.users.add(asset.getRelatedUsers().get(i).getUser());
-                if (asset.getRelatedGroupSeq() != -1) {
+                if (asset.getRelatedGroupSeq() != -1 && !this.groupSeq.contains(asset.getRelatedGroupSeq())) {
                     this.groupSeq.add(asset.getRelatedGroupSeq());
                 }
             }
@@ -286,9 +287,7 @@ public final class LayerView extends FrameLayout {
 
             int zIndex = -1;
             // z-index is the 1-based position in the host's layerViews, matched by customId, and
-            // is -1 when the view is not in that list. customId comes from the clock in
-            // milliseconds, so views created in the same millisecond share an id and the first
-            // match wins.
+            // is -1 when the view is not in that list.
             for (int i = 0; i < ((TemplateFragment) host).layerViews.size(); i++) {
                 if (((TemplateFragment) host).layerViews.get(i).getCustomId() == getCustomId()) {
                     zIndex = i + 1;
@@ -350,8 +349,8 @@ public final class LayerView extends FrameLayout {
 
                     // This removes -1, 8 and 9 from the `groupSeq` field itself, not from a copy,
                     // so calling toJson changes this view's state. ArrayList.remove(Object) drops
-                    // only the first matching entry, so a repeated value survives once per extra
-                    // copy.
+                    // only the first matching entry, which is enough because each value is held
+                    // once.
                     this.groupSeq.remove(Integer.valueOf(-1));
                     this.groupSeq.remove(Integer.valueOf(8));
                     this.groupSeq.remove(Integer.valueOf(9));
@@ -454,7 +453,7 @@ public final class LayerView extends FrameLayout {
 
     public final void initLayout() {
         // customId identifies this view in the host's list and determines its exported z-index.
-        this.customId = System.currentTimeMillis();
+        this.customId = lastCustomId = Math.max(System.currentTimeMillis(), lastCustomId + 1);
         Context context = getContext();
         GestureListener gestureListener = new GestureListener();
         this.gestureDetector = new GestureDetectorCompat(context, gestureListener);
@@ -635,7 +634,7 @@ public final class LayerView extends FrameLayout {
                                 this.users.add(asset.getRelatedUsers().get(ui).getUser());
                             }
 
-                            // Values are deduplicated across all source assets here, unlike in the
+                            // Values are deduplicated across all source assets here, as in the
                             // Asset constructor.
                             if (asset.getRelatedGroupSeq() != -1 && !this.groupSeq.contains(asset.getRelatedGroupSeq())) {
                                 this.groupSeq.add(asset.getRelatedGroupSeq());
